@@ -1,0 +1,47 @@
+package com.dortanor.study.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+public final class KnapsackModelMembersInjector implements c.g_2<KnapsackModel> {
+  private final Provider<Gson> gsonProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  public KnapsackModelMembersInjector(
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  public static c.g_2<KnapsackModel> create(
+      Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
+    return new KnapsackModelMembersInjector(gsonProvider, applicationProvider);
+  }
+
+  /**
+   * Works on an existing instance rather than creating one. Each call pulls fresh values from both
+   * providers and replaces whatever the fields held.
+   */
+  @Override
+  public void injectMembers(KnapsackModel instance) {
+    injectGson(instance, gsonProvider.get());
+    injectApplication(instance, applicationProvider.get());
+  }
+
+  @c.l.i("com.dortanor.study.mvp.model.KnapsackModel.mGson")
+  public static void injectGson(KnapsackModel instance, Gson gson) {
+    instance.mGson = gson;
+  }
+
+  /**
+   * Assigns the field directly, so the model must keep mApplication visible from this package.
+   */
+  @c.l.i("com.dortanor.study.mvp.model.KnapsackModel.mApplication")
+  public static void injectApplication(KnapsackModel instance, Application application) {
+    instance.mApplication = application;
+  }
+}

@@ -1,0 +1,83 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.dortanor.study.feature.contract.cancelaccount.CancelAccountModel;
+import com.dortanor.study.feature.contract.cancelaccount.CancelAccountView;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Creates CancelAccountPresenter instances, passing model and view to the constructor and setting
+ * the other four afterwards. Each get() returns a new presenter.
+ */
+public final class CancelAccountPresenter_Factory implements Factory<CancelAccountPresenter> {
+  private final Provider<CancelAccountModel> model;
+
+  private final Provider<CancelAccountView> view;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g_2> appManagerProvider;
+
+  public CancelAccountPresenter_Factory(
+      Provider<CancelAccountModel> model,
+      Provider<CancelAccountView> view,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    this.model = model;
+    this.view = view;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  /**
+   * Fields set after construction are still null inside the CancelAccountPresenter constructor, so
+   * only model and view can be used there.
+   */
+  @Override
+  public CancelAccountPresenter get() {
+    // model.get() runs before view.get().
+    CancelAccountPresenter instance = newInstance(model.get(), view.get());
+    CancelAccountPresenter_MembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
+    CancelAccountPresenter_MembersInjector.setApplication(instance, applicationProvider.get());
+    CancelAccountPresenter_MembersInjector.setImageLoader(instance, imageLoaderProvider.get());
+    CancelAccountPresenter_MembersInjector.setAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Only stores the providers, so creating the factory triggers no provider.
+   */
+  public static CancelAccountPresenter_Factory create(
+      Provider<CancelAccountModel> model,
+      Provider<CancelAccountView> view,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    return new CancelAccountPresenter_Factory(model, view, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * The result lacks the four setter-injected fields until a caller fills them.
+   */
+  public static CancelAccountPresenter newInstance(CancelAccountModel model,
+      CancelAccountView view) {
+    return new CancelAccountPresenter(model, view);
+  }
+}

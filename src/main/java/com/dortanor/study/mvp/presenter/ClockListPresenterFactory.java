@@ -1,0 +1,67 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.dortanor.study.app.contract.ClockListContract;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a complete ClockListPresenter: constructor first, then the four fields the constructor
+ * does not take.
+ */
+public final class ClockListPresenterFactory implements Factory<ClockListPresenter> {
+  private final Provider<ClockListContract.Model> modelProvider;
+
+  /**
+   * Despite its name, this supplies the View that is passed as rootView.
+   */
+  private final Provider<ClockListContract.View> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g_2> appManagerProvider;
+
+  public ClockListPresenterFactory(Provider<ClockListContract.Model> modelProvider, Provider<ClockListContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {  
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public ClockListPresenter get() {  
+    // The constructor runs before any field below is set, so code inside it sees those four fields
+    // as null.
+    ClockListPresenter result = newClockListPresenter(modelProvider.get(), repositoryProvider.get());
+    // Reuses the static setters of ClockListPresenterMembersInjector rather than an injector
+    // instance.
+    ClockListPresenterMembersInjector.injectErrorHandler(result, errorHandlerProvider.get());
+    ClockListPresenterMembersInjector.injectApplication(result, applicationProvider.get());
+    ClockListPresenterMembersInjector.injectImageLoader(result, imageLoaderProvider.get());
+    ClockListPresenterMembersInjector.injectAppManager(result, appManagerProvider.get());
+    return result;
+  }
+
+  public static ClockListPresenterFactory create(Provider<ClockListContract.Model> modelProvider, Provider<ClockListContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {  
+      return new ClockListPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Constructs only. A presenter made here alone has its four injected fields unset.
+   */
+  public static ClockListPresenter newClockListPresenter(ClockListContract.Model model, ClockListContract.View rootView) {  
+    return new ClockListPresenter(model, rootView);
+  }
+}

@@ -1,0 +1,76 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.dortanor.study.core.contract.CommentNewsContract.CommentNewsContractModel;
+import com.dortanor.study.core.contract.CommentNewsContract.CommentNewsContractView;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Creates a new CommentNewsPresenter on every get(). Nothing is cached, so two calls return two
+ * distinct presenters.
+ */
+public final class CommentNewsPresenterFactory implements c.l.g_2<CommentNewsPresenter> {
+  private final Provider<CommentNewsContractModel> modelProvider;
+
+  private final Provider<CommentNewsContractView> viewProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g_2> appManagerProvider;
+
+  public CommentNewsPresenterFactory(
+      Provider<CommentNewsContractModel> modelProvider,
+      Provider<CommentNewsContractView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public CommentNewsPresenter get() {
+    // The constructor runs before the four fields below are assigned, so it cannot rely on them.
+    // Keep this assignment order in step with CommentNewsPresenterMembersInjector.injectMembers.
+    CommentNewsPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
+    CommentNewsPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    CommentNewsPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    CommentNewsPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    CommentNewsPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  public static CommentNewsPresenterFactory create(
+      Provider<CommentNewsContractModel> modelProvider,
+      Provider<CommentNewsContractView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    return new CommentNewsPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Builds a presenter from the model and view only. The errorHandler, application, imageLoader
+   * and appManager fields are left unassigned here.
+   */
+  public static CommentNewsPresenter newInstance(CommentNewsContractModel model,
+      CommentNewsContractView rootView) {
+    return new CommentNewsPresenter(model, rootView);
+  }
+}

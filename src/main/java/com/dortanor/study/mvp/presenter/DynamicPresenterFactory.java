@@ -1,0 +1,82 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.dortanor.study.module.contract.dynamic.DynamicModel;
+import com.dortanor.study.module.contract.dynamic.DynamicView;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a new DynamicPresenter on each get() call, then fills its four shared fields through
+ * DynamicPresenterMembersInjector.
+ */
+public final class DynamicPresenterFactory implements c.l.g_2<DynamicPresenter> {
+  private final Provider<DynamicModel> modelProvider;
+
+  private final Provider<DynamicView> viewProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g_2> appManagerProvider;
+
+  public DynamicPresenterFactory(
+      Provider<DynamicModel> modelProvider,
+      Provider<DynamicView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public DynamicPresenter get() {
+    // The constructor runs before any field below is set, so DynamicPresenter's constructor sees
+    // all four injected fields as null.
+    DynamicPresenter instance =
+        newInstance(modelProvider.get(), viewProvider.get());
+    // Reusing the static inject methods keeps this path and injectMembers writing the same fields.
+    // A field added to one must be added to both.
+    DynamicPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    DynamicPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    DynamicPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    DynamicPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  public static DynamicPresenterFactory create(
+      Provider<DynamicModel> modelProvider,
+      Provider<DynamicView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    return new DynamicPresenterFactory(
+        modelProvider,
+        viewProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+
+  /**
+   * Creates the presenter without field injection; callers get those four fields unset.
+   */
+  public static DynamicPresenter newInstance(DynamicModel model, DynamicView rootView) {
+    return new DynamicPresenter(model, rootView);
+  }
+}

@@ -1,0 +1,434 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jess.arms.b.c.a_2;
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.dortanor.study.app.AppDataStore;
+import com.dortanor.study.app.utils.RxUtils;
+import com.dortanor.study.base.ResponseObserver;
+import com.dortanor.study.module.contract.concentration.FriendConcentrationModel;
+import com.dortanor.study.module.contract.concentration.FriendConcentrationView;
+import com.dortanor.study.mvp.model.entity.GoodsBean;
+import com.dortanor.study.mvp.model.entity.PartBean;
+import com.dortanor.study.mvp.model.entity.PlayerBean;
+import com.dortanor.study.mvp.model.entity.StreetRoomBean;
+import com.dortanor.study.mvp.model.entity.TagBean;
+import com.dortanor.study.mvp.model.entity.ToolBean;
+import com.dortanor.study.mvp.model.entity.response.BeforStudyDataResponse;
+import com.dortanor.study.mvp.model.entity.response.EndStudyResponse;
+import com.dortanor.study.mvp.model.entity.response.GoodsPageResponse;
+import com.dortanor.study.mvp.model.entity.response.ObserverResponse;
+import com.dortanor.study.mvp.model.entity.response.StudyInfoOnSeatResponse;
+import com.dortanor.study.mvp.model.entity.response.UserStartStateResponse;
+import com.dortanor.study.mvp.ui.utils.SPUtils;
+import com.dortanor.study.mvp.ui.utils.ToastUtils;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@a_2
+public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrationModel,
+        FriendConcentrationView> {
+
+    @Inject RxErrorHandler errorHandler;
+    @Inject Application application;
+    @Inject c_2 imageLoader;
+    @Inject g_2 appManager;
+
+    /**
+     * Next page to request. It is set back to 1 by a refreshing loadGoodsPage and incremented only
+     * after a page arrives.
+     */
+    private int pageNum = 1;
+    /**
+     * Fixed page size sent with every goods page request.
+     */
+    private int pageSize = 10;
+
+    @Inject
+    public FriendConcentrationPresenter(FriendConcentrationModel model,
+                                        FriendConcentrationView view) {
+        super(model, view);
+    }
+
+    /**
+     * Loads the part list for partIndex and passes it to the view for seatIndex. isFem is
+     * forwarded unchanged.
+     */
+    private void loadParts(final int seatIndex, int partIndex, final boolean isFem) {
+        c.getPartList(partIndex)
+                .compose(RxUtils.applyLoading(false, d))
+                .subscribe(new ResponseObserver<List<PartBean>>(errorHandler,
+                        new TypeToken<List<PartBean>>() {}.getType()) {
+
+                    @Override
+                    public void onSuccess(String message, List<PartBean> data) {
+                        FriendConcentrationPresenter.this.d.showParts(seatIndex, data, isFem);
+                    }
+
+                });
+    }
+
+    public void loadTag(String tagId) {
+        c.getTag(tagId)
+                .compose(RxUtils.applyLoading(true, d))
+                .subscribe(new ResponseObserver<TagBean>(errorHandler, new TypeToken<TagBean>() {}.getType()) {
+
+                    @Override
+                    public void onSuccess(String message, TagBean data) {
+                        FriendConcentrationPresenter.this.d.showTag(data, true);
+                    }
+
+                    // On failure the view still gets a callback, with a null tag and false, so it
+                    // can tell failure apart from success.
+                    @Override
+                    public void onError(String message) {
+                        FriendConcentrationPresenter.this.d.showTag(null, false);
+                    }
+
+                });
+    }
+
+    public void purchaseGoods(final int seatIndex, double price, final GoodsBean goods, final int count) {
+        // Only the sign of price reaches the request, as a boolean that is true when price is
+        // above zero. The actual amount is not sent.
+        c.buyGoods(goods.getId(), seatIndex, price > 0).compose(RxUtils.applyLoading(true, d))
+                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
+
+                    @Override
+                    public void onSuccess(String message, ObserverResponse data) {
+                        super.onSuccess(message, data);
+                        // For goods of type 4 the player is reloaded as well. That reload runs as
+                        // its own request, so showPurchase below is called before the player data
+                        // comes back.
+                        if (goods.getType() == 4) loadPlayer();
+                        FriendConcentrationPresenter.this.d.showPurchase(goods, count);
+                    }
+                });
+    }
+
+    public void switchStudyState(final int studyId, final int seatId, final boolean start) {
+        c.switchState(studyId, seatId, start).compose(RxUtils.applyLoading(true, d))
+                .subscribe(new ResponseObserver<String>(errorHandler, new TypeToken<String>() {}.getType()) {
+
+                    @Override
+                    public void onSuccess(String message, String data) {
+                        try {
+                            // The start flag passed in, not the response, decides which view
+                            // callback runs.
+                            if (start) FriendConcentrationPresenter.this.d.showStudyStarted(); else FriendConcentrationPresenter.this.d.showStudyStopped();
+                        } catch (Exception e) {e.printStackTrace();}
+                    }
+                });
+    }
+
+    public void updateTag(final TagBean tag) {
+        // A null tag returns early, before any request is made.
+        if (tag == null) {return;}
+        c.selectTag(tag.getId()).compose(RxUtils.applyLoading(true, d))
+                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
+
+                    @Override
+                    public void onSuccess(String message, ObserverResponse data) {
+                        FriendConcentrationPresenter.this.d.showTagUpdated(tag, true);
+                    }
+                });
+    }
+
+    public void endStudy(Map<String, Object> params, final int seatId) {
+        c.endStudy(params).compose(RxUtils.applyLoading(true, d))
+                .subscribe(new ResponseObserver<EndStudyResponse>(errorHandler, new TypeToken<EndStudyResponse>() {}.getType()) {
+
+                    @Override
+                    public void onSuccess(String message, EndStudyResponse data) {
+                        FriendConcentrationPresenter.this.d.showEndStudy(seatId, data);
+                    }
+
+                });
+    }
+
+    public void loadBeforeStudyData(final int seatId) {
+        c.getBeforeStudyData().compose(RxUtils.applyLoading(true, d))
+                .subscribe(new ResponseObserver<BeforStudyDataResponse>(errorHandler,
+                        new TypeToken<BeforStudyDataResponse>() {}.getType()) {
+
+                    @Override
+                    public void onSuccess(String message, BeforStudyDataResponse data) {
+                        // Everything sits in one try block, so if the view throws while showing
+                        // the data, neither the data nor its tag list is stored in AppDataStore.
+                        try {
+                            FriendConcentrationPresenter.this.d.showBeforeStudyData(data, seatId);
+                            AppDataStore.getInstance().setBeforeStudyData(data);
+                            // Tags are taken from the ticket list of the same response that was
+                            // stored just above.
+                            AppDataStore.getInstance().setTags(data.getTicket_list().getList());
+                        } catch (Exception e) {e.printStackTrace();}
+                    }
+                });
+    }
+
+    public void changeSeat(final int seatId, int partId) {
+        c.changeSeat(partId).compose(RxUtils.applyLoading(true, d))
+                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
+
+                    @Override
+                    public void onSuccess(String message, ObserverResponse data) {
+                        FriendConcentrationPresenter.this.d.showSeatChanged(seatId);
+                    }
+                });
+    }
+
+    public void loadGoodsDetail(int goodsId, final int seatId) {
+        c.getGoodsDetail(goodsId)
+                .compose(RxUtils.applyLoading(true, d))
+                .subscribe(new ResponseObserver<GoodsBean>(errorHandler, new TypeToken<GoodsBean>() {}.getType()) {
+
+                    @Override
+                    public void onSuccess(String message, GoodsBean data) {
+                        try {FriendConcentrationPresenter.this.d.showGoodsDetail(data, seatId);} catch (Exception e) {e.printStackTrace();}
+                    }
+                });
+    }
+
+    public void loadMyParts() {
+        c.getMyParts().compose(RxUtils.applyLoading(false, d))
+                .subscribe(new ResponseObserver<List<PartBean>>(errorHandler, new TypeToken<List<PartBean>>() {}.getType()) {
+
+                    @Override
+                    public void onSuccess(String message, List<PartBean> data) {
+                        // The order is: show, then cache in memory, then persist. If the view
+                        // throws, nothing is cached or persisted.
+                        try {
+                            FriendConcentrationPresenter.this.d.showMyParts(data);
+                            AppDataStore.getInstance().setParts(data);
+                            Gson gson = new Gson();
+                            String json = gson.toJson(data);
+                            // The part list is saved as a Gson JSON array under "myself_part".
+                            // Whatever reads it back must parse the same List<PartBean> shape.
+                            SPUtils.getInstance().put("myself_part", json);
+                        } catch (Exception e){e.printStackTrace();}
+                    }
+                });
+    }
+
+    /**
+     * A refresh rewinds to page 1 before the request is built, so the first call after a refresh
+     * always asks for the first page.
+     */
+    public void loadGoodsPage(final boolean refresh) {
+        if (refresh) {pageNum = 1;}
+        c.getGoodsPage(pageNum, pageSize)
+                .compose(RxUtils.applyLoading(true, d))
+                .subscribe(new ResponseObserver<GoodsPageResponse>(errorHandler, new TypeToken<GoodsPageResponse>() {}.getType()) {
+
+                    @Override
+                    public void onSuccess(String message, GoodsPageResponse data) {
+                        try {FriendConcentrationPresenter.this.d.showGoodsPage(refresh, data.getList());} catch (Exception e) {e.printStackTrace();}
+                        // The page counter advances only on a successful response, and it advances
+                        // even if the view throws while showing the list. A failed request leaves
+                        // pageNum unchanged, so the next call asks for the same page again.
+                        // Example: after a refresh, success moves pageNum from 1 to 2, and the
+                        // next non-refresh call requests page 2 with 10 items.
+                        pageNum++;
+                    }
+                });
+    }
+
+    public void loadStreetRoom(int roomId) {
+        c.getStreetRoom(roomId)
+                .compose(RxUtils.applyLoading(false, d))
+                .subscribe(new ResponseObserver<StreetRoomBean>(errorHandler, new TypeToken<StreetRoomBean>() {}.getType()) {
+
+                    @Override
+                    public void onSuccess(String message, StreetRoomBean data) {
+                        try {FriendConcentrationPresenter.this.d.showStreetRoom(data);} catch (Exception e) {e.printStackTrace();}
+                    }
+                });
+    }
+
+    public void loadSeatInfo(final int seatIndex) {
+        c.getSeatInfo(seatIndex)
+                .compose(RxUtils.applyLoading(false, d))
+                .subscribe(new ResponseObserver<StudyInfoOnSeatResponse>(errorHandler, new TypeToken<StudyInfoOnSeatResponse>() {}.getType()) {
+
+                    @Override
+                    public void onSuccess(String message, StudyInfoOnSeatResponse data) {
+                        // The view gets the seat info even when it is null. Parts are shown only
+                        // for a non-null response.
+                        FriendConcentrationPresenter.this.d.showSeatInfo(seatIndex, data);
+                        if (data == null) return;
+                        // The flag passed to showParts is true only when getSex() is exactly 1;
+                        // any other value gives false.
+                        try {FriendConcentrationPresenter.this.d.showParts(seatIndex, data.getDress_up(), data.getSex() == 1);} catch (Exception e) {e.printStackTrace();}
+                    }
+                });
+    }
+
+    public void loadTools() {
+        c.getTools().compose(RxUtils.applyLoading(true, d))
+                .subscribe(new ResponseObserver<List<ToolBean>>(errorHandler, new TypeToken<List<ToolBean>>() {}.getType()) {
+
+                    @Override
+                    public void onSuccess(String message, List<ToolBean> data) {
+                        FriendConcentrationPresenter.this.d.showTools(data);
+                    }
+                });
+    }
+
+    public void loadPlayer() {
+        c.getPlayer().compose(RxUtils.applyLoading(true, d))
+                .subscribe(new ResponseObserver<PlayerBean>(errorHandler, new TypeToken<PlayerBean>() {}.getType()) {
+
+                    @Override
+                    public void onSuccess(String message, PlayerBean data) {
+                        if (data != null) {
+                            AppDataStore.getInstance().setPlayer(data);
+                            FriendConcentrationPresenter.this.d.showPlayer(data);
+                        }
+                    }
+                });
+    }
+
+    public void submitStudy(final Map<String, Object> params) {
+        c.submitStudy(params)
+                .compose(RxUtils.applyLoading(true, d))
+                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,
+                        new TypeToken<ObserverResponse>() {}.getType()) {
+
+                    // The same params map is handed back to the view both on error and on success.
+                    @Override
+                    public void onError(String message) {
+                        // The base error handling runs first, then the view is told which
+                        // submission failed.
+                        super.onError(message);
+                        FriendConcentrationPresenter.this.d.showSubmitError(params);
+                    }
+
+                    @Override
+                    public void onSuccess(String message, ObserverResponse data) {
+                        FriendConcentrationPresenter.this.d.showSubmitSuccess(params);
+                    }
+                });
+    }
+
+    public void removeItem(final int itemId) {
+        c.removeItem(itemId).compose(RxUtils.applyLoading(true, d))
+                .subscribe(new ResponseObserver<String>(errorHandler, new TypeToken<String>() {}.getType()) {
+
+                    @Override
+                    public void onSuccess(String message, String data) {
+
+                    }
+                });
+    }
+
+    public void leaveSeat(final int seatId) {
+        // Leaving a seat always sends state 0. This call passes false as the extra observer
+        // argument and overrides onFail with an empty body, so the caller gets no failure
+        // callback.
+        c.setSeatState(seatId, 0).compose(RxUtils.applyLoading(false, d))
+                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,
+                    new TypeToken<ObserverResponse>() {}.getType(), false) {
+
+                    @Override
+                    public void onFail(String message, String code, ObserverResponse data) {
+                                // 忽略错误信息
+                    }
+
+                });
+    }
+
+    public void setSeatState(int seatId, int state) {
+        c.setSeatState(seatId, state).compose(RxUtils.applyLoading(true, d))
+                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,
+                        new TypeToken<ObserverResponse>() {}.getType()) {
+
+                        @Override
+                        public void onSuccess(String message, ObserverResponse data) {
+                                // The seat list is refreshed only after a successful change to
+                                // state 1. Other states succeed without any view update.
+                                if (state == 1) {
+                                        FriendConcentrationPresenter.this.d.refreshSeats();
+                                }
+                        }
+                });
+    }
+
+    public void saveSettings(Map<String, Object> params) {
+        c.saveSettings(params).compose(RxUtils.applyLoading(false, d))
+                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,
+                        new TypeToken<ObserverResponse>() {}.getType()) {
+
+                    @Override
+                    public void onError(String message) {
+                        super.onError(message);
+                    }
+
+                    @Override
+                    public void onSuccess(String message, ObserverResponse data) {
+                        ToastUtils.showShort("保存成功");
+                        FriendConcentrationPresenter.this.d.closeSettings();
+                    }
+                });
+    }
+
+    public void checkRoom(final Map<String, Object> params, final boolean clear) {
+        c.checkRoom(params).compose(RxUtils.applyLoading(true, d))
+                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
+
+                    @Override
+                    public void onSuccess(String message, ObserverResponse data) {
+                        // The request's params and the clear flag are passed through unchanged to
+                        // the view once the check succeeds.
+                        FriendConcentrationPresenter.this.d.showRoomChecked(params, clear);
+                    }
+                });
+    }
+
+    public void loadUserStartState() {
+        String token = SPUtils.getInstance().getString("user_token");
+        // With no stored token, or an empty one, no request is made and the view gets neither
+        // showStudying nor showNotStudying.
+        if (token == null || token.length() <= 0) {
+            return;
+        }
+        c.getUserStartState()
+                .compose(RxUtils.applyLoading(true, d))
+                .subscribe(new ResponseObserver<Map<String, UserStartStateResponse>>(errorHandler,
+                        new TypeToken<Map<String, UserStartStateResponse>>() {}.getType()) {
+
+                    @Override
+                    public void onSuccess(String message, Map<String, UserStartStateResponse> data) {
+                        // The presence of the "study" key alone decides the branch. An empty map,
+                        // or one without that key, leads to showNotStudying.
+                        if (data.containsKey("study")) {
+                            FriendConcentrationPresenter.this.d.showStudying(data.get("study"));
+                        } else {
+                            FriendConcentrationPresenter.this.d.showNotStudying();
+                        }
+                    }
+                });
+    }
+
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Injected references are dropped after the base cleanup has run. Observers that are
+        // already subscribed keep the errorHandler they were constructed with.
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

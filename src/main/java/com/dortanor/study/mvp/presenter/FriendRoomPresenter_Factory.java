@@ -1,0 +1,79 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.dortanor.study.feature.contract.friendroom.FriendRoomModel;
+import com.dortanor.study.feature.contract.friendroom.FriendRoomView;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Supplies a fresh FriendRoomPresenter on each get(). The providers are queried every time and
+ * never cached here.
+ */
+public final class FriendRoomPresenter_Factory implements Factory<FriendRoomPresenter> {
+  private final Provider<FriendRoomModel> model;
+
+  private final Provider<FriendRoomView> view;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g_2> appManagerProvider;
+
+  public FriendRoomPresenter_Factory(
+      Provider<FriendRoomModel> model,
+      Provider<FriendRoomView> view,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    this.model = model;
+    this.view = view;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  /**
+   * If any provider throws, the partly built presenter is dropped and the exception reaches the
+   * caller.
+   */
+  @Override
+  public FriendRoomPresenter get() {
+    // Only model and view are passed in; the four setter fields are still null at this point.
+    FriendRoomPresenter instance = newInstance(model.get(), view.get());
+    FriendRoomPresenter_MembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
+    FriendRoomPresenter_MembersInjector.setApplication(instance, applicationProvider.get());
+    FriendRoomPresenter_MembersInjector.setImageLoader(instance, imageLoaderProvider.get());
+    FriendRoomPresenter_MembersInjector.setAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  public static FriendRoomPresenter_Factory create(
+      Provider<FriendRoomModel> model,
+      Provider<FriendRoomView> view,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    return new FriendRoomPresenter_Factory(model, view, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Builds with model and view alone and sets nothing else.
+   */
+  public static FriendRoomPresenter newInstance(FriendRoomModel model, FriendRoomView view) {
+    return new FriendRoomPresenter(model, view);
+  }
+}

@@ -1,0 +1,64 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.dortanor.study.app.contract.InformContract;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Each get() returns a new InformPresenter with the model, the view and four fields filled.
+ */
+public final class InformPresenterFactory implements Factory<InformPresenter> {
+  private final Provider<InformContract.Model> modelProvider;
+
+  /**
+   * Provides the InformContract.View that is handed to the constructor as rootView.
+   */
+  private final Provider<InformContract.View> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g_2> appManagerProvider;
+
+  public InformPresenterFactory(Provider<InformContract.Model> modelProvider, Provider<InformContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {  
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public InformPresenter get() {  
+    // Model and view are fetched first and go to the constructor. The other four values are
+    // assigned afterwards, so the constructor must not use them.
+    InformPresenter result = newInformPresenter(modelProvider.get(), repositoryProvider.get());
+    InformPresenterMembersInjector.injectErrorHandler(result, errorHandlerProvider.get());
+    InformPresenterMembersInjector.injectApplication(result, applicationProvider.get());
+    InformPresenterMembersInjector.injectImageLoader(result, imageLoaderProvider.get());
+    InformPresenterMembersInjector.injectAppManager(result, appManagerProvider.get());
+    return result;
+  }
+
+  public static InformPresenterFactory create(Provider<InformContract.Model> modelProvider, Provider<InformContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {  
+      return new InformPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Plain constructor call. No field injection happens here.
+   */
+  public static InformPresenter newInformPresenter(InformContract.Model model, InformContract.View rootView) {  
+    return new InformPresenter(model, rootView);
+  }
+}

@@ -1,0 +1,76 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.dortanor.study.core.contract.IssueDynamicContract.IssueDynamicContractModel;
+import com.dortanor.study.core.contract.IssueDynamicContract.IssueDynamicContractView;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Produces a fresh IssueDynamicPresenter per get() call, built from the model and view providers
+ * and then filled with four more fields.
+ */
+public final class IssueDynamicPresenterFactory implements c.l.g_2<IssueDynamicPresenter> {
+  private final Provider<IssueDynamicContractModel> modelProvider;
+
+  private final Provider<IssueDynamicContractView> viewProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g_2> appManagerProvider;
+
+  public IssueDynamicPresenterFactory(
+      Provider<IssueDynamicContractModel> modelProvider,
+      Provider<IssueDynamicContractView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public IssueDynamicPresenter get() {
+    // The model and view are passed to the constructor, while the other four values are set
+    // afterwards. Code in the constructor therefore cannot use those four yet.
+    IssueDynamicPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
+    IssueDynamicPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    IssueDynamicPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    IssueDynamicPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    IssueDynamicPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  public static IssueDynamicPresenterFactory create(
+      Provider<IssueDynamicContractModel> modelProvider,
+      Provider<IssueDynamicContractView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    return new IssueDynamicPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Skips field injection entirely. Callers using this directly must set the four fields
+   * themselves through IssueDynamicPresenterMembersInjector.
+   */
+  public static IssueDynamicPresenter newInstance(IssueDynamicContractModel model,
+      IssueDynamicContractView rootView) {
+    return new IssueDynamicPresenter(model, rootView);
+  }
+}

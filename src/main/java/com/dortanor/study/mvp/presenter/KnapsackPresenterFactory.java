@@ -1,0 +1,82 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.dortanor.study.module.contract.knapsack.KnapsackModel;
+import com.dortanor.study.module.contract.knapsack.KnapsackView;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Follows the same build order as the other presenter factories. Here the second constructor
+ * argument is a KnapsackView.
+ */
+public final class KnapsackPresenterFactory implements c.l.g_2<KnapsackPresenter> {
+  private final Provider<KnapsackModel> modelProvider;
+
+  /**
+   * Despite its name, this supplies the KnapsackView passed as the presenter's second constructor
+   * argument.
+   */
+  private final Provider<KnapsackView> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g_2> appManagerProvider;
+
+  public KnapsackPresenterFactory(
+      Provider<KnapsackModel> modelProvider,
+      Provider<KnapsackView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  /**
+   * The model and view are fetched before the presenter exists. The shared fields are set only
+   * after construction, one provider at a time, in the same order as
+   * KnapsackPresenterMembersInjector.injectMembers.
+   */
+  @Override
+  public KnapsackPresenter get() {
+    KnapsackPresenter presenter = newInstance(modelProvider.get(), repositoryProvider.get());
+    KnapsackPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
+    KnapsackPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
+    KnapsackPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());
+    KnapsackPresenterMembersInjector.injectAppManager(presenter, appManagerProvider.get());
+    return presenter;
+  }
+
+  public static KnapsackPresenterFactory create(
+      Provider<KnapsackModel> modelProvider,
+      Provider<KnapsackView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    return new KnapsackPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Skips field injection entirely, so the four shared fields stay unset.
+   */
+  public static KnapsackPresenter newInstance(
+      KnapsackModel model, KnapsackView repository) {
+    return new KnapsackPresenter(model, repository);
+  }
+}

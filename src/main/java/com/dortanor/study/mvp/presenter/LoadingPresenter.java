@@ -1,0 +1,107 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.google.gson.reflect.TypeToken;
+import com.jess.arms.b.c.b_2;
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.dortanor.study.app.utils.RxUtils;
+import com.dortanor.study.base.ResponseObserver;
+import com.dortanor.study.module.contract.loading.LoadingModel;
+import com.dortanor.study.module.contract.loading.LoadingView;
+import com.dortanor.study.mvp.model.entity.ReloadingGoodsBean;
+import com.dortanor.study.mvp.model.entity.response.ReloadingGoodsResponse;
+import com.dortanor.study.mvp.ui.utils.ToastUtils;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Presenter for the loading screen. It loads one goods entry by id and pages through goods lists
+ * by type.
+ */
+@b_2
+public class LoadingPresenter extends BasePresenter<LoadingModel, LoadingView> {
+
+    @Inject
+    RxErrorHandler mErrorHandler;
+    @Inject
+    Application mApplication;
+    @Inject
+    c_2 mImageLoader;
+    @Inject
+    g_2 mAppManager;
+    /**
+     * The list page size is fixed at 10, and the page number comes from the caller.
+     */
+    private int pageSize = 10;
+
+    @Inject
+    public LoadingPresenter(LoadingModel model, LoadingView rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * showloading is sent to the model, while transformer always gets true. index is passed back
+     * unchanged so the view can place the result.
+     */
+    public void loadReloadingGoods(boolean showloading, int goodId,int index) {
+        mModel.getReloadingGoods(goodId,showloading)
+                .compose(RxUtils.transformer(true, mRootView))
+                .subscribe(new ResponseObserver<ReloadingGoodsBean>(mErrorHandler, new TypeToken<ReloadingGoodsBean>() {
+                }.getType()) {
+                    @Override
+                    public void onSuccess(String code, ReloadingGoodsBean list) {
+                        mRootView.showReloadingGoods(index,list);
+                    }
+
+                    @Override
+                    public void onCodeError(String code, String message) {
+                        // Code "7001" gets its own view callback. Any other code only shows the
+                        // message as a toast, and the base onCodeError is not called.
+                        if (code.equals("7001")){
+                            mRootView.onErrorCode7001();
+                        }else {
+                            ToastUtils.showToast(message);
+                        }
+                    }
+
+                });
+
+
+    }
+
+    public void loadReloadingGoodsList(boolean showloading, int page,int type) {
+        mModel.getReloadingGoodsList(page,type,pageSize)
+                .compose(RxUtils.transformer(true, mRootView))
+                .subscribe(new ResponseObserver<ReloadingGoodsResponse>(mErrorHandler, new TypeToken<ReloadingGoodsResponse>() {
+                }.getType()) {
+                    @Override
+                    public void onSuccess(String code, ReloadingGoodsResponse list) {
+                        // showloading is echoed back to the view together with the list.
+                        mRootView.showReloadingGoodsList(list.getList(),showloading);
+                    }
+
+
+                    @Override
+                    public void onFailure(String msg) {
+                        mRootView.onGoodsListFailed();
+                    }
+                });
+
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+}

@@ -1,0 +1,82 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.dortanor.study.feature.contract.newslike.NewsLikeModel;
+import com.dortanor.study.feature.contract.newslike.NewsLikeView;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Each get() builds one new NewsLikePresenter. The six providers are stored once and never
+ * replaced.
+ */
+public final class NewsLikePresenter_Factory implements Factory<NewsLikePresenter> {
+  private final Provider<NewsLikeModel> model;
+
+  private final Provider<NewsLikeView> view;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g_2> appManagerProvider;
+
+  public NewsLikePresenter_Factory(
+      Provider<NewsLikeModel> model,
+      Provider<NewsLikeView> view,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    this.model = model;
+    this.view = view;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  /**
+   * The four setters run after construction in a fixed order, so the NewsLikePresenter constructor
+   * cannot rely on those fields.
+   */
+  @Override
+  public NewsLikePresenter get() {
+    // The model is fetched before the view because Java evaluates arguments left to right.
+    NewsLikePresenter instance = newInstance(model.get(), view.get());
+    NewsLikePresenter_MembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
+    NewsLikePresenter_MembersInjector.setApplication(instance, applicationProvider.get());
+    NewsLikePresenter_MembersInjector.setImageLoader(instance, imageLoaderProvider.get());
+    NewsLikePresenter_MembersInjector.setAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Creating the factory queries no provider.
+   */
+  public static NewsLikePresenter_Factory create(
+      Provider<NewsLikeModel> model,
+      Provider<NewsLikeView> view,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    return new NewsLikePresenter_Factory(model, view, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Leaves the four setter-injected fields unset.
+   */
+  public static NewsLikePresenter newInstance(NewsLikeModel model, NewsLikeView view) {
+    return new NewsLikePresenter(model, view);
+  }
+}

@@ -1,0 +1,64 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.dortanor.study.app.contract.PayContract;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Creates a new PayPresenter on each get() call and injects its four remaining fields.
+ */
+public final class PayPresenterFactory implements Factory<PayPresenter> {
+  private final Provider<PayContract.Model> modelProvider;
+
+  /**
+   * Holds the PayContract.View that becomes the presenter's rootView.
+   */
+  private final Provider<PayContract.View> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g_2> appManagerProvider;
+
+  public PayPresenterFactory(Provider<PayContract.Model> modelProvider, Provider<PayContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {  
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public PayPresenter get() {  
+    // Constructor arguments come from the first two providers. Fields are set only after it
+    // returns, so they are null during construction.
+    PayPresenter result = newPayPresenter(modelProvider.get(), repositoryProvider.get());
+    PayPresenterMembersInjector.injectErrorHandler(result, errorHandlerProvider.get());
+    PayPresenterMembersInjector.injectApplication(result, applicationProvider.get());
+    PayPresenterMembersInjector.injectImageLoader(result, imageLoaderProvider.get());
+    PayPresenterMembersInjector.injectAppManager(result, appManagerProvider.get());
+    return result;
+  }
+
+  /**
+   * Equivalent to the constructor. Nothing is built until get() is called.
+   */
+  public static PayPresenterFactory create(Provider<PayContract.Model> modelProvider, Provider<PayContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {  
+      return new PayPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  public static PayPresenter newPayPresenter(PayContract.Model model, PayContract.View rootView) {  
+    return new PayPresenter(model, rootView);
+  }
+}

@@ -1,0 +1,76 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.dortanor.study.core.contract.PersonalDynamicContract.PersonalDynamicContractModel;
+import com.dortanor.study.core.contract.PersonalDynamicContract.PersonalDynamicContractView;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Each get() returns a new PersonalDynamicPresenter. The model and view go through the
+ * constructor, and four fields are set after it returns.
+ */
+public final class PersonalDynamicPresenterFactory implements c.l.g_2<PersonalDynamicPresenter> {
+  private final Provider<PersonalDynamicContractModel> modelProvider;
+
+  private final Provider<PersonalDynamicContractView> viewProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g_2> appManagerProvider;
+
+  public PersonalDynamicPresenterFactory(
+      Provider<PersonalDynamicContractModel> modelProvider,
+      Provider<PersonalDynamicContractView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public PersonalDynamicPresenter get() {
+    // The four setters below run only after construction, so the constructor sees none of those
+    // values. If a provider throws, the presenter is dropped half filled.
+    PersonalDynamicPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
+    PersonalDynamicPresenterMembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
+    PersonalDynamicPresenterMembersInjector.setApplication(instance, applicationProvider.get());
+    PersonalDynamicPresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
+    PersonalDynamicPresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  public static PersonalDynamicPresenterFactory create(
+      Provider<PersonalDynamicContractModel> modelProvider,
+      Provider<PersonalDynamicContractView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    return new PersonalDynamicPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Creates the presenter with the model and view only. The setters of
+   * PersonalDynamicPresenterMembersInjector are not applied here.
+   */
+  public static PersonalDynamicPresenter newInstance(PersonalDynamicContractModel model,
+      PersonalDynamicContractView rootView) {
+    return new PersonalDynamicPresenter(model, rootView);
+  }
+}

@@ -1,0 +1,81 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.dortanor.study.module.contract.personalhome.PersonalHomeModel;
+import com.dortanor.study.module.contract.personalhome.PersonalHomeRepository;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Creates a PersonalHomePresenter from its model and repository, then sets the fields that
+ * PersonalHomePresenterMembersInjector handles.
+ */
+public final class PersonalHomePresenterFactory implements c.l.g_2<PersonalHomePresenter> {
+  private final Provider<PersonalHomeModel> modelProvider;
+
+  private final Provider<PersonalHomeRepository> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g_2> appManagerProvider;
+
+  public PersonalHomePresenterFactory(
+      Provider<PersonalHomeModel> modelProvider,
+      Provider<PersonalHomeRepository> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  /**
+   * If any provider throws, the presenter built so far is discarded and never returned, so no
+   * half-injected presenter leaves this method. A new presenter is built on every call.
+   */
+  @Override
+  public PersonalHomePresenter get() {
+    PersonalHomePresenter presenter = newInstance(modelProvider.get(), repositoryProvider.get());
+    PersonalHomePresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
+    PersonalHomePresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
+    PersonalHomePresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());
+    PersonalHomePresenterMembersInjector.injectAppManager(presenter, appManagerProvider.get());
+    return presenter;
+  }
+
+  /**
+   * Equivalent to the constructor. The providers are not consulted until get().
+   */
+  public static PersonalHomePresenterFactory create(
+      Provider<PersonalHomeModel> modelProvider,
+      Provider<PersonalHomeRepository> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    return new PersonalHomePresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Plain construction. The error handler, application, image loader and app manager fields remain
+   * unset.
+   */
+  public static PersonalHomePresenter newInstance(
+      PersonalHomeModel model, PersonalHomeRepository repository) {
+    return new PersonalHomePresenter(model, repository);
+  }
+}

@@ -1,0 +1,89 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Writes four fields onto a PersonalInfoPresenter that already exists. It never constructs one.
+ * The fields are assigned directly, so they cannot be private.
+ */
+public final class PersonalInfoPresenterMembersInjector implements MembersInjector<PersonalInfoPresenter> {
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+    private final Provider<Application> applicationProvider;
+
+    private final Provider<c_2> imageLoaderProvider;
+
+    private final Provider<g_2> appManagerProvider;
+
+    /**
+     * Only keeps the providers. None is asked for a value until injectMembers runs.
+     */
+    public PersonalInfoPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                                Provider<Application> applicationProvider,
+                                                Provider<c_2> imageLoaderProvider,
+                                                Provider<g_2> appManagerProvider) {
+        this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+
+    public static MembersInjector<PersonalInfoPresenter> create(
+            Provider<RxErrorHandler> rxErrorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<c_2> imageLoaderProvider,
+            Provider<g_2> appManagerProvider) {
+        return new PersonalInfoPresenterMembersInjector(
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider);
+    }
+
+    @Override
+    public void injectMembers(PersonalInfoPresenter instance) {
+        // Every call fetches from all four providers again, in this order, and overwrites whatever
+        // the fields held before.
+        setErrorHandler(instance, rxErrorHandlerProvider.get());
+        setApplication(instance, applicationProvider.get());
+        setImageLoader(instance, imageLoaderProvider.get());
+        setAppManager(instance, appManagerProvider.get());
+    }
+
+    /**
+     * The annotation string names the field this setter writes. It must match the field's full
+     * name if the field is renamed.
+     */
+    @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalInfoPresenter.mErrorHandler")
+    public static void setErrorHandler(
+            PersonalInfoPresenter instance, RxErrorHandler errorHandler) {
+        // Stores the argument as given, null included. Nothing here checks it.
+        instance.mErrorHandler = errorHandler;
+    }
+
+    @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalInfoPresenter.mApplication")
+    public static void setApplication(
+            PersonalInfoPresenter instance, Application application) {
+        instance.mApplication = application;
+    }
+
+    @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalInfoPresenter.mImageLoader")
+    public static void setImageLoader(
+            PersonalInfoPresenter instance, c_2 imageLoader) {
+        instance.mImageLoader = imageLoader;
+    }
+
+    @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalInfoPresenter.mAppManager")
+    public static void setAppManager(
+            PersonalInfoPresenter instance, g_2 appManager) {
+        instance.mAppManager = appManager;
+    }
+}

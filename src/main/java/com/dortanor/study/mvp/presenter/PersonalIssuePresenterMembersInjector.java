@@ -1,0 +1,87 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Writes mErrorHandler, mApplication, mImageLoader and mAppManager into a PersonalIssuePresenter
+ * built elsewhere. PersonalIssuePresenterFactory reuses these static setters.
+ */
+public final class PersonalIssuePresenterMembersInjector implements MembersInjector<PersonalIssuePresenter> {
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+    private final Provider<Application> applicationProvider;
+
+    private final Provider<c_2> imageLoaderProvider;
+
+    private final Provider<g_2> appManagerProvider;
+
+    /**
+     * Providers are only stored. Lookups happen on each injection.
+     */
+    public PersonalIssuePresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                                 Provider<Application> applicationProvider,
+                                                 Provider<c_2> imageLoaderProvider,
+                                                 Provider<g_2> appManagerProvider) {
+        this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+
+    public static MembersInjector<PersonalIssuePresenter> create(
+            Provider<RxErrorHandler> rxErrorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<c_2> imageLoaderProvider,
+            Provider<g_2> appManagerProvider) {
+        return new PersonalIssuePresenterMembersInjector(
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider);
+    }
+
+    @Override
+    public void injectMembers(PersonalIssuePresenter instance) {
+        // Each call fetches every value again and replaces the previous field contents.
+        setErrorHandler(instance, rxErrorHandlerProvider.get());
+        setApplication(instance, applicationProvider.get());
+        setImageLoader(instance, imageLoaderProvider.get());
+        setAppManager(instance, appManagerProvider.get());
+    }
+
+    /**
+     * Names the field this setter writes. It has to match the real field name.
+     */
+    @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalIssuePresenter.mErrorHandler")
+    public static void setErrorHandler(
+            PersonalIssuePresenter instance, RxErrorHandler errorHandler) {
+        // Stores the value unchecked, null included.
+        instance.mErrorHandler = errorHandler;
+    }
+
+    @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalIssuePresenter.mApplication")
+    public static void setApplication(
+            PersonalIssuePresenter instance, Application application) {
+        instance.mApplication = application;
+    }
+
+    @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalIssuePresenter.mImageLoader")
+    public static void setImageLoader(
+            PersonalIssuePresenter instance, c_2 imageLoader) {
+        instance.mImageLoader = imageLoader;
+    }
+
+    @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalIssuePresenter.mAppManager")
+    public static void setAppManager(
+            PersonalIssuePresenter instance, g_2 appManager) {
+        instance.mAppManager = appManager;
+    }
+}

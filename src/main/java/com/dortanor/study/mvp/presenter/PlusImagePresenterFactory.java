@@ -1,0 +1,94 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.dortanor.study.contract.ui.plusimage.PlusImageModel;
+import com.dortanor.study.contract.ui.plusimage.IPlusImageView;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Produces a new PlusImagePresenter per get() call. Constructor injection comes first, then four
+ * field writes.
+ */
+public final class PlusImagePresenterFactory implements Factory<PlusImagePresenter> {
+  private final Provider<PlusImageModel> modelProvider;
+
+  private final Provider<IPlusImageView> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g_2> appManagerProvider;
+
+  /**
+   * The providers are held, not invoked, so their dependencies are resolved per get() call rather
+   * than once here.
+   */
+  public PlusImagePresenterFactory(
+      Provider<PlusImageModel> modelProvider,
+      Provider<IPlusImageView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  /**
+   * The setters run in the same order as PlusImagePresenterMembersInjector.injectMembers: error
+   * handler, application, imageLoader, appManager.
+   */
+  @Override
+  public PlusImagePresenter get() {
+    PlusImagePresenter plusImagePresenter =
+        newPlusImagePresenter(modelProvider.get(), repositoryProvider.get());
+    // If a later provider throws, the earlier fields stay set on an instance that is never
+    // returned.
+    PlusImagePresenterMembersInjector.setErrorHandler(
+        plusImagePresenter, errorHandlerProvider.get());
+    PlusImagePresenterMembersInjector.setApplication(plusImagePresenter, applicationProvider.get());
+    PlusImagePresenterMembersInjector.setImageLoader(plusImagePresenter, imageLoaderProvider.get());
+    PlusImagePresenterMembersInjector.setAppManager(plusImagePresenter, appManagerProvider.get());
+    return plusImagePresenter;
+  }
+
+  public static PlusImagePresenterFactory create(
+      Provider<PlusImageModel> modelProvider,
+      Provider<IPlusImageView> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    return new PlusImagePresenterFactory(
+        modelProvider,
+        repositoryProvider,
+        errorHandlerProvider,
+        applicationProvider,
+        imageLoaderProvider,
+        appManagerProvider);
+  }
+
+  /**
+   * The PlusImagePresenter constructor cannot see the four injected fields, because they are
+   * assigned only after it finishes.
+   */
+  public static PlusImagePresenter newPlusImagePresenter(
+      PlusImageModel model, IPlusImageView repository) {
+    return new PlusImagePresenter(model, repository);
+  }
+}

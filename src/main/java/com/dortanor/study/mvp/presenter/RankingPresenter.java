@@ -1,0 +1,89 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.google.gson.reflect.TypeToken;
+import com.jess.arms.b.c.a_2;
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.dortanor.study.app.utils.RxUtils;
+import com.dortanor.study.base.ResponseObserver;
+import com.dortanor.study.module.contract.RankingMvp.RankingContract;
+import com.dortanor.study.module.contract.RankingMvp.RankingModel;
+import com.dortanor.study.mvp.model.entity.RankBean;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@a_2
+public class RankingPresenter extends BasePresenter<RankingModel, RankingContract> {
+    @Inject
+    RxErrorHandler errorHandler;
+    @Inject
+    Application application;
+    @Inject
+    c_2 imageLoader;
+    @Inject
+    g_2 appManager;
+
+    @Inject
+    public RankingPresenter(RankingModel model, RankingContract rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * 获取上周排行榜单
+     */
+    public void loadWeekRanking(int type) {
+        // type is passed to the model unchanged.
+        mModel.getWeekRanking(type).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<List<RankBean>>(errorHandler,new TypeToken<List<RankBean>>() {
+        }.getType()) {
+            @Override
+            public void onError(String msg) {
+                // The default error handling runs first, then the view is notified.
+                super.onError(msg);
+                mRootView.onLoadFailed();
+            }
+
+            @Override
+            public void onSuccess(String msg, List<RankBean> rankBeans) {
+                mRootView.onWeekRankingLoaded(rankBeans);
+            }
+        });
+    }
+
+    /**
+     * 获取上月排行榜单
+     */
+    public void loadMonthRanking(int type) {
+        // Weekly and monthly loads share onLoadFailed, so a failure does not say which ranking was
+        // requested.
+        mModel.getMonthRanking(type).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<List<RankBean>>(errorHandler,new TypeToken<List<RankBean>>() {
+        }.getType()) {
+            @Override
+            public void onError(String msg) {
+                super.onError(msg);
+                mRootView.onLoadFailed();
+            }
+
+            @Override
+            public void onSuccess(String msg, List<RankBean> rankBeans) {
+                mRootView.onMonthRankingLoaded(rankBeans);
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Injected references are dropped after the base teardown.
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

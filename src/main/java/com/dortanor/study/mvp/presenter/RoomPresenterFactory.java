@@ -1,0 +1,67 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.dortanor.study.app.contract.RoomContract;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Constructs RoomPresenter through newRoomPresenter, then assigns four fields via
+ * RoomPresenterMembersInjector.
+ */
+public final class RoomPresenterFactory implements Factory<RoomPresenter> {
+  private final Provider<RoomContract.Model> modelProvider;
+
+  /**
+   * Supplies the RoomContract.View that is passed as rootView.
+   */
+  private final Provider<RoomContract.View> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g_2> appManagerProvider;
+
+  public RoomPresenterFactory(Provider<RoomContract.Model> modelProvider, Provider<RoomContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {  
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public RoomPresenter get() {  
+    // Fields are assigned only after construction ends. Constructor code that reads them finds
+    // null.
+    RoomPresenter result = newRoomPresenter(modelProvider.get(), repositoryProvider.get());
+    // These are the setters an injector would use, called statically so no injector instance is
+    // needed.
+    RoomPresenterMembersInjector.injectErrorHandler(result, errorHandlerProvider.get());
+    RoomPresenterMembersInjector.injectApplication(result, applicationProvider.get());
+    RoomPresenterMembersInjector.injectImageLoader(result, imageLoaderProvider.get());
+    RoomPresenterMembersInjector.injectAppManager(result, appManagerProvider.get());
+    return result;
+  }
+
+  public static RoomPresenterFactory create(Provider<RoomContract.Model> modelProvider, Provider<RoomContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {  
+      return new RoomPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Does no field injection.
+   */
+  public static RoomPresenter newRoomPresenter(RoomContract.Model model, RoomContract.View rootView) {  
+    return new RoomPresenter(model, rootView);
+  }
+}

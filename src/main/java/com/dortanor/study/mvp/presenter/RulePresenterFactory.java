@@ -1,0 +1,75 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.dortanor.study.core.contract.RuleContract.RuleContractModel;
+import com.dortanor.study.core.contract.RuleContract.RuleContractView;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Returns a new RulePresenter on every get(), with no caching. The model and view go to the
+ * constructor, and the other four values are assigned later.
+ */
+public final class RulePresenterFactory implements c.l.g_2<RulePresenter> {
+  private final Provider<RuleContractModel> modelProvider;
+
+  private final Provider<RuleContractView> viewProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g_2> appManagerProvider;
+
+  public RulePresenterFactory(
+      Provider<RuleContractModel> modelProvider,
+      Provider<RuleContractView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public RulePresenter get() {
+    // The constructor cannot depend on the four fields set below, since they are assigned only
+    // after it returns.
+    RulePresenter instance = newInstance(modelProvider.get(), viewProvider.get());
+    RulePresenterMembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
+    RulePresenterMembersInjector.setApplication(instance, applicationProvider.get());
+    RulePresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
+    RulePresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  public static RulePresenterFactory create(
+      Provider<RuleContractModel> modelProvider,
+      Provider<RuleContractView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    return new RulePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Constructs the presenter without any of the four injected fields. Use get() when they are
+   * needed.
+   */
+  public static RulePresenter newInstance(RuleContractModel model, RuleContractView rootView) {
+    return new RulePresenter(model, rootView);
+  }
+}

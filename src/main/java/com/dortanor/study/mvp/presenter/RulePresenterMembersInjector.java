@@ -1,0 +1,80 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Fills the error handler, application, image loader and app manager fields of an existing
+ * RulePresenter. Constructor arguments are outside its scope.
+ */
+public final class RulePresenterMembersInjector implements c.g_2<RulePresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g_2> appManagerProvider;
+
+  public RulePresenterMembersInjector(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  public static c.g_2<RulePresenter> create(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    return new RulePresenterMembersInjector(
+        errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * The fields are written in a fixed order. A provider that throws leaves every field after it
+   * unset, while the earlier ones keep their values.
+   */
+  @Override
+  public void injectMembers(RulePresenter instance) {
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+  }
+
+  /**
+   * The string is the fully qualified name of the field written below, so keep the two in step
+   * when renaming.
+   */
+  @c.l.i("com.dortanor.study.mvp.presenter.RulePresenter.mErrorHandler")
+  public static void injectErrorHandler(RulePresenter instance, RxErrorHandler errorHandler) {
+    instance.mErrorHandler = errorHandler;
+  }
+
+  @c.l.i("com.dortanor.study.mvp.presenter.RulePresenter.mApplication")
+  public static void injectApplication(RulePresenter instance, Application application) {
+    instance.mApplication = application;
+  }
+
+  @c.l.i("com.dortanor.study.mvp.presenter.RulePresenter.mImageLoader")
+  public static void injectImageLoader(RulePresenter instance, c_2 imageLoader) {
+    instance.mImageLoader = imageLoader;
+  }
+
+  @c.l.i("com.dortanor.study.mvp.presenter.RulePresenter.mAppManager")
+  public static void injectAppManager(RulePresenter instance, g_2 appManager) {
+    instance.mAppManager = appManager;
+  }
+}

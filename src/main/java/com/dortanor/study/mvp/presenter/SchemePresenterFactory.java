@@ -1,0 +1,77 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.dortanor.study.module.contract.scheme.SchemeModel;
+import com.dortanor.study.module.contract.scheme.SchemeRepository;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a SchemePresenter from a model and a repository, then sets its four shared fields.
+ */
+public final class SchemePresenterFactory implements c.l.g_2<SchemePresenter> {
+  private final Provider<SchemeModel> modelProvider;
+
+  private final Provider<SchemeRepository> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g_2> appManagerProvider;
+
+  public SchemePresenterFactory(
+      Provider<SchemeModel> modelProvider,
+      Provider<SchemeRepository> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  /**
+   * Uses the same order as the other factories, but goes through the injectM-prefixed setters of
+   * SchemePresenterMembersInjector. Adding a shared field means updating both this method and that
+   * injector.
+   */
+  @Override
+  public SchemePresenter get() {
+    SchemePresenter presenter = newInstance(modelProvider.get(), repositoryProvider.get());
+    SchemePresenterMembersInjector.injectMErrorHandler(presenter, errorHandlerProvider.get());
+    SchemePresenterMembersInjector.injectMApplication(presenter, applicationProvider.get());
+    SchemePresenterMembersInjector.injectMImageLoader(presenter, imageLoaderProvider.get());
+    SchemePresenterMembersInjector.injectMAppManager(presenter, appManagerProvider.get());
+    return presenter;
+  }
+
+  public static SchemePresenterFactory create(
+      Provider<SchemeModel> modelProvider,
+      Provider<SchemeRepository> repositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    return new SchemePresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Constructor arguments only. No field injection happens here.
+   */
+  public static SchemePresenter newInstance(
+      SchemeModel model, SchemeRepository repository) {
+    return new SchemePresenter(model, repository);
+  }
+}

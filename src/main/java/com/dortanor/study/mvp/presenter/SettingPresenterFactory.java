@@ -1,0 +1,83 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.dortanor.study.core.contract.SettingContract.SettingModel;
+import com.dortanor.study.core.contract.SettingContract.SettingView;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Factory for SettingPresenter. The constructor receives model and view, and the other four
+ * dependencies are set afterwards as fields.
+ */
+public final class SettingPresenterFactory implements Factory<SettingPresenter> {
+    private final Provider<SettingModel> modelProvider;
+
+    private final Provider<SettingView> viewProvider;
+
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+    private final Provider<Application> applicationProvider;
+
+    private final Provider<c_2> imageLoaderProvider;
+
+    private final Provider<g_2> appManagerProvider;
+
+    /**
+     * Keeps the providers. Values are requested on each get(), never here.
+     */
+    public SettingPresenterFactory(Provider<SettingModel> modelProvider,
+                                   Provider<SettingView> viewProvider,
+                                   Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                   Provider<Application> applicationProvider,
+                                   Provider<c_2> imageLoaderProvider,
+                                   Provider<g_2> appManagerProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+        this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+
+    @Override
+    public SettingPresenter get() {
+        // While the constructor runs, mErrorHandler, mApplication, mImageLoader and mAppManager
+        // are not yet assigned. Anything needing them belongs after construction.
+        SettingPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
+        // These static setters write the fields directly, so no SettingPresenterMembersInjector
+        // instance is created.
+        SettingPresenterMembersInjector.setErrorHandler(instance, rxErrorHandlerProvider.get());
+        SettingPresenterMembersInjector.setApplication(instance, applicationProvider.get());
+        SettingPresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
+        SettingPresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
+        return instance;
+    }
+
+    public static SettingPresenterFactory create(Provider<SettingModel> modelProvider,
+                                                 Provider<SettingView> viewProvider,
+                                                 Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                                 Provider<Application> applicationProvider,
+                                                 Provider<c_2> imageLoaderProvider,
+                                                 Provider<g_2> appManagerProvider) {
+        return new SettingPresenterFactory(
+                modelProvider,
+                viewProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider);
+    }
+
+    /**
+     * Returns a presenter without the four fields. Only get() fills them.
+     */
+    public static SettingPresenter newInstance(SettingModel model, SettingView rootView) {
+        return new SettingPresenter(model, rootView);
+    }
+}

@@ -1,0 +1,75 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.google.gson.reflect.TypeToken;
+import com.jess.arms.b.c.a_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.dortanor.study.app.AppDataStore;
+import com.dortanor.study.app.utils.RxUtils;
+import com.dortanor.study.base.ResponseObserver;
+import com.dortanor.study.module.contract.StreetListContract;
+import com.dortanor.study.mvp.model.entity.response.StreetResponse;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@a_2
+public class StreetListPresenter extends BasePresenter<StreetListContract.StreetListApi, StreetListContract.StreetListView> {
+    @Inject
+    RxErrorHandler rxErrorHandler;
+    @Inject
+    Application application;
+    @Inject
+    com.jess.arms.c.e.c_2 imageLoader;
+    @Inject
+    com.jess.arms.d.g_2 appManager;
+
+    @Inject
+    public StreetListPresenter(StreetListContract.StreetListApi model, StreetListContract.StreetListView rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * Loads the streets for cityId and shows a loading indicator while the request runs.
+     */
+    public void loadStreets(int cityId) {
+        mModel.getStreets(cityId)
+                .compose(RxUtils.applySchedulers(true, mRootView))
+                .subscribe(new ResponseObserver<StreetResponse>(rxErrorHandler, new TypeToken<StreetResponse>() {
+                }.getType()) {
+                    @Override
+                    public void onFail(String msg) {
+                        // The base failure handling still runs before the view is told the load
+                        // failed.
+                        super.onFail(msg);
+                        mRootView.onLoadFailed();
+                    }
+
+                    @Override
+                    public void onSuccess(String code, StreetResponse response) {
+                        try {
+                            // The list is stored before it is shown. If storing throws, the view
+                            // is not updated. The exception is caught and printed.
+                            AppDataStore.getInstance().setStreets(response.getList());
+                            mRootView.showStreets(response.getList());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Runs the base teardown, then drops the injected references.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.rxErrorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,99 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.google.gson.reflect.TypeToken;
+import com.jess.arms.b.c.a_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.dortanor.study.app.utils.RxUtils;
+import com.dortanor.study.base.ResponseObserver;
+import com.dortanor.study.module.contract.StudyRecordContract;
+import com.dortanor.study.mvp.model.entity.response.StudyRecordPageResponse;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@a_2
+public class StudyRecordPresenter extends BasePresenter<StudyRecordContract.StudyRecordApi, StudyRecordContract.StudyRecordView> {
+    @Inject
+    RxErrorHandler rxErrorHandler;
+    @Inject
+    Application application;
+    @Inject
+    com.jess.arms.c.e.c_2 imageLoader;
+    @Inject
+    com.jess.arms.d.g_2 appManager;
+
+    private int pageIndex = 1;
+    private int pageSize = 10;
+
+    @Inject
+    public StudyRecordPresenter(StudyRecordContract.StudyRecordApi model, StudyRecordContract.StudyRecordView rootView) {
+        super(model, rootView);
+    }
+
+
+    /**
+     * pageIndex starts at 1, and a refresh resets it to 1. It only advances after a successful
+     * response, so a failed load asks for the same page again. For example, a refresh loads page 1
+     * and the next call loads page 2.
+     */
+    public void loadStudyRecords(boolean isRefresh, int status, int tcId) {
+        if (isRefresh) {
+            pageIndex = 1;
+        }
+        mModel.getStudyRecords(status, tcId, pageIndex, pageSize)
+                .compose(RxUtils.applySchedulers(true, mRootView))
+                .subscribe(new ResponseObserver<StudyRecordPageResponse>(rxErrorHandler, new TypeToken<StudyRecordPageResponse>() {
+                }.getType()) {
+                    @Override
+                    public void onFail(String msg) {
+                        // The base failure handling runs before the view's failure callback.
+                        super.onFail(msg);
+                        mRootView.onLoadFailed();
+                    }
+
+                    @Override
+                    public void onSuccess(String code, StudyRecordPageResponse response) {
+                        try {
+                            mRootView.showStudyRecords(isRefresh, response.getList());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        // This increment sits outside the try, so the page still advances if the
+                        // view callback throws.
+                        pageIndex++;
+                    }
+                });
+    }
+
+    /**
+     * The string the server returns is ignored. The view gets the size the caller passed in, not a
+     * server value.
+     */
+    public void loadStudyRecordCount(int studyType, int size) {
+        mModel.getStudyRecordCount(studyType)
+                .compose(RxUtils.applySchedulers(true, mRootView))
+                .subscribe(new ResponseObserver<String>(rxErrorHandler,
+                        new TypeToken<String>() {
+                        }.getType()) {
+                    @Override
+                    public void onSuccess(String code, String msg) {
+                        mRootView.onStudyRecordCountLoaded(size);
+                    }
+                });
+    }
+
+    /**
+     * Runs the base teardown, then drops the injected references.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.rxErrorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

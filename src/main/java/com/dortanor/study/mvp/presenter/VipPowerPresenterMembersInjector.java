@@ -1,0 +1,83 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Sets fields on a VipPowerPresenter built elsewhere. VipPowerPresenterFactory.get calls the four
+ * static methods here after construction.
+ */
+public final class VipPowerPresenterMembersInjector implements MembersInjector<VipPowerPresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g_2> appManagerProvider;
+
+  public VipPowerPresenterMembersInjector(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  public static MembersInjector<VipPowerPresenter> create(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    return new VipPowerPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Calls the providers each time, so repeated injection replaces all four fields.
+   */
+  @Override
+  public void injectMembers(VipPowerPresenter instance) {
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+  }
+
+  /**
+   * Keep the signature string equal to the target field name. The method is also called by name
+   * from VipPowerPresenterFactory.
+   */
+  @InjectedFieldSignature("com.dortanor.study.mvp.presenter.VipPowerPresenter.mErrorHandler")
+  public static void injectErrorHandler(VipPowerPresenter instance, RxErrorHandler mErrorHandler) {
+    // No null check: whatever value is passed, null included, is stored. The field must be
+    // non-private and non-final.
+    instance.mErrorHandler = mErrorHandler;
+  }
+
+  @InjectedFieldSignature("com.dortanor.study.mvp.presenter.VipPowerPresenter.mApplication")
+  public static void injectApplication(VipPowerPresenter instance, Application mApplication) {
+    instance.mApplication = mApplication;
+  }
+
+  @InjectedFieldSignature("com.dortanor.study.mvp.presenter.VipPowerPresenter.mImageLoader")
+  public static void injectImageLoader(VipPowerPresenter instance, c_2 mImageLoader) {
+    instance.mImageLoader = mImageLoader;
+  }
+
+  @InjectedFieldSignature("com.dortanor.study.mvp.presenter.VipPowerPresenter.mAppManager")
+  public static void injectAppManager(VipPowerPresenter instance, g_2 mAppManager) {
+    instance.mAppManager = mAppManager;
+  }
+}

@@ -1,0 +1,175 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.google.gson.reflect.TypeToken;
+import com.jess.arms.b.c.a_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.dortanor.study.app.AppDataStore;
+import com.dortanor.study.app.utils.RxUtils;
+import com.dortanor.study.base.ResponseObserver;
+import com.dortanor.study.module.contract.VipContract;
+import com.dortanor.study.mvp.model.entity.UserBean;
+import com.dortanor.study.mvp.model.entity.VipPayTypeBean;
+import com.dortanor.study.mvp.model.entity.response.AliPayAgreementResponse;
+import com.dortanor.study.mvp.model.entity.response.AliPaySignUpInfoResponse;
+import com.dortanor.study.mvp.model.entity.response.ObserverResponse;
+import com.dortanor.study.mvp.model.entity.response.VipBuyResponse;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@a_2
+public class VipPresenter extends BasePresenter<VipContract.VipApi, VipContract.VipView> {
+    @Inject
+    RxErrorHandler rxErrorHandler;
+    @Inject
+    Application application;
+    @Inject
+    com.jess.arms.c.e.c_2 imageLoader;
+    @Inject
+    com.jess.arms.d.g_2 appManager;
+
+    @Inject
+    public VipPresenter(VipContract.VipApi model, VipContract.VipView rootView) {
+        super(model, rootView);
+    }
+
+    public void loadVipPayTypes() {
+        mModel.getVipPayTypes()
+                .compose(RxUtils.applySchedulers(true, mRootView))
+                .subscribe(new ResponseObserver<List<VipPayTypeBean>>(rxErrorHandler,
+                        new TypeToken<List<VipPayTypeBean>>() {
+                        }.getType()) {
+                    // This override does not call super.onFail, so the view's onLoadFailed is the
+                    // only reaction to a failure.
+                    @Override
+                    public void onFail(String msg) {
+                        mRootView.onLoadFailed();
+                    }
+
+                    @Override
+                    public void onSuccess(String code, List<VipPayTypeBean> data) {
+                        mRootView.showVipPayTypes(data);
+                    }
+                });
+    }
+
+    /**
+     * Runs without a loading indicator. An exception thrown while showing the result is caught and
+     * printed.
+     */
+    public void loadAliPaySignUpInfo(int payTypeId, int monthCount) {
+        mModel.getAliPaySignUpInfo(payTypeId, monthCount)
+                .compose(RxUtils.applySchedulers(false, mRootView))
+                .subscribe(new ResponseObserver<AliPaySignUpInfoResponse>(rxErrorHandler,
+                        new TypeToken<AliPaySignUpInfoResponse>() {
+                        }.getType()) {
+                    @Override
+                    public void onSuccess(String code, AliPaySignUpInfoResponse data) {
+                        try {
+                            mRootView.showAliPaySignUpInfo(data);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * isAli is not sent to the server. It is passed back to the view along with the purchase
+     * result. payTypeId is a String here, while loadAliPaySignUpInfo takes an int.
+     */
+    public void buyVip(boolean isAli, int monthCount, String payTypeId, int vipId) {
+        mModel.buyVip(monthCount, payTypeId, vipId)
+                .compose(RxUtils.applySchedulers(true, mRootView))
+                .subscribe(new ResponseObserver<VipBuyResponse>(rxErrorHandler,
+                        new TypeToken<VipBuyResponse>() {
+                        }.getType()) {
+                    @Override
+                    public void onSuccess(String code, VipBuyResponse data) {
+                        mRootView.onVipBought(isAli, data);
+                    }
+                });
+    }
+
+    /**
+     * 说明  获取支付宝签约地址
+     */
+    public void loadAliPayAgreement(String orderId) {
+        // orderId is passed to the model unchanged.
+        mModel.getAliPayAgreement(orderId)
+                .compose(RxUtils.applySchedulers(true, mRootView))
+                .subscribe(new ResponseObserver<AliPayAgreementResponse>(rxErrorHandler,
+                        new TypeToken<AliPayAgreementResponse>() {
+                        }.getType()) {
+                    @Override
+                    public void onSuccess(String code, AliPayAgreementResponse response) {
+                        mRootView.showAliPayAgreement(response);
+                    }
+                });
+    }
+    /**
+     * 说明  检查会员是否开通
+     */
+    public void  loadVipStatus(){
+        // The Boolean reaches the view exactly as received. A null is not turned into false here.
+        mModel.getVipStatus()
+                .compose(RxUtils.applySchedulers(true, mRootView))
+                .subscribe(new ResponseObserver<Boolean >(rxErrorHandler,
+                        new TypeToken<Boolean >() {
+                        }.getType()) {
+                    @Override
+                    public void onSuccess(String code, Boolean  s) {
+                        mRootView.showVipStatus(s);
+                    }
+                });
+    }
+    /**
+     * Runs the base teardown, then drops the injected references.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.rxErrorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+    /**
+     * Shows a loading indicator and has no null check. Whatever the server returns is both stored
+     * and shown.
+     */
+    public void refreshUser() {
+        mModel.getUserInfo()
+                .compose(RxUtils.applySchedulers(true, mRootView))
+                .subscribe(new ResponseObserver<UserBean>(rxErrorHandler,
+                        new TypeToken<UserBean>() {
+                        }.getType()) {
+                    @Override
+                    public void onSuccess(String code, UserBean data) {
+                        AppDataStore.getInstance().setUser(data);
+                        mRootView.showUser(data);
+                    }
+                });
+    }
+
+    public void checkVipOrder() {
+        mModel.checkVipOrder()
+                .compose(RxUtils.applySchedulers(true, mRootView))
+                .subscribe(new ResponseObserver<ObserverResponse>(rxErrorHandler,
+                        new TypeToken<ObserverResponse>() {
+                        }.getType()) {
+                    // The response body is ignored. The view is only told that the check
+                    // succeeded.
+                    @Override
+                    public void onSuccess(String code, ObserverResponse data) {
+                        mRootView.onVipOrderChecked();
+                    }
+                });
+    }
+}

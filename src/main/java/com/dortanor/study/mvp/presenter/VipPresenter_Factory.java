@@ -1,0 +1,81 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.dortanor.study.feature.contract.vip.VipApi;
+import com.dortanor.study.feature.contract.vip.VipView;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Each get() makes a new VipPresenter and asks every provider afresh. Whether the supplied objects
+ * are shared is decided by the providers, not here.
+ */
+public final class VipPresenter_Factory implements Factory<VipPresenter> {
+  private final Provider<VipApi> model;
+
+  private final Provider<VipView> view;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g_2> appManagerProvider;
+
+  public VipPresenter_Factory(
+      Provider<VipApi> model,
+      Provider<VipView> view,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    this.model = model;
+    this.view = view;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  /**
+   * Four fields are filled after construction, so the VipPresenter constructor still sees them as
+   * null. If a provider throws, the build stops and nothing is returned.
+   */
+  @Override
+  public VipPresenter get() {
+    VipPresenter instance = newInstance(model.get(), view.get());
+    VipPresenter_MembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
+    VipPresenter_MembersInjector.setApplication(instance, applicationProvider.get());
+    VipPresenter_MembersInjector.setImageLoader(instance, imageLoaderProvider.get());
+    VipPresenter_MembersInjector.setAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Only stores the providers; none is queried until get().
+   */
+  public static VipPresenter_Factory create(
+      Provider<VipApi> model,
+      Provider<VipView> view,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<c_2> imageLoaderProvider,
+      Provider<g_2> appManagerProvider) {
+    return new VipPresenter_Factory(model, view, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Constructs without the four setter-injected fields.
+   */
+  public static VipPresenter newInstance(VipApi model, VipView view) {
+    return new VipPresenter(model, view);
+  }
+}

@@ -1,0 +1,67 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.google.gson.reflect.TypeToken;
+import com.jess.arms.b.c.a_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.dortanor.study.app.AppDataStore;
+import com.dortanor.study.app.utils.RxUtils;
+import com.dortanor.study.base.ResponseObserver;
+import com.dortanor.study.module.contract.WalletContract;
+import com.dortanor.study.mvp.model.entity.UserBean;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@a_2
+public class WalletPresenter extends BasePresenter<WalletContract.WalletApi, WalletContract.WalletView> {
+    @Inject
+    RxErrorHandler rxErrorHandler;
+    @Inject
+    Application application;
+    @Inject
+    com.jess.arms.c.e.c_2 imageLoader;
+    @Inject
+    com.jess.arms.d.g_2 appManager;
+
+    @Inject
+    public WalletPresenter(WalletContract.WalletApi model, WalletContract.WalletView rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * Runs without a loading indicator. A null user is ignored, so neither the store nor the view
+     * changes.
+     */
+    public void refreshUser() {
+        mModel.getUserInfo()
+                .compose(RxUtils.applySchedulers(false, mRootView))
+                .subscribe(new ResponseObserver<UserBean>(rxErrorHandler,
+                        new TypeToken<UserBean>() {
+                        }.getType()) {
+                    @Override
+                    public void onSuccess(String code, UserBean data) {
+                        if (data != null) {
+                            // The store is updated before the view, so showUser can read the new
+                            // user from AppDataStore.
+                            AppDataStore.getInstance().setUser(data);
+                            mRootView.showUser(data);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Runs the base teardown, then drops the injected references.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.rxErrorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,65 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.c.e.c_2;
+import com.jess.arms.d.g_2;
+import com.dortanor.study.app.contract.WhiteNoiseContract;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds WhiteNoisePresenter in two stages: constructor injection, then four field assignments.
+ */
+public final class WhiteNoisePresenterFactory implements Factory<WhiteNoisePresenter> {
+  private final Provider<WhiteNoiseContract.Model> modelProvider;
+
+  /**
+   * Provides the WhiteNoiseContract.View used as rootView.
+   */
+  private final Provider<WhiteNoiseContract.View> repositoryProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<c_2> imageLoaderProvider;
+
+  private final Provider<g_2> appManagerProvider;
+
+  public WhiteNoisePresenterFactory(Provider<WhiteNoiseContract.Model> modelProvider, Provider<WhiteNoiseContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {  
+    this.modelProvider = modelProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public WhiteNoisePresenter get() {  
+    // Every get() call makes a new presenter and asks each of the six providers once.
+    WhiteNoisePresenter result = newWhiteNoisePresenter(modelProvider.get(), repositoryProvider.get());
+    // These fields are still null while the constructor runs, so the constructor must not depend
+    // on them.
+    WhiteNoisePresenterMembersInjector.injectErrorHandler(result, errorHandlerProvider.get());
+    WhiteNoisePresenterMembersInjector.injectApplication(result, applicationProvider.get());
+    WhiteNoisePresenterMembersInjector.injectImageLoader(result, imageLoaderProvider.get());
+    WhiteNoisePresenterMembersInjector.injectAppManager(result, appManagerProvider.get());
+    return result;
+  }
+
+  public static WhiteNoisePresenterFactory create(Provider<WhiteNoiseContract.Model> modelProvider, Provider<WhiteNoiseContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {  
+      return new WhiteNoisePresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Callers that use this directly must set the four fields themselves.
+   */
+  public static WhiteNoisePresenter newWhiteNoisePresenter(WhiteNoiseContract.Model model, WhiteNoiseContract.View rootView) {  
+    return new WhiteNoisePresenter(model, rootView);
+  }
+}

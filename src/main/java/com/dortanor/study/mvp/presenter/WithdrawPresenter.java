@@ -1,0 +1,101 @@
+package com.dortanor.study.mvp.presenter;
+
+import android.app.Application;
+
+import com.google.gson.reflect.TypeToken;
+import com.jess.arms.b.c.a_2;
+import com.jess.arms.c.e.ImageLoader;
+import com.jess.arms.d.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+import com.dortanor.study.app.AppDataStore;
+import com.dortanor.study.app.utils.RxUtils;
+import com.dortanor.study.base.ResponseObserver;
+import com.dortanor.study.module.contract.WithdrawContract;
+import com.dortanor.study.mvp.model.entity.UserBean;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * 提现的 Presenter
+ */
+@a_2
+public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawContractModel, WithdrawContract.WithdrawContractView> {
+
+    @Inject
+    RxErrorHandler errorHandler;
+    @Inject
+    Application application;
+    @Inject
+    ImageLoader imageLoader;
+    @Inject
+    AppManager appManager;
+
+    @Inject
+    public WithdrawPresenter(WithdrawContract.WithdrawContractModel model, WithdrawContract.WithdrawContractView rootView) {
+        super(model, rootView);
+    }
+
+    public void loadUserInfo() {
+        mModel.getUserInfo().compose(RxUtils.applySchedulers(true, mRootView))
+            .subscribe(new ResponseObserver<UserBean>(errorHandler, new TypeToken<UserBean>() {
+            }.getType()) {
+                @Override
+                public void onSuccess(String code, UserBean msg) {
+                    // A null body leaves both the stored user and the view as they were.
+                    if (msg == null) return;
+                    try {
+                        // Stored first, so AppDataStore already holds the new user by the time
+                        // showUserInfo runs.
+                        AppDataStore.getInstance().setUser(msg);
+
+                        mRootView.showUserInfo(msg);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+    }
+
+    public void withdraw(double money, boolean isWechat, String accont, boolean isUserName,String remark) {
+        mModel.withdraw(money, isWechat, accont, isUserName,remark).compose(RxUtils.applySchedulers(true, mRootView))
+            .subscribe(new ResponseObserver<String>(errorHandler, new TypeToken<String>() {
+            }.getType()) {
+
+                @Override
+                public void onFailure(String code, String msg) {
+                    // Base failure handling runs first; the bind prompt is added on top of it, and
+                    // only for 5014.
+                    super.onFailure(code, msg);
+                    // 5014 时提示绑定
+                    if (code.equalsIgnoreCase("5014"))
+                        mRootView.showBindRequired();
+
+                }
+
+                @Override
+                public void onSuccess(String code, String msg) {
+                    // Shows the requested amount, because the String body of the response is not
+                    // read.
+                    mRootView.showWithdrawSuccess(money);
+                    /*
+                    * 重新请求用户数据，
+                    * 展示提现成功
+                    * */
+                    loadUserInfo();
+                }
+            });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Injected references are dropped after super.onDestroy, so none of them can be used by
+        // this presenter later.
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

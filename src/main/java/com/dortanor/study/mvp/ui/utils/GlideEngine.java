@@ -1,0 +1,214 @@
+package com.dortanor.study.mvp.ui.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.request.h_2;
+import com.bumptech.glide.request.l.j;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
+import com.luck.picture.lib.x0.e_2;
+import com.dortanor.study.R;
+
+/**
+ * Image loader passed to the picture selector; PictureSelectorConfig hands over the shared
+ * instance from createGlideEngine().
+ */
+public class GlideEngine implements com.luck.picture.lib.u0.b_2 {
+
+    private GlideEngine() {
+
+    }
+
+    private static GlideEngine instance;
+
+    /**
+     * The second null check inside the lock stops two threads that both passed the first check
+     * from each creating an instance.
+     */
+    public static GlideEngine createGlideEngine() {
+        if (null == instance) {
+            synchronized (GlideEngine.class) {
+                if (null == instance) {
+                    instance = new GlideEngine();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 加载图片
+     *
+     * @param context   上下文
+     * @param url       资源url
+     * @param imageView 图片承载控件
+     */
+    @Override
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        // Loads straight into the view, with no placeholder and no long-image handling.
+        c_2.D(context).i(url).k1(imageView);
+    }
+
+    /**
+     * Same long-image or normal-image split as the four-argument overload, but reports progress to
+     * callback, which may be null. Start calls callback.a(); success and failure both end with
+     * callback.b().
+     */
+    @Override
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, e_2 callback) {
+        c_2.D(context)
+                .m()
+                .i(url)
+                .h1(new j<Bitmap>(imageView) {
+                    @Override
+                    protected void setResource(@Nullable Bitmap resource) {
+                        // The end hook fires before the null check, so it is reported even when no
+                        // bitmap arrives.
+                        if (callback != null) {
+                            callback.b();
+                        }
+                        if (resource != null) {
+                            // Decides from the bitmap's width and height which view to use.
+                            // Afterwards exactly one of the two views is visible and the other is
+                            // GONE.
+                            boolean eqLongImage = com.luck.picture.lib.d1.h_2.r(resource.getWidth(), resource.getHeight());
+                            longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
+                            imageView.setVisibility(eqLongImage ? View.GONE : View.VISIBLE);
+                            if (eqLongImage) {
+                                // 加载长图
+                                longImageView.setQuickScaleEnabled(true);
+                                longImageView.setZoomEnabled(true);
+                                longImageView.setDoubleTapZoomDuration(100);
+                                longImageView.setMinimumScaleType(2);
+                                longImageView.setDoubleTapZoomDpi(2);
+                                longImageView.O0(com.luck.picture.lib.widget.longimage.e_2.b(resource), new ImageViewState(0, new PointF(0, 0), 0));
+                            } else {
+                                // 普通图片
+                                imageView.setImageBitmap(resource);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
+                        if (callback != null) {
+                            callback.a();
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        if (callback != null) {
+                            callback.b();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Same split as the callback overload, without progress reporting. A null bitmap leaves both
+     * views' visibility unchanged.
+     */
+    @Override
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
+        c_2.D(context)
+                .m()
+                .i(url)
+                .h1(new j<Bitmap>(imageView) {
+                    @Override
+                    protected void setResource(@Nullable Bitmap resource) {
+                        if (resource != null) {
+                            boolean eqLongImage = com.luck.picture.lib.d1.h_2.r(resource.getWidth(), resource.getHeight());
+                            longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
+                            imageView.setVisibility(eqLongImage ? View.GONE : View.VISIBLE);
+                            if (eqLongImage) {
+                                // 加载长图
+                                longImageView.setQuickScaleEnabled(true);
+                                longImageView.setZoomEnabled(true);
+                                longImageView.setDoubleTapZoomDuration(100);
+                                longImageView.setMinimumScaleType(2);
+                                longImageView.setDoubleTapZoomDpi(2);
+                                longImageView.O0(com.luck.picture.lib.widget.longimage.e_2.b(resource), new ImageViewState(0, new PointF(0, 0), 0));
+                            } else {
+                                // 普通图片
+                                imageView.setImageBitmap(resource);
+                            }
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 加载相册目录
+     *
+     * @param context   上下文
+     * @param url       图片路径
+     * @param imageView 图片承载控件
+     */
+    @Override
+    public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull final ImageView imageView) {
+        c_2.D(context)
+                .m()
+                .i(url)
+                .v0(180, 180)
+                .l()
+                .F0(0.5f)
+                .j(new h_2().w0(R.drawable.picture_image_placeholder))
+                .h1(new com.bumptech.glide.request.l.c_2(imageView) {
+                    // The loaded bitmap is wrapped in a rounded drawable instead of being set
+                    // directly, which gives folder covers rounded corners.
+                    @Override
+                    protected void setResource(Bitmap resource) {
+                        RoundedBitmapDrawable circularBitmapDrawable =
+                                RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        // The radius is in pixels, not dp, so 8 stays 8 px on every screen
+                        // density.
+                        circularBitmapDrawable.setCornerRadius(8);
+                        imageView.setImageDrawable(circularBitmapDrawable);
+                    }
+                });
+    }
+
+    /**
+     * 加载图片列表图片
+     *
+     * @param context   上下文
+     * @param url       图片路径
+     * @param imageView 图片承载控件
+     */
+    @Override
+    public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        // Grid thumbnail with the same placeholder as folder covers. The result goes straight into
+        // the view without rounding.
+        c_2.D(context).i(url).v0(200, 200).l()
+                .j(new h_2().w0(R.drawable.picture_image_placeholder)).k1(imageView);
+    }
+
+    /**
+     * 加载GIF动态图
+     *
+     * @param context   上下文
+     * @param url       图片路径
+     * @param imageView 图片承载控件
+     */
+    @Override
+    public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        c_2.D(context)
+                .p()
+                .i(url)
+                .k1(imageView);
+    }
+}
