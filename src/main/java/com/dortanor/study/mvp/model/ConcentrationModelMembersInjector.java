@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-public final class ConcentrationModelMembersInjector implements c.g_2<ConcentrationModel> {
+public final class ConcentrationModelMembersInjector implements dagger.MembersInjector<ConcentrationModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -17,7 +17,7 @@ public final class ConcentrationModelMembersInjector implements c.g_2<Concentrat
     this.applicationProvider = applicationProvider;
   }
 
-  public static c.g_2<ConcentrationModel> create(
+  public static dagger.MembersInjector<ConcentrationModel> create(
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new ConcentrationModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -35,12 +35,12 @@ public final class ConcentrationModelMembersInjector implements c.g_2<Concentrat
   /**
    * Plain field write with no check, so a null gson is stored as it is.
    */
-  @c.l.i("com.dortanor.study.mvp.model.ConcentrationModel.mGson")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.model.ConcentrationModel.mGson")
   public static void injectGson(ConcentrationModel instance, Gson gson) {
     instance.mGson = gson;
   }
 
-  @c.l.i("com.dortanor.study.mvp.model.ConcentrationModel.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.model.ConcentrationModel.mApplication")
   public static void injectApplication(ConcentrationModel instance, Application application) {
     instance.mApplication = application;
   }

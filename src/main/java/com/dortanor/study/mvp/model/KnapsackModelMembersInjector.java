@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-public final class KnapsackModelMembersInjector implements c.g_2<KnapsackModel> {
+public final class KnapsackModelMembersInjector implements dagger.MembersInjector<KnapsackModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -17,7 +17,7 @@ public final class KnapsackModelMembersInjector implements c.g_2<KnapsackModel> 
     this.applicationProvider = applicationProvider;
   }
 
-  public static c.g_2<KnapsackModel> create(
+  public static dagger.MembersInjector<KnapsackModel> create(
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new KnapsackModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -32,7 +32,7 @@ public final class KnapsackModelMembersInjector implements c.g_2<KnapsackModel> 
     injectApplication(instance, applicationProvider.get());
   }
 
-  @c.l.i("com.dortanor.study.mvp.model.KnapsackModel.mGson")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.model.KnapsackModel.mGson")
   public static void injectGson(KnapsackModel instance, Gson gson) {
     instance.mGson = gson;
   }
@@ -40,7 +40,7 @@ public final class KnapsackModelMembersInjector implements c.g_2<KnapsackModel> 
   /**
    * Assigns the field directly, so the model must keep mApplication visible from this package.
    */
-  @c.l.i("com.dortanor.study.mvp.model.KnapsackModel.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.model.KnapsackModel.mApplication")
   public static void injectApplication(KnapsackModel instance, Application application) {
     instance.mApplication = application;
   }

@@ -6,15 +6,15 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-public final class PersonalHomeModelFactory implements c.l.g_2<PersonalHomeModel> {
-  private final Provider<com.jess.arms.d.l> repositoryManagerProvider;
+public final class PersonalHomeModelFactory implements dagger.internal.Factory<PersonalHomeModel> {
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public PersonalHomeModelFactory(
-      Provider<com.jess.arms.d.l> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -34,7 +34,7 @@ public final class PersonalHomeModelFactory implements c.l.g_2<PersonalHomeModel
   }
 
   public static PersonalHomeModelFactory create(
-      Provider<com.jess.arms.d.l> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new PersonalHomeModelFactory(
@@ -44,7 +44,7 @@ public final class PersonalHomeModelFactory implements c.l.g_2<PersonalHomeModel
   /**
    * Leaves mGson and mApplication unset. A caller using this directly must inject them itself.
    */
-  public static PersonalHomeModel newInstance(com.jess.arms.d.l repositoryManager) {
+  public static PersonalHomeModel newInstance(com.jess.arms.integration.IRepositoryManager repositoryManager) {
     return new PersonalHomeModel(repositoryManager);
   }
 }

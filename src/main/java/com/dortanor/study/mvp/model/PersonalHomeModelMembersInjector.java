@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-public final class PersonalHomeModelMembersInjector implements c.g_2<PersonalHomeModel> {
+public final class PersonalHomeModelMembersInjector implements dagger.MembersInjector<PersonalHomeModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -17,7 +17,7 @@ public final class PersonalHomeModelMembersInjector implements c.g_2<PersonalHom
     this.applicationProvider = applicationProvider;
   }
 
-  public static c.g_2<PersonalHomeModel> create(
+  public static dagger.MembersInjector<PersonalHomeModel> create(
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new PersonalHomeModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -35,12 +35,12 @@ public final class PersonalHomeModelMembersInjector implements c.g_2<PersonalHom
   /**
    * Static, so the factory can set the field without an injector instance. Null is not rejected.
    */
-  @c.l.i("com.dortanor.study.mvp.model.PersonalHomeModel.mGson")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.model.PersonalHomeModel.mGson")
   public static void injectGson(PersonalHomeModel instance, Gson gson) {
     instance.mGson = gson;
   }
 
-  @c.l.i("com.dortanor.study.mvp.model.PersonalHomeModel.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.model.PersonalHomeModel.mApplication")
   public static void injectApplication(PersonalHomeModel instance, Application application) {
     instance.mApplication = application;
   }

@@ -6,15 +6,15 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-public final class SchemeModelFactory implements c.l.g_2<SchemeModel> {
-  private final Provider<com.jess.arms.d.l> repositoryManagerProvider;
+public final class SchemeModelFactory implements dagger.internal.Factory<SchemeModel> {
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public SchemeModelFactory(
-      Provider<com.jess.arms.d.l> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -33,7 +33,7 @@ public final class SchemeModelFactory implements c.l.g_2<SchemeModel> {
   }
 
   public static SchemeModelFactory create(
-      Provider<com.jess.arms.d.l> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new SchemeModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
@@ -42,7 +42,7 @@ public final class SchemeModelFactory implements c.l.g_2<SchemeModel> {
   /**
    * Builds the model without field injection. get pairs it with both inject calls.
    */
-  public static SchemeModel newInstance(com.jess.arms.d.l repositoryManager) {
+  public static SchemeModel newInstance(com.jess.arms.integration.IRepositoryManager repositoryManager) {
     return new SchemeModel(repositoryManager);
   }
 }

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-public final class SchemeModelMembersInjector implements c.g_2<SchemeModel> {
+public final class SchemeModelMembersInjector implements dagger.MembersInjector<SchemeModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -17,7 +17,7 @@ public final class SchemeModelMembersInjector implements c.g_2<SchemeModel> {
     this.applicationProvider = applicationProvider;
   }
 
-  public static c.g_2<SchemeModel> create(
+  public static dagger.MembersInjector<SchemeModel> create(
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new SchemeModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -35,12 +35,12 @@ public final class SchemeModelMembersInjector implements c.g_2<SchemeModel> {
   /**
    * Direct assignment, so mGson must not be private in the model for this to compile.
    */
-  @c.l.i("com.dortanor.study.mvp.model.SchemeModel.mGson")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.model.SchemeModel.mGson")
   public static void injectGson(SchemeModel instance, Gson gson) {
     instance.mGson = gson;
   }
 
-  @c.l.i("com.dortanor.study.mvp.model.SchemeModel.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.model.SchemeModel.mApplication")
   public static void injectApplication(SchemeModel instance, Application application) {
     instance.mApplication = application;
   }

@@ -6,15 +6,15 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-public final class WithdrawRecordModelFactory implements c.l.g_2<WithdrawRecordModel> {
-  private final Provider<com.jess.arms.d.l> repositoryManagerProvider;
+public final class WithdrawRecordModelFactory implements dagger.internal.Factory<WithdrawRecordModel> {
+  private final Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
   public WithdrawRecordModelFactory(
-      Provider<com.jess.arms.d.l> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
@@ -33,7 +33,7 @@ public final class WithdrawRecordModelFactory implements c.l.g_2<WithdrawRecordM
   }
 
   public static WithdrawRecordModelFactory create(
-      Provider<com.jess.arms.d.l> repositoryManagerProvider,
+      Provider<com.jess.arms.integration.IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider,
       Provider<Application> applicationProvider) {
     return new WithdrawRecordModelFactory(
@@ -44,7 +44,7 @@ public final class WithdrawRecordModelFactory implements c.l.g_2<WithdrawRecordM
    * Only the constructor argument is supplied here. mGson and mApplication remain unset until
    * injected separately.
    */
-  public static WithdrawRecordModel newInstance(com.jess.arms.d.l repositoryManager) {
+  public static WithdrawRecordModel newInstance(com.jess.arms.integration.IRepositoryManager repositoryManager) {
     return new WithdrawRecordModel(repositoryManager);
   }
 }

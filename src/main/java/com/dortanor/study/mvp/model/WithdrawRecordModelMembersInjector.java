@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-public final class WithdrawRecordModelMembersInjector implements c.g_2<WithdrawRecordModel> {
+public final class WithdrawRecordModelMembersInjector implements dagger.MembersInjector<WithdrawRecordModel> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
@@ -17,7 +17,7 @@ public final class WithdrawRecordModelMembersInjector implements c.g_2<WithdrawR
     this.applicationProvider = applicationProvider;
   }
 
-  public static c.g_2<WithdrawRecordModel> create(
+  public static dagger.MembersInjector<WithdrawRecordModel> create(
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new WithdrawRecordModelMembersInjector(gsonProvider, applicationProvider);
   }
@@ -32,7 +32,7 @@ public final class WithdrawRecordModelMembersInjector implements c.g_2<WithdrawR
     injectApplication(instance, applicationProvider.get());
   }
 
-  @c.l.i("com.dortanor.study.mvp.model.WithdrawRecordModel.mGson")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.model.WithdrawRecordModel.mGson")
   public static void injectGson(WithdrawRecordModel instance, Gson gson) {
     instance.mGson = gson;
   }
@@ -40,7 +40,7 @@ public final class WithdrawRecordModelMembersInjector implements c.g_2<WithdrawR
   /**
    * Stores the argument without checking it, so a null application leaves the field null.
    */
-  @c.l.i("com.dortanor.study.mvp.model.WithdrawRecordModel.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.model.WithdrawRecordModel.mApplication")
   public static void injectApplication(WithdrawRecordModel instance, Application application) {
     instance.mApplication = application;
   }

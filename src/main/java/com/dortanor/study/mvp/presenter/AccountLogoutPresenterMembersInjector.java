@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -19,17 +19,17 @@ public final class AccountLogoutPresenterMembersInjector implements MembersInjec
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<c_2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<g_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Holds the providers without calling them. Lookups happen on each injectMembers call.
      */
     public AccountLogoutPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider,
                                                  Provider<Application> applicationProvider,
-                                                 Provider<c_2> imageLoaderProvider,
-                                                 Provider<g_2> appManagerProvider) {
+                                                 Provider<ImageLoader> imageLoaderProvider,
+                                                 Provider<AppManager> appManagerProvider) {
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -39,8 +39,8 @@ public final class AccountLogoutPresenterMembersInjector implements MembersInjec
     public static MembersInjector<AccountLogoutPresenter> create(
             Provider<RxErrorHandler> rxErrorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<c_2> imageLoaderProvider,
-            Provider<g_2> appManagerProvider) {
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new AccountLogoutPresenterMembersInjector(
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -76,13 +76,13 @@ public final class AccountLogoutPresenterMembersInjector implements MembersInjec
 
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.AccountLogoutPresenter.mImageLoader")
     public static void setImageLoader(
-            AccountLogoutPresenter instance, c_2 imageLoader) {
+            AccountLogoutPresenter instance, ImageLoader imageLoader) {
         instance.mImageLoader = imageLoader;
     }
 
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.AccountLogoutPresenter.mAppManager")
     public static void setAppManager(
-            AccountLogoutPresenter instance, g_2 appManager) {
+            AccountLogoutPresenter instance, AppManager appManager) {
         instance.mAppManager = appManager;
     }
 }

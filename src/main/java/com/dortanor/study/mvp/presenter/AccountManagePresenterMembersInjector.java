@@ -4,8 +4,8 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -13,31 +13,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * elsewhere.
  */
 public final class AccountManagePresenterMembersInjector
-    implements c.g_2<AccountManagePresenter> {
+    implements dagger.MembersInjector<AccountManagePresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public AccountManagePresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static c.g_2<AccountManagePresenter> create(
+  public static dagger.MembersInjector<AccountManagePresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new AccountManagePresenterMembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -56,28 +56,28 @@ public final class AccountManagePresenterMembersInjector
    * Assigns the field directly, so mErrorHandler may not be private. The annotation string must
    * keep naming this exact field.
    */
-  @c.l.i(
+  @dagger.internal.InjectedFieldSignature(
       "com.dortanor.study.mvp.presenter.AccountManagePresenter.mErrorHandler")
   public static void injectErrorHandler(
       AccountManagePresenter instance, RxErrorHandler mErrorHandler) {
     instance.mErrorHandler = mErrorHandler;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.AccountManagePresenter.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.AccountManagePresenter.mApplication")
   public static void injectApplication(
       AccountManagePresenter instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.AccountManagePresenter.mImageLoader")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.AccountManagePresenter.mImageLoader")
   public static void injectImageLoader(
-      AccountManagePresenter instance, c_2 mImageLoader) {
+      AccountManagePresenter instance, ImageLoader mImageLoader) {
     instance.mImageLoader = mImageLoader;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.AccountManagePresenter.mAppManager")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.AccountManagePresenter.mAppManager")
   public static void injectAppManager(
-      AccountManagePresenter instance, g_2 mAppManager) {
+      AccountManagePresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.module.contract.addcafes.AddCafesModel;
 import com.dortanor.study.module.contract.addcafes.AddCafesContractView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates a new AddCafesPresenter on every get(), passing the model and an AddCafesContractView to
  * the constructor.
  */
-public final class AddCafesPresenterFactory implements c.l.g_2<AddCafesPresenter> {
+public final class AddCafesPresenterFactory implements dagger.internal.Factory<AddCafesPresenter> {
   private final Provider<AddCafesModel> modelProvider;
 
   private final Provider<AddCafesContractView> viewProvider;
@@ -23,17 +23,17 @@ public final class AddCafesPresenterFactory implements c.l.g_2<AddCafesPresenter
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public AddCafesPresenterFactory(
       Provider<AddCafesModel> modelProvider,
       Provider<AddCafesContractView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -62,8 +62,8 @@ public final class AddCafesPresenterFactory implements c.l.g_2<AddCafesPresenter
       Provider<AddCafesContractView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new AddCafesPresenterFactory(
         modelProvider,
         viewProvider,

@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -19,8 +19,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class AddCafesPresenterMembersInjector implements MembersInjector<AddCafesPresenter> {
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
-    private final Provider<c_2> imageLoaderProvider;
-    private final Provider<g_2> appManagerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Only keeps the providers. Nothing is resolved until injectMembers runs.
@@ -28,8 +28,8 @@ public final class AddCafesPresenterMembersInjector implements MembersInjector<A
     public AddCafesPresenterMembersInjector(
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<c_2> imageLoaderProvider,
-            Provider<g_2> appManagerProvider) {
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -39,8 +39,8 @@ public final class AddCafesPresenterMembersInjector implements MembersInjector<A
     public static MembersInjector<AddCafesPresenter> create(
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<c_2> imageLoaderProvider,
-            Provider<g_2> appManagerProvider) {
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new AddCafesPresenterMembersInjector(
                 errorHandlerProvider,
                 applicationProvider,
@@ -76,12 +76,12 @@ public final class AddCafesPresenterMembersInjector implements MembersInjector<A
     }
 
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.AddCafesPresenter.mImageLoader")
-    public static void setImageLoader(AddCafesPresenter instance, c_2 imageLoader) {
+    public static void setImageLoader(AddCafesPresenter instance, ImageLoader imageLoader) {
         instance.mImageLoader = imageLoader;
     }
 
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.AddCafesPresenter.mAppManager")
-    public static void setAppManager(AddCafesPresenter instance, g_2 appManager) {
+    public static void setAppManager(AddCafesPresenter instance, AppManager appManager) {
         instance.mAppManager = appManager;
     }
 }

@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -20,15 +20,15 @@ public final class CafesManagePresenterMembersInjector implements MembersInjecto
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public CafesManagePresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -38,8 +38,8 @@ public final class CafesManagePresenterMembersInjector implements MembersInjecto
   public static MembersInjector<CafesManagePresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new CafesManagePresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -71,12 +71,12 @@ public final class CafesManagePresenterMembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.CafesManagePresenter.mImageLoader")
-  public static void injectImageLoader(CafesManagePresenter instance, c_2 mImageLoader) {
+  public static void injectImageLoader(CafesManagePresenter instance, ImageLoader mImageLoader) {
     instance.mImageLoader = mImageLoader;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.CafesManagePresenter.mAppManager")
-  public static void injectAppManager(CafesManagePresenter instance, g_2 mAppManager) {
+  public static void injectAppManager(CafesManagePresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
 }

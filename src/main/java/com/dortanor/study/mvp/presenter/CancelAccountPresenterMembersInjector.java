@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -21,11 +21,11 @@ public final class CancelAccountPresenterMembersInjector implements MembersInjec
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  public CancelAccountPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {
+  public CancelAccountPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
 
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -43,7 +43,7 @@ public final class CancelAccountPresenterMembersInjector implements MembersInjec
     setAppManager(instance, appManagerProvider.get());
   }
 
-  public static MembersInjector<CancelAccountPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {
+  public static MembersInjector<CancelAccountPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new CancelAccountPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -63,12 +63,12 @@ public final class CancelAccountPresenterMembersInjector implements MembersInjec
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.CancelAccountPresenter.mImageLoader")
-  public static void setImageLoader(CancelAccountPresenter instance, c_2 imageLoader) {
+  public static void setImageLoader(CancelAccountPresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.CancelAccountPresenter.mAppManager")
-  public static void setAppManager(CancelAccountPresenter instance, g_2 appManager) {
+  public static void setAppManager(CancelAccountPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 }

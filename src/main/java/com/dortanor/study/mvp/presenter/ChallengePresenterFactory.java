@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.core.contract.ChallengeContract;
 
 import dagger.internal.Factory;
@@ -25,9 +25,9 @@ public final class ChallengePresenterFactory implements Factory<ChallengePresent
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Keeps the providers without calling them, so dependencies are resolved only inside get().
@@ -37,8 +37,8 @@ public final class ChallengePresenterFactory implements Factory<ChallengePresent
       Provider<ChallengeContract.ChallengeView> challengeViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.challengeModelProvider = challengeModelProvider;
     this.challengeViewProvider = challengeViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -66,8 +66,8 @@ public final class ChallengePresenterFactory implements Factory<ChallengePresent
       Provider<ChallengeContract.ChallengeView> challengeViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new ChallengePresenterFactory(
         challengeModelProvider,
         challengeViewProvider,

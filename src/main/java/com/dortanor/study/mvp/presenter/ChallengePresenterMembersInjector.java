@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -19,11 +19,11 @@ public final class ChallengePresenterMembersInjector implements MembersInjector<
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  public ChallengePresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {  
+  public ChallengePresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -33,7 +33,7 @@ public final class ChallengePresenterMembersInjector implements MembersInjector<
   /**
    * Same as calling the constructor. It only stores the providers and calls none of them yet.
    */
-  public static MembersInjector<ChallengePresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {  
+  public static MembersInjector<ChallengePresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
       return new ChallengePresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -62,12 +62,12 @@ public final class ChallengePresenterMembersInjector implements MembersInjector<
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.ChallengePresenter.mImageLoader")
-  public static void injectImageLoader(ChallengePresenter instance, c_2 imageLoader) {  
+  public static void injectImageLoader(ChallengePresenter instance, ImageLoader imageLoader) {  
     instance.mImageLoader = imageLoader;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.ChallengePresenter.mAppManager")
-  public static void injectAppManager(ChallengePresenter instance, g_2 appManager) {  
+  public static void injectAppManager(ChallengePresenter instance, AppManager appManager) {  
     instance.mAppManager = appManager;
   }
 }

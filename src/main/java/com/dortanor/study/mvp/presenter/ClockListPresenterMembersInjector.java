@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -20,11 +20,11 @@ public final class ClockListPresenterMembersInjector implements MembersInjector<
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  public ClockListPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {  
+  public ClockListPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -34,7 +34,7 @@ public final class ClockListPresenterMembersInjector implements MembersInjector<
   /**
    * Same as the constructor. No provider is queried yet.
    */
-  public static MembersInjector<ClockListPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {  
+  public static MembersInjector<ClockListPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
       return new ClockListPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -61,12 +61,12 @@ public final class ClockListPresenterMembersInjector implements MembersInjector<
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.ClockListPresenter.mImageLoader")
-  public static void injectImageLoader(ClockListPresenter instance, c_2 imageLoader) {  
+  public static void injectImageLoader(ClockListPresenter instance, ImageLoader imageLoader) {  
     instance.mImageLoader = imageLoader;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.ClockListPresenter.mAppManager")
-  public static void injectAppManager(ClockListPresenter instance, g_2 appManager) {  
+  public static void injectAppManager(ClockListPresenter instance, AppManager appManager) {  
     instance.mAppManager = appManager;
   }
 }

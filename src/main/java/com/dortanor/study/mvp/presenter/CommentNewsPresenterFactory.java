@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.core.contract.CommentNewsContract.CommentNewsContractModel;
 import com.dortanor.study.core.contract.CommentNewsContract.CommentNewsContractView;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates a new CommentNewsPresenter on every get(). Nothing is cached, so two calls return two
  * distinct presenters.
  */
-public final class CommentNewsPresenterFactory implements c.l.g_2<CommentNewsPresenter> {
+public final class CommentNewsPresenterFactory implements dagger.internal.Factory<CommentNewsPresenter> {
   private final Provider<CommentNewsContractModel> modelProvider;
 
   private final Provider<CommentNewsContractView> viewProvider;
@@ -24,17 +24,17 @@ public final class CommentNewsPresenterFactory implements c.l.g_2<CommentNewsPre
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public CommentNewsPresenterFactory(
       Provider<CommentNewsContractModel> modelProvider,
       Provider<CommentNewsContractView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -60,8 +60,8 @@ public final class CommentNewsPresenterFactory implements c.l.g_2<CommentNewsPre
       Provider<CommentNewsContractView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new CommentNewsPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

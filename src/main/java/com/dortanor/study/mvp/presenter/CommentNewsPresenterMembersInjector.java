@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -13,31 +13,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets four fields of a CommentNewsPresenter. CommentNewsPresenterFactory.get also calls the
  * static setters here directly, so changing their names or parameters breaks that factory.
  */
-public final class CommentNewsPresenterMembersInjector implements c.g_2<CommentNewsPresenter> {
+public final class CommentNewsPresenterMembersInjector implements dagger.MembersInjector<CommentNewsPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public CommentNewsPresenterMembersInjector(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static c.g_2<CommentNewsPresenter> create(
+  public static dagger.MembersInjector<CommentNewsPresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new CommentNewsPresenterMembersInjector(rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -56,24 +56,24 @@ public final class CommentNewsPresenterMembersInjector implements c.g_2<CommentN
   /**
    * Assigns the field directly, so errorHandler must stay accessible from this package.
    */
-  @c.l.i("com.dortanor.study.mvp.presenter.CommentNewsPresenter.mErrorHandler")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.CommentNewsPresenter.mErrorHandler")
   public static void injectErrorHandler(CommentNewsPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.CommentNewsPresenter.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.CommentNewsPresenter.mApplication")
   public static void injectApplication(CommentNewsPresenter instance, Application application) {
     instance.application = application;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.CommentNewsPresenter.mImageLoader")
-  public static void injectImageLoader(CommentNewsPresenter instance, c_2 imageLoader) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.CommentNewsPresenter.mImageLoader")
+  public static void injectImageLoader(CommentNewsPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.CommentNewsPresenter.mAppManager")
-  public static void injectAppManager(CommentNewsPresenter instance, g_2 appManager) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.CommentNewsPresenter.mAppManager")
+  public static void injectAppManager(CommentNewsPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

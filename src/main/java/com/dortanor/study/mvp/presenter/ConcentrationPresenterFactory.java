@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.module.contract.concentration.ConcentrationModel;
 import com.dortanor.study.module.contract.concentration.ConcentrationRepository;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a ConcentrationPresenter from a model and a repository, then fills its four shared fields
  * through the static setters of ConcentrationPresenterMembersInjector.
  */
-public final class ConcentrationPresenterFactory implements c.l.g_2<ConcentrationPresenter> {
+public final class ConcentrationPresenterFactory implements dagger.internal.Factory<ConcentrationPresenter> {
   private final Provider<ConcentrationModel> modelProvider;
 
   private final Provider<ConcentrationRepository> repositoryProvider;
@@ -24,17 +24,17 @@ public final class ConcentrationPresenterFactory implements c.l.g_2<Concentratio
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public ConcentrationPresenterFactory(
       Provider<ConcentrationModel> modelProvider,
       Provider<ConcentrationRepository> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -63,8 +63,8 @@ public final class ConcentrationPresenterFactory implements c.l.g_2<Concentratio
       Provider<ConcentrationRepository> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new ConcentrationPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

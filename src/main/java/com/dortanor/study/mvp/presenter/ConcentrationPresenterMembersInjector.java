@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -13,31 +13,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets the four shared fields of an existing ConcentrationPresenter. ConcentrationPresenterFactory
  * calls the static setters below directly, so changing them affects both injection paths.
  */
-public final class ConcentrationPresenterMembersInjector implements c.g_2<ConcentrationPresenter> {
+public final class ConcentrationPresenterMembersInjector implements dagger.MembersInjector<ConcentrationPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public ConcentrationPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static c.g_2<ConcentrationPresenter> create(
+  public static dagger.MembersInjector<ConcentrationPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new ConcentrationPresenterMembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -57,27 +57,27 @@ public final class ConcentrationPresenterMembersInjector implements c.g_2<Concen
   /**
    * The string names exactly the field assigned below. Rename both together.
    */
-  @c.l.i("com.dortanor.study.mvp.presenter.ConcentrationPresenter.mErrorHandler")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.ConcentrationPresenter.mErrorHandler")
   public static void injectErrorHandler(
       ConcentrationPresenter instance, RxErrorHandler errorHandler) {
     instance.mErrorHandler = errorHandler;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.ConcentrationPresenter.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.ConcentrationPresenter.mApplication")
   public static void injectApplication(
       ConcentrationPresenter instance, Application application) {
     instance.mApplication = application;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.ConcentrationPresenter.mImageLoader")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.ConcentrationPresenter.mImageLoader")
   public static void injectImageLoader(
-      ConcentrationPresenter instance, c_2 imageLoader) {
+      ConcentrationPresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.ConcentrationPresenter.mAppManager")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.ConcentrationPresenter.mAppManager")
   public static void injectAppManager(
-      ConcentrationPresenter instance, g_2 appManager) {
+      ConcentrationPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 }

@@ -5,8 +5,8 @@ import android.app.Application;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.core.contract.DynamicDetailContract.DynamicDetailModel;
 import com.dortanor.study.core.contract.DynamicDetailContract.DynamicDetailView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -25,16 +25,16 @@ public final class DynamicDetailPresenterFactory implements Factory<DynamicDetai
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<c_2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<g_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     public DynamicDetailPresenterFactory(Provider<DynamicDetailModel> modelProvider,
                                          Provider<DynamicDetailView> viewProvider,
                                          Provider<RxErrorHandler> rxErrorHandlerProvider,
                                          Provider<Application> applicationProvider,
-                                         Provider<c_2> imageLoaderProvider,
-                                         Provider<g_2> appManagerProvider) {
+                                         Provider<ImageLoader> imageLoaderProvider,
+                                         Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -67,8 +67,8 @@ public final class DynamicDetailPresenterFactory implements Factory<DynamicDetai
             Provider<DynamicDetailView> viewProvider,
             Provider<RxErrorHandler> rxErrorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<c_2> imageLoaderProvider,
-            Provider<g_2> appManagerProvider) {
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new DynamicDetailPresenterFactory(
                 modelProvider,
                 viewProvider,

@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -20,17 +20,17 @@ public final class DynamicDetailPresenterMembersInjector implements MembersInjec
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<c_2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<g_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * No provider is queried on construction.
      */
     public DynamicDetailPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider,
                                                  Provider<Application> applicationProvider,
-                                                 Provider<c_2> imageLoaderProvider,
-                                                 Provider<g_2> appManagerProvider) {
+                                                 Provider<ImageLoader> imageLoaderProvider,
+                                                 Provider<AppManager> appManagerProvider) {
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -40,8 +40,8 @@ public final class DynamicDetailPresenterMembersInjector implements MembersInjec
     public static MembersInjector<DynamicDetailPresenter> create(
             Provider<RxErrorHandler> rxErrorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<c_2> imageLoaderProvider,
-            Provider<g_2> appManagerProvider) {
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new DynamicDetailPresenterMembersInjector(
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -76,13 +76,13 @@ public final class DynamicDetailPresenterMembersInjector implements MembersInjec
 
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.DynamicDetailPresenter.mImageLoader")
     public static void setImageLoader(
-            DynamicDetailPresenter instance, c_2 imageLoader) {
+            DynamicDetailPresenter instance, ImageLoader imageLoader) {
         instance.mImageLoader = imageLoader;
     }
 
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.DynamicDetailPresenter.mAppManager")
     public static void setAppManager(
-            DynamicDetailPresenter instance, g_2 appManager) {
+            DynamicDetailPresenter instance, AppManager appManager) {
         instance.mAppManager = appManager;
     }
 }

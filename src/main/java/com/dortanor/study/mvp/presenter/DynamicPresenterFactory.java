@@ -4,8 +4,8 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.module.contract.dynamic.DynamicModel;
 import com.dortanor.study.module.contract.dynamic.DynamicView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new DynamicPresenter on each get() call, then fills its four shared fields through
  * DynamicPresenterMembersInjector.
  */
-public final class DynamicPresenterFactory implements c.l.g_2<DynamicPresenter> {
+public final class DynamicPresenterFactory implements dagger.internal.Factory<DynamicPresenter> {
   private final Provider<DynamicModel> modelProvider;
 
   private final Provider<DynamicView> viewProvider;
@@ -23,17 +23,17 @@ public final class DynamicPresenterFactory implements c.l.g_2<DynamicPresenter> 
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public DynamicPresenterFactory(
       Provider<DynamicModel> modelProvider,
       Provider<DynamicView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -62,8 +62,8 @@ public final class DynamicPresenterFactory implements c.l.g_2<DynamicPresenter> 
       Provider<DynamicView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new DynamicPresenterFactory(
         modelProvider,
         viewProvider,

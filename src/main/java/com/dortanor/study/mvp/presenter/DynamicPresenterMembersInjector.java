@@ -4,39 +4,39 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Assigns dependencies into an existing DynamicPresenter. DynamicPresenterFactory calls the static
  * methods below directly instead of using an instance of this class.
  */
-public final class DynamicPresenterMembersInjector implements c.g_2<DynamicPresenter> {
+public final class DynamicPresenterMembersInjector implements dagger.MembersInjector<DynamicPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public DynamicPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static c.g_2<DynamicPresenter> create(
+  public static dagger.MembersInjector<DynamicPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new DynamicPresenterMembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -55,24 +55,24 @@ public final class DynamicPresenterMembersInjector implements c.g_2<DynamicPrese
    * This is a direct field write, so the field must stay non-private. The annotation string must
    * keep matching its fully qualified name.
    */
-  @c.l.i("com.dortanor.study.mvp.presenter.DynamicPresenter.mErrorHandler")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.DynamicPresenter.mErrorHandler")
   public static void injectErrorHandler(
       DynamicPresenter instance, RxErrorHandler mErrorHandler) {
     instance.mErrorHandler = mErrorHandler;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.DynamicPresenter.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.DynamicPresenter.mApplication")
   public static void injectApplication(DynamicPresenter instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.DynamicPresenter.mImageLoader")
-  public static void injectImageLoader(DynamicPresenter instance, c_2 mImageLoader) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.DynamicPresenter.mImageLoader")
+  public static void injectImageLoader(DynamicPresenter instance, ImageLoader mImageLoader) {
     instance.mImageLoader = mImageLoader;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.DynamicPresenter.mAppManager")
-  public static void injectAppManager(DynamicPresenter instance, g_2 mAppManager) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.DynamicPresenter.mAppManager")
+  public static void injectAppManager(DynamicPresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
 }

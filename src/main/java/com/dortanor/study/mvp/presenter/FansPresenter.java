@@ -14,16 +14,16 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-@com.jess.arms.b.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class FansPresenter extends BasePresenter<FansContract.FansModel, FansContract.FansView> {
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
     Application mApplication;
     @Inject
-    com.jess.arms.c.e.c_2 mImageLoader;
+    com.jess.arms.http.imageloader.ImageLoader mImageLoader;
     @Inject
-    com.jess.arms.d.g_2 mAppManager;
+    com.jess.arms.integration.AppManager mAppManager;
 
     private int mPage = 0;
     private int mPageSize = 10;
@@ -38,22 +38,22 @@ public class FansPresenter extends BasePresenter<FansContract.FansModel, FansCon
      * together with the returned attention info.
      */
     public void followUser(int position, int user_id, boolean is_attention) {
-        c.followUser(user_id).compose(RxUtils.applyLoading(true, d)).subscribe(new ResponseObserver<AttentionResponse>(mErrorHandler, new TypeToken<AttentionResponse>() {
+        mModel.followUser(user_id).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<AttentionResponse>(mErrorHandler, new TypeToken<AttentionResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, AttentionResponse data) {
                 super.onSuccess(message, data);
-                FansPresenter.this.d.onFollowSuccess(position, data.getAttention_info(), is_attention);
+                FansPresenter.this.mRootView.onFollowSuccess(position, data.getAttention_info(), is_attention);
             }
         });
     }
 
     public void unfollowUser(int position, int user_id, boolean is_attention) {
-        c.unfollowUser(user_id).compose(RxUtils.applyLoading(true, d)).subscribe(new ResponseObserver<AttentionResponse>(mErrorHandler, new TypeToken<AttentionResponse>(){}.getType()) {
+        mModel.unfollowUser(user_id).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<AttentionResponse>(mErrorHandler, new TypeToken<AttentionResponse>(){}.getType()) {
             @Override
             public void onSuccess(String message, AttentionResponse data) {
                 super.onSuccess(message, data);
-                FansPresenter.this.d.onUnfollowSuccess(position, data.getAttention_info(),is_attention);
+                FansPresenter.this.mRootView.onUnfollowSuccess(position, data.getAttention_info(),is_attention);
             }
         });
     }
@@ -67,12 +67,12 @@ public class FansPresenter extends BasePresenter<FansContract.FansModel, FansCon
         if (isRefresh) {
             mPage = 1;
         }
-        c.getFans(uid, mPage, mPageSize).compose(RxUtils.applyLoading(true, d)).subscribe(new ResponseObserver<FansPageResponse>(mErrorHandler, new TypeToken<FansPageResponse>() {}.getType()) {
+        mModel.getFans(uid, mPage, mPageSize).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<FansPageResponse>(mErrorHandler, new TypeToken<FansPageResponse>() {}.getType()) {
             @Override
             public void onSuccess(String message, FansPageResponse data) {
                 try {
                     if (data != null) {
-                        FansPresenter.this.d.showFans(isRefresh, data.getList());
+                        FansPresenter.this.mRootView.showFans(isRefresh, data.getList());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -86,7 +86,7 @@ public class FansPresenter extends BasePresenter<FansContract.FansModel, FansCon
             public void onFailure(String message) {
                 super.onFailure(message);
                 // The page counter is not touched here.
-                FansPresenter.this.d.onLoadFailed();
+                FansPresenter.this.mRootView.onLoadFailed();
             }
         });
     }

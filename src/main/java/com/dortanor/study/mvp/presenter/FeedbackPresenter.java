@@ -16,16 +16,16 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-@com.jess.arms.b.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class FeedbackPresenter extends BasePresenter<FeedbackContract.FeedbackModel, FeedbackContract.FeedbackView> {
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
     Application mApplication;
     @Inject
-    com.jess.arms.c.e.c_2 mImageLoader;
+    com.jess.arms.http.imageloader.ImageLoader mImageLoader;
     @Inject
-    com.jess.arms.d.g_2 mAppManager;
+    com.jess.arms.integration.AppManager mAppManager;
 
     @Inject
     public FeedbackPresenter(FeedbackContract.FeedbackModel model, FeedbackContract.FeedbackView rootView) {
@@ -38,13 +38,13 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.FeedbackMo
      * onFailure is not overridden here.
      */
     public void submitFeedback(String content, List<String> resources) {
-        c.submitFeedback(content, resources, AppUtils.getVersionName()).compose(RxUtils.applyLoading(true, d)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
+        mModel.submitFeedback(content, resources, AppUtils.getVersionName()).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, ObserverResponse data) {
                 // This callback does not call super.onSuccess, unlike most others in these
                 // presenters.
-                FeedbackPresenter.this.d.onFeedbackSubmitted();
+                FeedbackPresenter.this.mRootView.onFeedbackSubmitted();
             }
         });
     }

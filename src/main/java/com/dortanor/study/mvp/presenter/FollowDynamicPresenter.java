@@ -24,16 +24,16 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-@com.jess.arms.b.c.b_2
+@com.jess.arms.di.scope.FragmentScope
 public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.FollowDynamicModel, FollowDynamicContract.FollowDynamicView> {
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
     Application mApplication;
     @Inject
-    com.jess.arms.c.e.c_2 mImageLoader;
+    com.jess.arms.http.imageloader.ImageLoader mImageLoader;
     @Inject
-    com.jess.arms.d.g_2 mAppManager;
+    com.jess.arms.integration.AppManager mAppManager;
 
     private int mDynamicPage = 1;
     private int mPageSize = 10;
@@ -71,12 +71,12 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
         params.put("top_comment_id", position);
         params.put("content", content);
         params.put("comment_resource", resources);
-        c.sendComment(params).compose(RxUtils.applyLoading(true, d)).subscribe(new ResponseObserver<SendCommentResponse>(mErrorHandler, new TypeToken<SendCommentResponse>() {
+        mModel.sendComment(params).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<SendCommentResponse>(mErrorHandler, new TypeToken<SendCommentResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, SendCommentResponse data) {
                 super.onSuccess(message, data);
-                FollowDynamicPresenter.this.d.onCommentSent(isChild, obj_name, comment_id, rootPosition, data, resources);
+                FollowDynamicPresenter.this.mRootView.onCommentSent(isChild, obj_name, comment_id, rootPosition, data, resources);
             }
         });
     }
@@ -91,12 +91,12 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
     }
 
     public void deleteComment(int position, int id) {
-        c.deleteComment(id).compose(RxUtils.applyLoading(true, d)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
+        mModel.deleteComment(id).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, ObserverResponse data) {
                 super.onSuccess(message, data);
-                FollowDynamicPresenter.this.d.onCommentDeleted(position);
+                FollowDynamicPresenter.this.mRootView.onCommentDeleted(position);
             }
         });
     }
@@ -105,12 +105,12 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
      * The listener is handed back to the view with both positions. Nothing is called on it here.
      */
     public void deleteChildComment(int id, int childPos, int parentPos, ChildCommentDeleteListener listener) {
-        c.deleteChildComment(id).compose(RxUtils.applyLoading(true, d)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
+        mModel.deleteChildComment(id).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, ObserverResponse data) {
                 super.onSuccess(message, data);
-                FollowDynamicPresenter.this.d.onChildCommentDeleted(childPos, parentPos, listener);
+                FollowDynamicPresenter.this.mRootView.onChildCommentDeleted(childPos, parentPos, listener);
             }
         });
     }
@@ -119,7 +119,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
      * There is no view callback; only the base success handling runs.
      */
     public void deleteComments(List<String> ids) {
-        c.deleteComments(ids).compose(RxUtils.applyLoading(true, d)).subscribe(new ResponseObserver<Object>(mErrorHandler, new TypeToken<Object>() {
+        mModel.deleteComments(ids).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<Object>(mErrorHandler, new TypeToken<Object>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, Object data) {
@@ -130,12 +130,12 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
 
 
     public void likeComment(int id, int position) {
-        c.likeComment(id).compose(RxUtils.applyLoading(true, d)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
+        mModel.likeComment(id).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, ObserverResponse data) {
                 super.onSuccess(message, data);
-                FollowDynamicPresenter.this.d.onCommentLiked(position);
+                FollowDynamicPresenter.this.mRootView.onCommentLiked(position);
             }
         });
     }
@@ -168,11 +168,11 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
         // Each top-level comment shows only a two-item preview of its children here. Expanding
         // uses mChildLimit instead.
         params.put("child_limit", 2);
-        c.getComments(params).compose(RxUtils.applyLoading(true, d)).subscribe(new ResponseObserver<CommentListResponse>(mErrorHandler, new TypeToken<CommentListResponse>() {
+        mModel.getComments(params).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<CommentListResponse>(mErrorHandler, new TypeToken<CommentListResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, CommentListResponse data) {
-                FollowDynamicPresenter.this.d.onCommentsLoaded(data, isRefresh);
+                FollowDynamicPresenter.this.mRootView.onCommentsLoaded(data, isRefresh);
                 mCommentPage++;
             }
 
@@ -188,12 +188,12 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
             mDynamicPage = 1;
             mLastDynamicId = 0;
         }
-        c.getDynamics(mDynamicPage, mPageSize, mLastDynamicId).compose(RxUtils.applyLoading(isLoading, d)).subscribe(new ResponseObserver<DynamicPageResponse>(mErrorHandler, new TypeToken<DynamicPageResponse>() {
+        mModel.getDynamics(mDynamicPage, mPageSize, mLastDynamicId).compose(RxUtils.applyLoading(isLoading, mRootView)).subscribe(new ResponseObserver<DynamicPageResponse>(mErrorHandler, new TypeToken<DynamicPageResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, DynamicPageResponse data) {
                 try {
-                    FollowDynamicPresenter.this.d.showDynamics(isRefresh, data.getList());
+                    FollowDynamicPresenter.this.mRootView.showDynamics(isRefresh, data.getList());
                     // An empty page keeps the previous last id. The cast assumes list items are
                     // DynamicItemBean. If it fails, the exception is caught below and the page
                     // still advances.
@@ -210,7 +210,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
             @Override
             public void onFailure(String message) {
                 super.onFailure(message);
-                FollowDynamicPresenter.this.d.onLoadFailed();
+                FollowDynamicPresenter.this.mRootView.onLoadFailed();
             }
         });
     }
@@ -234,13 +234,13 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
             params.put("child_page", 1);
         }
         params.put("child_limit", mChildLimit);
-        c.getComments(params).compose(RxUtils.applyLoading(true, d)).subscribe(new ResponseObserver<CommentItemBean2.Childbean>(mErrorHandler, new TypeToken<CommentItemBean2.Childbean>() {
+        mModel.getComments(params).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<CommentItemBean2.Childbean>(mErrorHandler, new TypeToken<CommentItemBean2.Childbean>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, CommentItemBean2.Childbean data) {
                 // The first-page check must read the stored value before the increment below.
                 // Swapping the two lines would never report a first page.
-                FollowDynamicPresenter.this.d.onChildCommentsLoaded(data, mChildPages.get(comment_id) == 1, position, listener);
+                FollowDynamicPresenter.this.mRootView.onChildCommentsLoaded(data, mChildPages.get(comment_id) == 1, position, listener);
                 mChildPages.put(comment_id, mChildPages.get(comment_id) + 1);
             }
         });
@@ -250,7 +250,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
      * There is no view callback, so the view must update its own like state.
      */
     public void unlikeDynamic(int id) {
-        c.unlikeDynamic(id).compose(RxUtils.applyLoading(true, d)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
+        mModel.unlikeDynamic(id).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, ObserverResponse data) {
@@ -260,12 +260,12 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
     }
 
     public void reportDynamic(int dynamic_id) {
-        c.reportDynamic(dynamic_id).compose(RxUtils.applyLoading(true, d)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
+        mModel.reportDynamic(dynamic_id).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, ObserverResponse data) {
                 super.onSuccess(message, data);
-                FollowDynamicPresenter.this.d.onDynamicReported();
+                FollowDynamicPresenter.this.mRootView.onDynamicReported();
             }
         });
     }

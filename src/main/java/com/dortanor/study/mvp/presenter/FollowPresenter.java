@@ -14,16 +14,16 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-@com.jess.arms.b.c.a_2
+@com.jess.arms.di.scope.ActivityScope
 public class FollowPresenter extends BasePresenter<FollowContract.FollowModel, FollowContract.FollowView> {
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
     Application mApplication;
     @Inject
-    com.jess.arms.c.e.c_2 mImageLoader;
+    com.jess.arms.http.imageloader.ImageLoader mImageLoader;
     @Inject
-    com.jess.arms.d.g_2 mAppManager;
+    com.jess.arms.integration.AppManager mAppManager;
 
     /**
      * Starts at 0. A refresh sets it to 1; otherwise loadFollows sends the current value as it is.
@@ -42,14 +42,14 @@ public class FollowPresenter extends BasePresenter<FollowContract.FollowModel, F
      * back.
      */
     public void followUser(int position, int user_id, boolean is_attention) {
-        c.followUser(user_id).compose(RxUtils.applyLoading(true, d)).subscribe(new ResponseObserver<AttentionResponse>(mErrorHandler, new TypeToken<AttentionResponse>() {
+        mModel.followUser(user_id).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<AttentionResponse>(mErrorHandler, new TypeToken<AttentionResponse>() {
         }.getType()) {
 
 
             @Override
             public void onSuccess(String message, AttentionResponse data) {
                 try {
-                    FollowPresenter.this.d.onFollowSuccess(position, data.getAttention_info(), is_attention);
+                    FollowPresenter.this.mRootView.onFollowSuccess(position, data.getAttention_info(), is_attention);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -63,12 +63,12 @@ public class FollowPresenter extends BasePresenter<FollowContract.FollowModel, F
      * unchanged.
      */
     public void unfollowUser(int position, int user_id, boolean is_attention) {
-        c.unfollowUser(user_id).compose(RxUtils.applyLoading(true, d)).subscribe(new ResponseObserver<AttentionResponse>(mErrorHandler, new TypeToken<AttentionResponse>() {
+        mModel.unfollowUser(user_id).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<AttentionResponse>(mErrorHandler, new TypeToken<AttentionResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, AttentionResponse data) {
                 try {
-                    FollowPresenter.this.d.onUnfollowSuccess(position, data.getAttention_info(), is_attention);
+                    FollowPresenter.this.mRootView.onUnfollowSuccess(position, data.getAttention_info(), is_attention);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -84,13 +84,13 @@ public class FollowPresenter extends BasePresenter<FollowContract.FollowModel, F
         if (isRefresh) {
             mDynamicPage = 1;
         }
-        c.getFollows(uid, mDynamicPage, mPageSize).compose(RxUtils.applyLoading(true, d)).subscribe(new ResponseObserver<AttentionPageResponse>(mErrorHandler, new TypeToken<AttentionPageResponse>() {
+        mModel.getFollows(uid, mDynamicPage, mPageSize).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<AttentionPageResponse>(mErrorHandler, new TypeToken<AttentionPageResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, AttentionPageResponse data) {
                 try {
                     if (data != null) {
-                        FollowPresenter.this.d.showFollows(isRefresh, data.getList());
+                        FollowPresenter.this.mRootView.showFollows(isRefresh, data.getList());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -102,7 +102,7 @@ public class FollowPresenter extends BasePresenter<FollowContract.FollowModel, F
             public void onFailure(String message) {
                 super.onFailure(message);
                 // A failure leaves the page counter unchanged, so a retry requests the same page.
-                FollowPresenter.this.d.onLoadFailed();
+                FollowPresenter.this.mRootView.onLoadFailed();
             }
         });
     }

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.b.c.a_2;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.app.utils.RxUtils;
@@ -35,14 +35,14 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-@a_2
+@ActivityScope
 public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrationModel,
         FriendConcentrationView> {
 
     @Inject RxErrorHandler errorHandler;
     @Inject Application application;
-    @Inject c_2 imageLoader;
-    @Inject g_2 appManager;
+    @Inject ImageLoader imageLoader;
+    @Inject AppManager appManager;
 
     /**
      * Next page to request. It is set back to 1 by a refreshing loadGoodsPage and incremented only
@@ -65,34 +65,34 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
      * forwarded unchanged.
      */
     private void loadParts(final int seatIndex, int partIndex, final boolean isFem) {
-        c.getPartList(partIndex)
-                .compose(RxUtils.applyLoading(false, d))
+        mModel.getPartList(partIndex)
+                .compose(RxUtils.applyLoading(false, mRootView))
                 .subscribe(new ResponseObserver<List<PartBean>>(errorHandler,
                         new TypeToken<List<PartBean>>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, List<PartBean> data) {
-                        FriendConcentrationPresenter.this.d.showParts(seatIndex, data, isFem);
+                        FriendConcentrationPresenter.this.mRootView.showParts(seatIndex, data, isFem);
                     }
 
                 });
     }
 
     public void loadTag(String tagId) {
-        c.getTag(tagId)
-                .compose(RxUtils.applyLoading(true, d))
+        mModel.getTag(tagId)
+                .compose(RxUtils.applyLoading(true, mRootView))
                 .subscribe(new ResponseObserver<TagBean>(errorHandler, new TypeToken<TagBean>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, TagBean data) {
-                        FriendConcentrationPresenter.this.d.showTag(data, true);
+                        FriendConcentrationPresenter.this.mRootView.showTag(data, true);
                     }
 
                     // On failure the view still gets a callback, with a null tag and false, so it
                     // can tell failure apart from success.
                     @Override
                     public void onError(String message) {
-                        FriendConcentrationPresenter.this.d.showTag(null, false);
+                        FriendConcentrationPresenter.this.mRootView.showTag(null, false);
                     }
 
                 });
@@ -101,7 +101,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     public void purchaseGoods(final int seatIndex, double price, final GoodsBean goods, final int count) {
         // Only the sign of price reaches the request, as a boolean that is true when price is
         // above zero. The actual amount is not sent.
-        c.buyGoods(goods.getId(), seatIndex, price > 0).compose(RxUtils.applyLoading(true, d))
+        mModel.buyGoods(goods.getId(), seatIndex, price > 0).compose(RxUtils.applyLoading(true, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
 
                     @Override
@@ -111,13 +111,13 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
                         // its own request, so showPurchase below is called before the player data
                         // comes back.
                         if (goods.getType() == 4) loadPlayer();
-                        FriendConcentrationPresenter.this.d.showPurchase(goods, count);
+                        FriendConcentrationPresenter.this.mRootView.showPurchase(goods, count);
                     }
                 });
     }
 
     public void switchStudyState(final int studyId, final int seatId, final boolean start) {
-        c.switchState(studyId, seatId, start).compose(RxUtils.applyLoading(true, d))
+        mModel.switchState(studyId, seatId, start).compose(RxUtils.applyLoading(true, mRootView))
                 .subscribe(new ResponseObserver<String>(errorHandler, new TypeToken<String>() {}.getType()) {
 
                     @Override
@@ -125,7 +125,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
                         try {
                             // The start flag passed in, not the response, decides which view
                             // callback runs.
-                            if (start) FriendConcentrationPresenter.this.d.showStudyStarted(); else FriendConcentrationPresenter.this.d.showStudyStopped();
+                            if (start) FriendConcentrationPresenter.this.mRootView.showStudyStarted(); else FriendConcentrationPresenter.this.mRootView.showStudyStopped();
                         } catch (Exception e) {e.printStackTrace();}
                     }
                 });
@@ -134,30 +134,30 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     public void updateTag(final TagBean tag) {
         // A null tag returns early, before any request is made.
         if (tag == null) {return;}
-        c.selectTag(tag.getId()).compose(RxUtils.applyLoading(true, d))
+        mModel.selectTag(tag.getId()).compose(RxUtils.applyLoading(true, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, ObserverResponse data) {
-                        FriendConcentrationPresenter.this.d.showTagUpdated(tag, true);
+                        FriendConcentrationPresenter.this.mRootView.showTagUpdated(tag, true);
                     }
                 });
     }
 
     public void endStudy(Map<String, Object> params, final int seatId) {
-        c.endStudy(params).compose(RxUtils.applyLoading(true, d))
+        mModel.endStudy(params).compose(RxUtils.applyLoading(true, mRootView))
                 .subscribe(new ResponseObserver<EndStudyResponse>(errorHandler, new TypeToken<EndStudyResponse>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, EndStudyResponse data) {
-                        FriendConcentrationPresenter.this.d.showEndStudy(seatId, data);
+                        FriendConcentrationPresenter.this.mRootView.showEndStudy(seatId, data);
                     }
 
                 });
     }
 
     public void loadBeforeStudyData(final int seatId) {
-        c.getBeforeStudyData().compose(RxUtils.applyLoading(true, d))
+        mModel.getBeforeStudyData().compose(RxUtils.applyLoading(true, mRootView))
                 .subscribe(new ResponseObserver<BeforStudyDataResponse>(errorHandler,
                         new TypeToken<BeforStudyDataResponse>() {}.getType()) {
 
@@ -166,7 +166,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
                         // Everything sits in one try block, so if the view throws while showing
                         // the data, neither the data nor its tag list is stored in AppDataStore.
                         try {
-                            FriendConcentrationPresenter.this.d.showBeforeStudyData(data, seatId);
+                            FriendConcentrationPresenter.this.mRootView.showBeforeStudyData(data, seatId);
                             AppDataStore.getInstance().setBeforeStudyData(data);
                             // Tags are taken from the ticket list of the same response that was
                             // stored just above.
@@ -177,30 +177,30 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     }
 
     public void changeSeat(final int seatId, int partId) {
-        c.changeSeat(partId).compose(RxUtils.applyLoading(true, d))
+        mModel.changeSeat(partId).compose(RxUtils.applyLoading(true, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, ObserverResponse data) {
-                        FriendConcentrationPresenter.this.d.showSeatChanged(seatId);
+                        FriendConcentrationPresenter.this.mRootView.showSeatChanged(seatId);
                     }
                 });
     }
 
     public void loadGoodsDetail(int goodsId, final int seatId) {
-        c.getGoodsDetail(goodsId)
-                .compose(RxUtils.applyLoading(true, d))
+        mModel.getGoodsDetail(goodsId)
+                .compose(RxUtils.applyLoading(true, mRootView))
                 .subscribe(new ResponseObserver<GoodsBean>(errorHandler, new TypeToken<GoodsBean>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, GoodsBean data) {
-                        try {FriendConcentrationPresenter.this.d.showGoodsDetail(data, seatId);} catch (Exception e) {e.printStackTrace();}
+                        try {FriendConcentrationPresenter.this.mRootView.showGoodsDetail(data, seatId);} catch (Exception e) {e.printStackTrace();}
                     }
                 });
     }
 
     public void loadMyParts() {
-        c.getMyParts().compose(RxUtils.applyLoading(false, d))
+        mModel.getMyParts().compose(RxUtils.applyLoading(false, mRootView))
                 .subscribe(new ResponseObserver<List<PartBean>>(errorHandler, new TypeToken<List<PartBean>>() {}.getType()) {
 
                     @Override
@@ -208,7 +208,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
                         // The order is: show, then cache in memory, then persist. If the view
                         // throws, nothing is cached or persisted.
                         try {
-                            FriendConcentrationPresenter.this.d.showMyParts(data);
+                            FriendConcentrationPresenter.this.mRootView.showMyParts(data);
                             AppDataStore.getInstance().setParts(data);
                             Gson gson = new Gson();
                             String json = gson.toJson(data);
@@ -226,13 +226,13 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
      */
     public void loadGoodsPage(final boolean refresh) {
         if (refresh) {pageNum = 1;}
-        c.getGoodsPage(pageNum, pageSize)
-                .compose(RxUtils.applyLoading(true, d))
+        mModel.getGoodsPage(pageNum, pageSize)
+                .compose(RxUtils.applyLoading(true, mRootView))
                 .subscribe(new ResponseObserver<GoodsPageResponse>(errorHandler, new TypeToken<GoodsPageResponse>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, GoodsPageResponse data) {
-                        try {FriendConcentrationPresenter.this.d.showGoodsPage(refresh, data.getList());} catch (Exception e) {e.printStackTrace();}
+                        try {FriendConcentrationPresenter.this.mRootView.showGoodsPage(refresh, data.getList());} catch (Exception e) {e.printStackTrace();}
                         // The page counter advances only on a successful response, and it advances
                         // even if the view throws while showing the list. A failed request leaves
                         // pageNum unchanged, so the next call asks for the same page again.
@@ -244,63 +244,63 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     }
 
     public void loadStreetRoom(int roomId) {
-        c.getStreetRoom(roomId)
-                .compose(RxUtils.applyLoading(false, d))
+        mModel.getStreetRoom(roomId)
+                .compose(RxUtils.applyLoading(false, mRootView))
                 .subscribe(new ResponseObserver<StreetRoomBean>(errorHandler, new TypeToken<StreetRoomBean>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, StreetRoomBean data) {
-                        try {FriendConcentrationPresenter.this.d.showStreetRoom(data);} catch (Exception e) {e.printStackTrace();}
+                        try {FriendConcentrationPresenter.this.mRootView.showStreetRoom(data);} catch (Exception e) {e.printStackTrace();}
                     }
                 });
     }
 
     public void loadSeatInfo(final int seatIndex) {
-        c.getSeatInfo(seatIndex)
-                .compose(RxUtils.applyLoading(false, d))
+        mModel.getSeatInfo(seatIndex)
+                .compose(RxUtils.applyLoading(false, mRootView))
                 .subscribe(new ResponseObserver<StudyInfoOnSeatResponse>(errorHandler, new TypeToken<StudyInfoOnSeatResponse>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, StudyInfoOnSeatResponse data) {
                         // The view gets the seat info even when it is null. Parts are shown only
                         // for a non-null response.
-                        FriendConcentrationPresenter.this.d.showSeatInfo(seatIndex, data);
+                        FriendConcentrationPresenter.this.mRootView.showSeatInfo(seatIndex, data);
                         if (data == null) return;
                         // The flag passed to showParts is true only when getSex() is exactly 1;
                         // any other value gives false.
-                        try {FriendConcentrationPresenter.this.d.showParts(seatIndex, data.getDress_up(), data.getSex() == 1);} catch (Exception e) {e.printStackTrace();}
+                        try {FriendConcentrationPresenter.this.mRootView.showParts(seatIndex, data.getDress_up(), data.getSex() == 1);} catch (Exception e) {e.printStackTrace();}
                     }
                 });
     }
 
     public void loadTools() {
-        c.getTools().compose(RxUtils.applyLoading(true, d))
+        mModel.getTools().compose(RxUtils.applyLoading(true, mRootView))
                 .subscribe(new ResponseObserver<List<ToolBean>>(errorHandler, new TypeToken<List<ToolBean>>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, List<ToolBean> data) {
-                        FriendConcentrationPresenter.this.d.showTools(data);
+                        FriendConcentrationPresenter.this.mRootView.showTools(data);
                     }
                 });
     }
 
     public void loadPlayer() {
-        c.getPlayer().compose(RxUtils.applyLoading(true, d))
+        mModel.getPlayer().compose(RxUtils.applyLoading(true, mRootView))
                 .subscribe(new ResponseObserver<PlayerBean>(errorHandler, new TypeToken<PlayerBean>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, PlayerBean data) {
                         if (data != null) {
                             AppDataStore.getInstance().setPlayer(data);
-                            FriendConcentrationPresenter.this.d.showPlayer(data);
+                            FriendConcentrationPresenter.this.mRootView.showPlayer(data);
                         }
                     }
                 });
     }
 
     public void submitStudy(final Map<String, Object> params) {
-        c.submitStudy(params)
-                .compose(RxUtils.applyLoading(true, d))
+        mModel.submitStudy(params)
+                .compose(RxUtils.applyLoading(true, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,
                         new TypeToken<ObserverResponse>() {}.getType()) {
 
@@ -310,18 +310,18 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
                         // The base error handling runs first, then the view is told which
                         // submission failed.
                         super.onError(message);
-                        FriendConcentrationPresenter.this.d.showSubmitError(params);
+                        FriendConcentrationPresenter.this.mRootView.showSubmitError(params);
                     }
 
                     @Override
                     public void onSuccess(String message, ObserverResponse data) {
-                        FriendConcentrationPresenter.this.d.showSubmitSuccess(params);
+                        FriendConcentrationPresenter.this.mRootView.showSubmitSuccess(params);
                     }
                 });
     }
 
     public void removeItem(final int itemId) {
-        c.removeItem(itemId).compose(RxUtils.applyLoading(true, d))
+        mModel.removeItem(itemId).compose(RxUtils.applyLoading(true, mRootView))
                 .subscribe(new ResponseObserver<String>(errorHandler, new TypeToken<String>() {}.getType()) {
 
                     @Override
@@ -335,7 +335,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
         // Leaving a seat always sends state 0. This call passes false as the extra observer
         // argument and overrides onFail with an empty body, so the caller gets no failure
         // callback.
-        c.setSeatState(seatId, 0).compose(RxUtils.applyLoading(false, d))
+        mModel.setSeatState(seatId, 0).compose(RxUtils.applyLoading(false, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,
                     new TypeToken<ObserverResponse>() {}.getType(), false) {
 
@@ -348,7 +348,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     }
 
     public void setSeatState(int seatId, int state) {
-        c.setSeatState(seatId, state).compose(RxUtils.applyLoading(true, d))
+        mModel.setSeatState(seatId, state).compose(RxUtils.applyLoading(true, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,
                         new TypeToken<ObserverResponse>() {}.getType()) {
 
@@ -357,14 +357,14 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
                                 // The seat list is refreshed only after a successful change to
                                 // state 1. Other states succeed without any view update.
                                 if (state == 1) {
-                                        FriendConcentrationPresenter.this.d.refreshSeats();
+                                        FriendConcentrationPresenter.this.mRootView.refreshSeats();
                                 }
                         }
                 });
     }
 
     public void saveSettings(Map<String, Object> params) {
-        c.saveSettings(params).compose(RxUtils.applyLoading(false, d))
+        mModel.saveSettings(params).compose(RxUtils.applyLoading(false, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,
                         new TypeToken<ObserverResponse>() {}.getType()) {
 
@@ -376,20 +376,20 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
                     @Override
                     public void onSuccess(String message, ObserverResponse data) {
                         ToastUtils.showShort("保存成功");
-                        FriendConcentrationPresenter.this.d.closeSettings();
+                        FriendConcentrationPresenter.this.mRootView.closeSettings();
                     }
                 });
     }
 
     public void checkRoom(final Map<String, Object> params, final boolean clear) {
-        c.checkRoom(params).compose(RxUtils.applyLoading(true, d))
+        mModel.checkRoom(params).compose(RxUtils.applyLoading(true, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, ObserverResponse data) {
                         // The request's params and the clear flag are passed through unchanged to
                         // the view once the check succeeds.
-                        FriendConcentrationPresenter.this.d.showRoomChecked(params, clear);
+                        FriendConcentrationPresenter.this.mRootView.showRoomChecked(params, clear);
                     }
                 });
     }
@@ -401,8 +401,8 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
         if (token == null || token.length() <= 0) {
             return;
         }
-        c.getUserStartState()
-                .compose(RxUtils.applyLoading(true, d))
+        mModel.getUserStartState()
+                .compose(RxUtils.applyLoading(true, mRootView))
                 .subscribe(new ResponseObserver<Map<String, UserStartStateResponse>>(errorHandler,
                         new TypeToken<Map<String, UserStartStateResponse>>() {}.getType()) {
 
@@ -411,9 +411,9 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
                         // The presence of the "study" key alone decides the branch. An empty map,
                         // or one without that key, leads to showNotStudying.
                         if (data.containsKey("study")) {
-                            FriendConcentrationPresenter.this.d.showStudying(data.get("study"));
+                            FriendConcentrationPresenter.this.mRootView.showStudying(data.get("study"));
                         } else {
-                            FriendConcentrationPresenter.this.d.showNotStudying();
+                            FriendConcentrationPresenter.this.mRootView.showNotStudying();
                         }
                     }
                 });

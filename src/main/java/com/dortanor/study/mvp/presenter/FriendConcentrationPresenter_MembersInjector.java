@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -21,15 +21,15 @@ public final class FriendConcentrationPresenter_MembersInjector implements Membe
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public FriendConcentrationPresenter_MembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -43,8 +43,8 @@ public final class FriendConcentrationPresenter_MembersInjector implements Membe
   public static MembersInjector<FriendConcentrationPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new FriendConcentrationPresenter_MembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -77,12 +77,12 @@ public final class FriendConcentrationPresenter_MembersInjector implements Membe
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.FriendConcentrationPresenter.mImageLoader")
   public static void setImageLoader(FriendConcentrationPresenter instance,
-      c_2 imageLoader) {
+      ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.FriendConcentrationPresenter.mAppManager")
-  public static void setAppManager(FriendConcentrationPresenter instance, g_2 appManager) {
+  public static void setAppManager(FriendConcentrationPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 }

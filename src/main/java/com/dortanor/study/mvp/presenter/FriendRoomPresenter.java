@@ -3,9 +3,9 @@ package com.dortanor.study.mvp.presenter;
 import android.app.Application;
 
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.b.c.a_2;
-import com.jess.arms.c.e.ImageLoader;
-import com.jess.arms.d.AppManager;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.app.utils.RxUtils;
@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * result to the view. Only searchTag, loadSeatPage and the study calls tell the view when a
  * request fails; the others give it no callback on failure.
  */
-@a_2
+@ActivityScope
 public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRoomView> {
     /**
      * Page numbers start at 1. Only a refresh resets this to 1; every successful seat page load

@@ -5,9 +5,9 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.b.c.a_2;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.umeng.analytics.MobclickAgent;
 import com.dortanor.study.app.AppDataStore;
@@ -42,16 +42,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for the home screen. Each load method runs one model request and passes the result to
  * HomeView, sometimes also to AppDataStore or SPUtils.
  */
-@a_2
+@ActivityScope
 public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    g_2 appManager;
+    AppManager appManager;
 
     @Inject
     public HomePresenter(HomeModel model, HomeView rootView) {

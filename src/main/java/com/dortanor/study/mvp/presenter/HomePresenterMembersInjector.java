@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -20,18 +20,18 @@ public final class HomePresenterMembersInjector implements MembersInjector<HomeP
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  public HomePresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {  
+  public HomePresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static MembersInjector<HomePresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {  
+  public static MembersInjector<HomePresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
       return new HomePresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -60,12 +60,12 @@ public final class HomePresenterMembersInjector implements MembersInjector<HomeP
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.HomePresenter.mImageLoader")
-  public static void injectImageLoader(HomePresenter instance, c_2 imageLoader) {  
+  public static void injectImageLoader(HomePresenter instance, ImageLoader imageLoader) {  
     instance.mImageLoader = imageLoader;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.HomePresenter.mAppManager")
-  public static void injectAppManager(HomePresenter instance, g_2 appManager) {  
+  public static void injectAppManager(HomePresenter instance, AppManager appManager) {  
     instance.mAppManager = appManager;
   }
 }

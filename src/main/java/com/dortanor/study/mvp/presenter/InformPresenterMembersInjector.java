@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -13,20 +13,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets four fields on an InformPresenter that already exists. The fields are assigned directly
  * from this class, so they cannot be private and must stay visible within this package.
  */
-public final class InformPresenterMembersInjector implements c.g_2<InformPresenter> {
+public final class InformPresenterMembersInjector implements dagger.MembersInjector<InformPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public InformPresenterMembersInjector(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // Providers are stored without a null check. A null provider fails only when injectMembers
     // calls get() on it.
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -35,11 +35,11 @@ public final class InformPresenterMembersInjector implements c.g_2<InformPresent
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static c.g_2<InformPresenter> create(
+  public static dagger.MembersInjector<InformPresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new InformPresenterMembersInjector(
         rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -56,23 +56,23 @@ public final class InformPresenterMembersInjector implements c.g_2<InformPresent
     injectAppManager(instance, appManagerProvider.get());
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.InformPresenter.mErrorHandler")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.InformPresenter.mErrorHandler")
   public static void injectErrorHandler(InformPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.InformPresenter.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.InformPresenter.mApplication")
   public static void injectApplication(InformPresenter instance, Application application) {
     instance.application = application;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.InformPresenter.mImageLoader")
-  public static void injectImageLoader(InformPresenter instance, c_2 imageLoader) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.InformPresenter.mImageLoader")
+  public static void injectImageLoader(InformPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.InformPresenter.mAppManager")
-  public static void injectAppManager(InformPresenter instance, g_2 appManager) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.InformPresenter.mAppManager")
+  public static void injectAppManager(InformPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.core.contract.IssueDynamicContract.IssueDynamicContractModel;
 import com.dortanor.study.core.contract.IssueDynamicContract.IssueDynamicContractView;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Produces a fresh IssueDynamicPresenter per get() call, built from the model and view providers
  * and then filled with four more fields.
  */
-public final class IssueDynamicPresenterFactory implements c.l.g_2<IssueDynamicPresenter> {
+public final class IssueDynamicPresenterFactory implements dagger.internal.Factory<IssueDynamicPresenter> {
   private final Provider<IssueDynamicContractModel> modelProvider;
 
   private final Provider<IssueDynamicContractView> viewProvider;
@@ -24,17 +24,17 @@ public final class IssueDynamicPresenterFactory implements c.l.g_2<IssueDynamicP
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public IssueDynamicPresenterFactory(
       Provider<IssueDynamicContractModel> modelProvider,
       Provider<IssueDynamicContractView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -60,8 +60,8 @@ public final class IssueDynamicPresenterFactory implements c.l.g_2<IssueDynamicP
       Provider<IssueDynamicContractView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new IssueDynamicPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

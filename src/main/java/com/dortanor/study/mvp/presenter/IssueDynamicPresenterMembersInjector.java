@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -13,31 +13,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Fills four fields of an IssueDynamicPresenter. IssueDynamicPresenterFactory.get calls these
  * static setters directly, so their signatures are shared with that factory.
  */
-public final class IssueDynamicPresenterMembersInjector implements c.g_2<IssueDynamicPresenter> {
+public final class IssueDynamicPresenterMembersInjector implements dagger.MembersInjector<IssueDynamicPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public IssueDynamicPresenterMembersInjector(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static c.g_2<IssueDynamicPresenter> create(
+  public static dagger.MembersInjector<IssueDynamicPresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new IssueDynamicPresenterMembersInjector(rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -56,24 +56,24 @@ public final class IssueDynamicPresenterMembersInjector implements c.g_2<IssueDy
   /**
    * Direct field write with no null check. The field must not be private.
    */
-  @c.l.i("com.dortanor.study.mvp.presenter.IssueDynamicPresenter.mErrorHandler")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.IssueDynamicPresenter.mErrorHandler")
   public static void injectErrorHandler(IssueDynamicPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.IssueDynamicPresenter.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.IssueDynamicPresenter.mApplication")
   public static void injectApplication(IssueDynamicPresenter instance, Application application) {
     instance.application = application;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.IssueDynamicPresenter.mImageLoader")
-  public static void injectImageLoader(IssueDynamicPresenter instance, c_2 imageLoader) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.IssueDynamicPresenter.mImageLoader")
+  public static void injectImageLoader(IssueDynamicPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.IssueDynamicPresenter.mAppManager")
-  public static void injectAppManager(IssueDynamicPresenter instance, g_2 appManager) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.IssueDynamicPresenter.mAppManager")
+  public static void injectAppManager(IssueDynamicPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

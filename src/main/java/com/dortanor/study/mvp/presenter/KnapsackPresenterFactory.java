@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.module.contract.knapsack.KnapsackModel;
 import com.dortanor.study.module.contract.knapsack.KnapsackView;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Follows the same build order as the other presenter factories. Here the second constructor
  * argument is a KnapsackView.
  */
-public final class KnapsackPresenterFactory implements c.l.g_2<KnapsackPresenter> {
+public final class KnapsackPresenterFactory implements dagger.internal.Factory<KnapsackPresenter> {
   private final Provider<KnapsackModel> modelProvider;
 
   /**
@@ -28,17 +28,17 @@ public final class KnapsackPresenterFactory implements c.l.g_2<KnapsackPresenter
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public KnapsackPresenterFactory(
       Provider<KnapsackModel> modelProvider,
       Provider<KnapsackView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -67,8 +67,8 @@ public final class KnapsackPresenterFactory implements c.l.g_2<KnapsackPresenter
       Provider<KnapsackView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new KnapsackPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -13,31 +13,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Injects fields into a KnapsackPresenter. KnapsackPresenterFactory reuses the static setters
  * below after construction.
  */
-public final class KnapsackPresenterMembersInjector implements c.g_2<KnapsackPresenter> {
+public final class KnapsackPresenterMembersInjector implements dagger.MembersInjector<KnapsackPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public KnapsackPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static c.g_2<KnapsackPresenter> create(
+  public static dagger.MembersInjector<KnapsackPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new KnapsackPresenterMembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -58,27 +58,27 @@ public final class KnapsackPresenterMembersInjector implements c.g_2<KnapsackPre
    * Public and static so the factory can set fields without creating an injector. The value is
    * stored as given, null included.
    */
-  @c.l.i("com.dortanor.study.mvp.presenter.KnapsackPresenter.mErrorHandler")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.KnapsackPresenter.mErrorHandler")
   public static void injectErrorHandler(
       KnapsackPresenter instance, RxErrorHandler errorHandler) {
     instance.mErrorHandler = errorHandler;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.KnapsackPresenter.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.KnapsackPresenter.mApplication")
   public static void injectApplication(
       KnapsackPresenter instance, Application application) {
     instance.mApplication = application;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.KnapsackPresenter.mImageLoader")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.KnapsackPresenter.mImageLoader")
   public static void injectImageLoader(
-      KnapsackPresenter instance, c_2 imageLoader) {
+      KnapsackPresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.KnapsackPresenter.mAppManager")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.KnapsackPresenter.mAppManager")
   public static void injectAppManager(
-      KnapsackPresenter instance, g_2 appManager) {
+      KnapsackPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 }

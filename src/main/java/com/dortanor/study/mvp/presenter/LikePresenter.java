@@ -3,9 +3,9 @@ package com.dortanor.study.mvp.presenter;
 import android.app.Application;
 
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.b.c.a_2;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.base.ResponseObserver;
 import com.dortanor.study.module.contract.like.LikeModel;
@@ -26,16 +26,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for the like screen. It loads one dynamic item, and it pages through the liked entries
  * ten at a time.
  */
-@a_2
+@ActivityScope
 public class LikePresenter extends BasePresenter<LikeModel, LikeView> {
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
     Application mApplication;
     @Inject
-    c_2 mImageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    g_2 mAppManager;
+    AppManager mAppManager;
 
     /**
      * The next page to request. It starts at 1 and rises by one after each successful load.

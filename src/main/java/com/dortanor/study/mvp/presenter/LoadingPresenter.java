@@ -3,9 +3,9 @@ package com.dortanor.study.mvp.presenter;
 import android.app.Application;
 
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.b.c.b_2;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
@@ -23,7 +23,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for the loading screen. It loads one goods entry by id and pages through goods lists
  * by type.
  */
-@b_2
+@FragmentScope
 public class LoadingPresenter extends BasePresenter<LoadingModel, LoadingView> {
 
     @Inject
@@ -31,9 +31,9 @@ public class LoadingPresenter extends BasePresenter<LoadingModel, LoadingView> {
     @Inject
     Application mApplication;
     @Inject
-    c_2 mImageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    g_2 mAppManager;
+    AppManager mAppManager;
     /**
      * The list page size is fixed at 10, and the page number comes from the caller.
      */

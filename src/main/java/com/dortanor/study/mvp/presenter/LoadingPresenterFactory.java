@@ -5,8 +5,8 @@ import android.app.Application;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.core.contract.ReloadingContract.LoadingModel;
 import com.dortanor.study.core.contract.ReloadingContract.LoadingView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -24,9 +24,9 @@ public final class LoadingPresenterFactory implements Factory<LoadingPresenter> 
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<c_2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<g_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Providers are stored only. Nothing is resolved before get().
@@ -35,8 +35,8 @@ public final class LoadingPresenterFactory implements Factory<LoadingPresenter> 
                                    Provider<LoadingView> viewProvider,
                                    Provider<RxErrorHandler> rxErrorHandlerProvider,
                                    Provider<Application> applicationProvider,
-                                   Provider<c_2> imageLoaderProvider,
-                                   Provider<g_2> appManagerProvider) {
+                                   Provider<ImageLoader> imageLoaderProvider,
+                                   Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -62,8 +62,8 @@ public final class LoadingPresenterFactory implements Factory<LoadingPresenter> 
                                                  Provider<LoadingView> viewProvider,
                                                  Provider<RxErrorHandler> rxErrorHandlerProvider,
                                                  Provider<Application> applicationProvider,
-                                                 Provider<c_2> imageLoaderProvider,
-                                                 Provider<g_2> appManagerProvider) {
+                                                 Provider<ImageLoader> imageLoaderProvider,
+                                                 Provider<AppManager> appManagerProvider) {
         return new LoadingPresenterFactory(
                 modelProvider,
                 viewProvider,

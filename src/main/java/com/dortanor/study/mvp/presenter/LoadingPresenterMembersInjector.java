@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -19,14 +19,14 @@ public final class LoadingPresenterMembersInjector implements MembersInjector<Lo
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<c_2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<g_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     public LoadingPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider,
                                            Provider<Application> applicationProvider,
-                                           Provider<c_2> imageLoaderProvider,
-                                           Provider<g_2> appManagerProvider) {
+                                           Provider<ImageLoader> imageLoaderProvider,
+                                           Provider<AppManager> appManagerProvider) {
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -39,8 +39,8 @@ public final class LoadingPresenterMembersInjector implements MembersInjector<Lo
     public static MembersInjector<LoadingPresenter> create(
             Provider<RxErrorHandler> rxErrorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<c_2> imageLoaderProvider,
-            Provider<g_2> appManagerProvider) {
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new LoadingPresenterMembersInjector(
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -76,13 +76,13 @@ public final class LoadingPresenterMembersInjector implements MembersInjector<Lo
 
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.LoadingPresenter.mImageLoader")
     public static void setImageLoader(
-            LoadingPresenter instance, c_2 imageLoader) {
+            LoadingPresenter instance, ImageLoader imageLoader) {
         instance.mImageLoader = imageLoader;
     }
 
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.LoadingPresenter.mAppManager")
     public static void setAppManager(
-            LoadingPresenter instance, g_2 appManager) {
+            LoadingPresenter instance, AppManager appManager) {
         instance.mAppManager = appManager;
     }
 }

@@ -4,39 +4,39 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Fills mErrorHandler, mApplication, mImageLoader and mAppManager on a LoginPresenter that
  * something else constructed.
  */
-public final class LoginPresenterMembersInjector implements c.g_2<LoginPresenter> {
+public final class LoginPresenterMembersInjector implements dagger.MembersInjector<LoginPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public LoginPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static c.g_2<LoginPresenter> create(
+  public static dagger.MembersInjector<LoginPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new LoginPresenterMembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -54,23 +54,23 @@ public final class LoginPresenterMembersInjector implements c.g_2<LoginPresenter
   /**
    * Shared with LoginPresenterFactory.get(), so changing the signature breaks that caller too.
    */
-  @c.l.i("com.dortanor.study.mvp.presenter.LoginPresenter.mErrorHandler")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.LoginPresenter.mErrorHandler")
   public static void injectErrorHandler(LoginPresenter instance, RxErrorHandler mErrorHandler) {
     instance.mErrorHandler = mErrorHandler;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.LoginPresenter.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.LoginPresenter.mApplication")
   public static void injectApplication(LoginPresenter instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.LoginPresenter.mImageLoader")
-  public static void injectImageLoader(LoginPresenter instance, c_2 mImageLoader) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.LoginPresenter.mImageLoader")
+  public static void injectImageLoader(LoginPresenter instance, ImageLoader mImageLoader) {
     instance.mImageLoader = mImageLoader;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.LoginPresenter.mAppManager")
-  public static void injectAppManager(LoginPresenter instance, g_2 mAppManager) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.LoginPresenter.mAppManager")
+  public static void injectAppManager(LoginPresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
 }

@@ -3,9 +3,9 @@ package com.dortanor.study.mvp.presenter;
 import android.app.Application;
 
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.b.c.a_2;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.util.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * 我的收藏Pre
  */
-@a_2
+@ActivityScope
 public class MyCollectPresenter extends BasePresenter<MyCollectModel, MyCollectView> {
 
     @Inject
@@ -29,9 +29,9 @@ public class MyCollectPresenter extends BasePresenter<MyCollectModel, MyCollectV
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    g_2 appManager;
+    AppManager appManager;
 
     private int page = 1;
     private int pageSize = 10;

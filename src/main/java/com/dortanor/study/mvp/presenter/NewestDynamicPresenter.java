@@ -3,9 +3,9 @@ package com.dortanor.study.mvp.presenter;
 import android.app.Application;
 
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.b.c.b_2;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.util.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * 最新动态Pre
  */
-@b_2
+@FragmentScope
 public class NewestDynamicPresenter extends BasePresenter<NewestDynamicModel, NewestDynamicView> {
 
     @Inject
@@ -39,9 +39,9 @@ public class NewestDynamicPresenter extends BasePresenter<NewestDynamicModel, Ne
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    g_2 appManager;
+    AppManager appManager;
 
     private int page = 1;
     private int pageSize = 10;

@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -21,15 +21,15 @@ public final class NewestDynamicPresenterMembersInjector implements MembersInjec
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public NewestDynamicPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -39,8 +39,8 @@ public final class NewestDynamicPresenterMembersInjector implements MembersInjec
   public static MembersInjector<NewestDynamicPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new NewestDynamicPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -72,16 +72,16 @@ public final class NewestDynamicPresenterMembersInjector implements MembersInjec
   }
 
   /**
-   * Accepts any value, including null. The parameter type must stay c_2 to match the provider it
+   * Accepts any value, including null. The parameter type must stay ImageLoader to match the provider it
    * is fed from.
    */
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.NewestDynamicPresenter.mImageLoader")
-  public static void injectImageLoader(NewestDynamicPresenter instance, c_2 mImageLoader) {
+  public static void injectImageLoader(NewestDynamicPresenter instance, ImageLoader mImageLoader) {
     instance.mImageLoader = mImageLoader;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.NewestDynamicPresenter.mAppManager")
-  public static void injectAppManager(NewestDynamicPresenter instance, g_2 mAppManager) {
+  public static void injectAppManager(NewestDynamicPresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
 }

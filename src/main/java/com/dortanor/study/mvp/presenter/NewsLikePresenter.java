@@ -3,9 +3,9 @@ package com.dortanor.study.mvp.presenter;
 import android.app.Application;
 
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.b.c.a_2;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.util.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * 咨询列表点赞Pre
  */
-@a_2
+@ActivityScope
 public class NewsLikePresenter extends BasePresenter<NewsLikeModel, NewsLikeView> {
 
     @Inject
@@ -28,9 +28,9 @@ public class NewsLikePresenter extends BasePresenter<NewsLikeModel, NewsLikeView
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    g_2 appManager;
+    AppManager appManager;
 
     int page = 1;
     int pageSize = 10;

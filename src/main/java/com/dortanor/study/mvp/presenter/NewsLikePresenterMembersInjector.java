@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -20,14 +20,14 @@ public final class NewsLikePresenterMembersInjector implements MembersInjector<N
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Stores the providers only. None is queried until injection runs.
    */
-  public NewsLikePresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {
+  public NewsLikePresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
 
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -43,7 +43,7 @@ public final class NewsLikePresenterMembersInjector implements MembersInjector<N
     setAppManager(instance, appManagerProvider.get());
   }
 
-  public static MembersInjector<NewsLikePresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {
+  public static MembersInjector<NewsLikePresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new NewsLikePresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -62,12 +62,12 @@ public final class NewsLikePresenterMembersInjector implements MembersInjector<N
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.NewsLikePresenter.mImageLoader")
-  public static void setImageLoader(NewsLikePresenter instance, c_2 imageLoader) {
+  public static void setImageLoader(NewsLikePresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.NewsLikePresenter.mAppManager")
-  public static void setAppManager(NewsLikePresenter instance, g_2 appManager) {
+  public static void setAppManager(NewsLikePresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 }

@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -13,31 +13,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Assigns the errorHandler, application, imageLoader and appManager fields of a PayPresenter that
  * has already been built. Direct field access means those fields need package visibility.
  */
-public final class PayPresenterMembersInjector implements c.g_2<PayPresenter> {
+public final class PayPresenterMembersInjector implements dagger.MembersInjector<PayPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public PayPresenterMembersInjector(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static c.g_2<PayPresenter> create(
+  public static dagger.MembersInjector<PayPresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new PayPresenterMembersInjector(
         rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -58,23 +58,23 @@ public final class PayPresenterMembersInjector implements c.g_2<PayPresenter> {
    * Public and static, so code holding only a PayPresenter and a value can set this one field
    * without an injector instance.
    */
-  @c.l.i("com.dortanor.study.mvp.presenter.PayPresenter.mErrorHandler")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PayPresenter.mErrorHandler")
   public static void injectErrorHandler(PayPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.PayPresenter.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PayPresenter.mApplication")
   public static void injectApplication(PayPresenter instance, Application application) {
     instance.application = application;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.PayPresenter.mImageLoader")
-  public static void injectImageLoader(PayPresenter instance, c_2 imageLoader) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PayPresenter.mImageLoader")
+  public static void injectImageLoader(PayPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.PayPresenter.mAppManager")
-  public static void injectAppManager(PayPresenter instance, g_2 appManager) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PayPresenter.mAppManager")
+  public static void injectAppManager(PayPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -3,9 +3,9 @@ package com.dortanor.study.mvp.presenter;
 import android.app.Application;
 
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.b.c.b_2;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.base.ResponseObserver;
 import com.dortanor.study.app.utils.RxUtils;
@@ -32,16 +32,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * in a success callback, so a failed request leaves it unchanged and the next call asks for the
  * same page again.
  */
-@b_2
+@FragmentScope
 public class PersonalDynamicPresenter extends BasePresenter<PersonalDynamicContract.PersonalDynamicContractModel, PersonalDynamicContract.PersonalDynamicContractView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    g_2 appManager;
+    AppManager appManager;
     private int commentPage=1;
     private int dynamicLimit=10;
     private int commentLimit=10;

@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.core.contract.PersonalDynamicContract.PersonalDynamicContractModel;
 import com.dortanor.study.core.contract.PersonalDynamicContract.PersonalDynamicContractView;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Each get() returns a new PersonalDynamicPresenter. The model and view go through the
  * constructor, and four fields are set after it returns.
  */
-public final class PersonalDynamicPresenterFactory implements c.l.g_2<PersonalDynamicPresenter> {
+public final class PersonalDynamicPresenterFactory implements dagger.internal.Factory<PersonalDynamicPresenter> {
   private final Provider<PersonalDynamicContractModel> modelProvider;
 
   private final Provider<PersonalDynamicContractView> viewProvider;
@@ -24,17 +24,17 @@ public final class PersonalDynamicPresenterFactory implements c.l.g_2<PersonalDy
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public PersonalDynamicPresenterFactory(
       Provider<PersonalDynamicContractModel> modelProvider,
       Provider<PersonalDynamicContractView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -60,8 +60,8 @@ public final class PersonalDynamicPresenterFactory implements c.l.g_2<PersonalDy
       Provider<PersonalDynamicContractView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new PersonalDynamicPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -13,20 +13,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets the four shared fields on a PersonalDynamicPresenter that already exists; it never
  * constructs one.
  */
-public final class PersonalDynamicPresenterMembersInjector implements c.g_2<PersonalDynamicPresenter> {
+public final class PersonalDynamicPresenterMembersInjector implements dagger.MembersInjector<PersonalDynamicPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public PersonalDynamicPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -37,11 +37,11 @@ public final class PersonalDynamicPresenterMembersInjector implements c.g_2<Pers
    * Same result as the constructor. The providers are only held here and are not asked for values
    * until injectMembers runs.
    */
-  public static c.g_2<PersonalDynamicPresenter> create(
+  public static dagger.MembersInjector<PersonalDynamicPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new PersonalDynamicPresenterMembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -59,7 +59,7 @@ public final class PersonalDynamicPresenterMembersInjector implements c.g_2<Pers
     injectAppManager(instance, appManagerProvider.get());
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.PersonalDynamicPresenter.mErrorHandler")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalDynamicPresenter.mErrorHandler")
   public static void injectErrorHandler(
       PersonalDynamicPresenter instance, RxErrorHandler errorHandler) {
     // The field is written directly, so it must stay visible to this package. A null from the
@@ -67,21 +67,21 @@ public final class PersonalDynamicPresenterMembersInjector implements c.g_2<Pers
     instance.mErrorHandler = errorHandler;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.PersonalDynamicPresenter.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalDynamicPresenter.mApplication")
   public static void injectApplication(
       PersonalDynamicPresenter instance, Application application) {
     instance.mApplication = application;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.PersonalDynamicPresenter.mImageLoader")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalDynamicPresenter.mImageLoader")
   public static void injectImageLoader(
-      PersonalDynamicPresenter instance, c_2 imageLoader) {
+      PersonalDynamicPresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.PersonalDynamicPresenter.mAppManager")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalDynamicPresenter.mAppManager")
   public static void injectAppManager(
-      PersonalDynamicPresenter instance, g_2 appManager) {
+      PersonalDynamicPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 }

@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.module.contract.personalhome.PersonalHomeModel;
 import com.dortanor.study.module.contract.personalhome.PersonalHomeRepository;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates a PersonalHomePresenter from its model and repository, then sets the fields that
  * PersonalHomePresenterMembersInjector handles.
  */
-public final class PersonalHomePresenterFactory implements c.l.g_2<PersonalHomePresenter> {
+public final class PersonalHomePresenterFactory implements dagger.internal.Factory<PersonalHomePresenter> {
   private final Provider<PersonalHomeModel> modelProvider;
 
   private final Provider<PersonalHomeRepository> repositoryProvider;
@@ -24,17 +24,17 @@ public final class PersonalHomePresenterFactory implements c.l.g_2<PersonalHomeP
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public PersonalHomePresenterFactory(
       Provider<PersonalHomeModel> modelProvider,
       Provider<PersonalHomeRepository> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -65,8 +65,8 @@ public final class PersonalHomePresenterFactory implements c.l.g_2<PersonalHomeP
       Provider<PersonalHomeRepository> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new PersonalHomePresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -13,31 +13,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sets the four shared fields on a PersonalHomePresenter that already exists, either through
  * injectMembers or through the static setters the factory calls.
  */
-public final class PersonalHomePresenterMembersInjector implements c.g_2<PersonalHomePresenter> {
+public final class PersonalHomePresenterMembersInjector implements dagger.MembersInjector<PersonalHomePresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public PersonalHomePresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static c.g_2<PersonalHomePresenter> create(
+  public static dagger.MembersInjector<PersonalHomePresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new PersonalHomePresenterMembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -58,24 +58,24 @@ public final class PersonalHomePresenterMembersInjector implements c.g_2<Persona
    * The string holds the fully qualified name of the assigned field. Keep it matched to
    * PersonalHomePresenter when renaming.
    */
-  @c.l.i("com.dortanor.study.mvp.presenter.PersonalHomePresenter.mErrorHandler")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalHomePresenter.mErrorHandler")
   public static void injectErrorHandler(
       PersonalHomePresenter instance, RxErrorHandler errorHandler) {
     instance.mErrorHandler = errorHandler;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.PersonalHomePresenter.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalHomePresenter.mApplication")
   public static void injectApplication(PersonalHomePresenter instance, Application application) {
     instance.mApplication = application;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.PersonalHomePresenter.mImageLoader")
-  public static void injectImageLoader(PersonalHomePresenter instance, c_2 imageLoader) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalHomePresenter.mImageLoader")
+  public static void injectImageLoader(PersonalHomePresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.PersonalHomePresenter.mAppManager")
-  public static void injectAppManager(PersonalHomePresenter instance, g_2 appManager) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalHomePresenter.mAppManager")
+  public static void injectAppManager(PersonalHomePresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 }

@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -19,17 +19,17 @@ public final class PersonalInfoPresenterMembersInjector implements MembersInject
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<c_2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<g_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Only keeps the providers. None is asked for a value until injectMembers runs.
      */
     public PersonalInfoPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider,
                                                 Provider<Application> applicationProvider,
-                                                Provider<c_2> imageLoaderProvider,
-                                                Provider<g_2> appManagerProvider) {
+                                                Provider<ImageLoader> imageLoaderProvider,
+                                                Provider<AppManager> appManagerProvider) {
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -39,8 +39,8 @@ public final class PersonalInfoPresenterMembersInjector implements MembersInject
     public static MembersInjector<PersonalInfoPresenter> create(
             Provider<RxErrorHandler> rxErrorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<c_2> imageLoaderProvider,
-            Provider<g_2> appManagerProvider) {
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new PersonalInfoPresenterMembersInjector(
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -77,13 +77,13 @@ public final class PersonalInfoPresenterMembersInjector implements MembersInject
 
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalInfoPresenter.mImageLoader")
     public static void setImageLoader(
-            PersonalInfoPresenter instance, c_2 imageLoader) {
+            PersonalInfoPresenter instance, ImageLoader imageLoader) {
         instance.mImageLoader = imageLoader;
     }
 
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalInfoPresenter.mAppManager")
     public static void setAppManager(
-            PersonalInfoPresenter instance, g_2 appManager) {
+            PersonalInfoPresenter instance, AppManager appManager) {
         instance.mAppManager = appManager;
     }
 }

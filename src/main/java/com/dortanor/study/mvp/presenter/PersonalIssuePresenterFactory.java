@@ -5,8 +5,8 @@ import android.app.Application;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.core.contract.PersonalIssueContract.PersonalIssueModel;
 import com.dortanor.study.core.contract.PersonalIssueContract.PersonalIssueView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -24,16 +24,16 @@ public final class PersonalIssuePresenterFactory implements Factory<PersonalIssu
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<c_2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<g_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     public PersonalIssuePresenterFactory(Provider<PersonalIssueModel> modelProvider,
                                          Provider<PersonalIssueView> viewProvider,
                                          Provider<RxErrorHandler> rxErrorHandlerProvider,
                                          Provider<Application> applicationProvider,
-                                         Provider<c_2> imageLoaderProvider,
-                                         Provider<g_2> appManagerProvider) {
+                                         Provider<ImageLoader> imageLoaderProvider,
+                                         Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -65,8 +65,8 @@ public final class PersonalIssuePresenterFactory implements Factory<PersonalIssu
             Provider<PersonalIssueView> viewProvider,
             Provider<RxErrorHandler> rxErrorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<c_2> imageLoaderProvider,
-            Provider<g_2> appManagerProvider) {
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new PersonalIssuePresenterFactory(
                 modelProvider,
                 viewProvider,

@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -19,17 +19,17 @@ public final class PersonalIssuePresenterMembersInjector implements MembersInjec
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<c_2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<g_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Providers are only stored. Lookups happen on each injection.
      */
     public PersonalIssuePresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider,
                                                  Provider<Application> applicationProvider,
-                                                 Provider<c_2> imageLoaderProvider,
-                                                 Provider<g_2> appManagerProvider) {
+                                                 Provider<ImageLoader> imageLoaderProvider,
+                                                 Provider<AppManager> appManagerProvider) {
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -39,8 +39,8 @@ public final class PersonalIssuePresenterMembersInjector implements MembersInjec
     public static MembersInjector<PersonalIssuePresenter> create(
             Provider<RxErrorHandler> rxErrorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<c_2> imageLoaderProvider,
-            Provider<g_2> appManagerProvider) {
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new PersonalIssuePresenterMembersInjector(
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -75,13 +75,13 @@ public final class PersonalIssuePresenterMembersInjector implements MembersInjec
 
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalIssuePresenter.mImageLoader")
     public static void setImageLoader(
-            PersonalIssuePresenter instance, c_2 imageLoader) {
+            PersonalIssuePresenter instance, ImageLoader imageLoader) {
         instance.mImageLoader = imageLoader;
     }
 
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalIssuePresenter.mAppManager")
     public static void setAppManager(
-            PersonalIssuePresenter instance, g_2 appManager) {
+            PersonalIssuePresenter instance, AppManager appManager) {
         instance.mAppManager = appManager;
     }
 }

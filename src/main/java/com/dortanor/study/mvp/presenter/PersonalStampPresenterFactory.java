@@ -4,8 +4,8 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.module.contract.personalstamp.PersonalStampModel;
 import com.dortanor.study.module.contract.personalstamp.PersonalStampView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -13,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Supplies PersonalStampPresenter instances, one new object per get(); nothing is cached here.
  */
-public final class PersonalStampPresenterFactory implements c.l.g_2<PersonalStampPresenter> {
+public final class PersonalStampPresenterFactory implements dagger.internal.Factory<PersonalStampPresenter> {
   private final Provider<PersonalStampModel> modelProvider;
 
   private final Provider<PersonalStampView> viewProvider;
@@ -22,17 +22,17 @@ public final class PersonalStampPresenterFactory implements c.l.g_2<PersonalStam
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public PersonalStampPresenterFactory(
       Provider<PersonalStampModel> modelProvider,
       Provider<PersonalStampView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -62,8 +62,8 @@ public final class PersonalStampPresenterFactory implements c.l.g_2<PersonalStam
       Provider<PersonalStampView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new PersonalStampPresenterFactory(
         modelProvider,
         viewProvider,

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -13,31 +13,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * construction and touches nothing else.
  */
 public final class PersonalStampPresenterMembersInjector
-    implements c.g_2<PersonalStampPresenter> {
+    implements dagger.MembersInjector<PersonalStampPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public PersonalStampPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static c.g_2<PersonalStampPresenter> create(
+  public static dagger.MembersInjector<PersonalStampPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new PersonalStampPresenterMembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -56,28 +56,28 @@ public final class PersonalStampPresenterMembersInjector
    * The quoted name identifies the target field, so rename both together.
    * PersonalStampPresenterFactory.get() also calls this method.
    */
-  @c.l.i(
+  @dagger.internal.InjectedFieldSignature(
       "com.dortanor.study.mvp.presenter.PersonalStampPresenter.mErrorHandler")
   public static void injectErrorHandler(
       PersonalStampPresenter instance, RxErrorHandler mErrorHandler) {
     instance.mErrorHandler = mErrorHandler;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.PersonalStampPresenter.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalStampPresenter.mApplication")
   public static void injectApplication(
       PersonalStampPresenter instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.PersonalStampPresenter.mImageLoader")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalStampPresenter.mImageLoader")
   public static void injectImageLoader(
-      PersonalStampPresenter instance, c_2 mImageLoader) {
+      PersonalStampPresenter instance, ImageLoader mImageLoader) {
     instance.mImageLoader = mImageLoader;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.PersonalStampPresenter.mAppManager")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalStampPresenter.mAppManager")
   public static void injectAppManager(
-      PersonalStampPresenter instance, g_2 mAppManager) {
+      PersonalStampPresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
 }

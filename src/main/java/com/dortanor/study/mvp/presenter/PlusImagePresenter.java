@@ -2,9 +2,9 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.c.a_2;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.module.contract.PlusImageContract.IPlusImageView;
 import com.dortanor.study.module.contract.PlusImageContract.PlusImageModel;
@@ -17,16 +17,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * This presenter makes no requests. It only holds its injected fields and releases them in
  * onDestroy.
  */
-@a_2
+@ActivityScope
 public class PlusImagePresenter extends BasePresenter<PlusImageModel, IPlusImageView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
     Application application;
     @Inject
-    c_2 imageLoader;
+    ImageLoader imageLoader;
     @Inject
-    g_2 appManager;
+    AppManager appManager;
 
     @Inject
     public PlusImagePresenter(PlusImageModel model, IPlusImageView rootView) {

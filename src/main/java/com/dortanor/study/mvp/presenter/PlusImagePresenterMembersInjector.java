@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -21,9 +21,9 @@ public final class PlusImagePresenterMembersInjector implements MembersInjector<
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Providers are kept, not called. Resolution waits for injectMembers or the factory.
@@ -31,8 +31,8 @@ public final class PlusImagePresenterMembersInjector implements MembersInjector<
   public PlusImagePresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -42,8 +42,8 @@ public final class PlusImagePresenterMembersInjector implements MembersInjector<
   public static MembersInjector<PlusImagePresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new PlusImagePresenterMembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -75,12 +75,12 @@ public final class PlusImagePresenterMembersInjector implements MembersInjector<
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PlusImagePresenter.mImageLoader")
-  public static void setImageLoader(PlusImagePresenter instance, c_2 imageLoader) {
+  public static void setImageLoader(PlusImagePresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PlusImagePresenter.mAppManager")
-  public static void setAppManager(PlusImagePresenter instance, g_2 appManager) {
+  public static void setAppManager(PlusImagePresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 }

@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -21,15 +21,15 @@ public final class RecordStatisticalPresenterMembersInjector implements MembersI
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public RecordStatisticalPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -39,8 +39,8 @@ public final class RecordStatisticalPresenterMembersInjector implements MembersI
   public static MembersInjector<RecordStatisticalPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new RecordStatisticalPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -74,7 +74,7 @@ public final class RecordStatisticalPresenterMembersInjector implements MembersI
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.RecordStatisticalPresenter.mImageLoader")
   public static void injectImageLoader(RecordStatisticalPresenter instance,
-      c_2 mImageLoader) {
+      ImageLoader mImageLoader) {
     instance.mImageLoader = mImageLoader;
   }
 
@@ -83,7 +83,7 @@ public final class RecordStatisticalPresenterMembersInjector implements MembersI
    * finds it unset.
    */
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.RecordStatisticalPresenter.mAppManager")
-  public static void injectAppManager(RecordStatisticalPresenter instance, g_2 mAppManager) {
+  public static void injectAppManager(RecordStatisticalPresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
 }

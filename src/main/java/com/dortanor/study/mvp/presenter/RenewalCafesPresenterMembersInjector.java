@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -21,14 +21,14 @@ public final class RenewalCafesPresenterMembersInjector implements MembersInject
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Only stores the providers. Values are fetched when injectMembers runs, not here.
    */
-  public RenewalCafesPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {
+  public RenewalCafesPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
 
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -44,7 +44,7 @@ public final class RenewalCafesPresenterMembersInjector implements MembersInject
     setAppManager(instance, appManagerProvider.get());
   }
 
-  public static MembersInjector<RenewalCafesPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {
+  public static MembersInjector<RenewalCafesPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new RenewalCafesPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -63,12 +63,12 @@ public final class RenewalCafesPresenterMembersInjector implements MembersInject
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.RenewalCafesPresenter.mImageLoader")
-  public static void setImageLoader(RenewalCafesPresenter instance, c_2 imageLoader) {
+  public static void setImageLoader(RenewalCafesPresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.RenewalCafesPresenter.mAppManager")
-  public static void setAppManager(RenewalCafesPresenter instance, g_2 appManager) {
+  public static void setAppManager(RenewalCafesPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 }

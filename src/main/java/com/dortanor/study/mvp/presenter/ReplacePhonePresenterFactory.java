@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.core.contract.ReplacePhoneContract;
 
 import dagger.internal.Factory;
@@ -25,9 +25,9 @@ public final class ReplacePhonePresenterFactory implements Factory<ReplacePhoneP
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * The providers are only stored. No dependency is fetched until get() runs.
@@ -37,8 +37,8 @@ public final class ReplacePhonePresenterFactory implements Factory<ReplacePhoneP
       Provider<ReplacePhoneContract.ReplacePhoneView> replacePhoneViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.replacePhoneModelProvider = replacePhoneModelProvider;
     this.replacePhoneViewProvider = replacePhoneViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -70,8 +70,8 @@ public final class ReplacePhonePresenterFactory implements Factory<ReplacePhoneP
       Provider<ReplacePhoneContract.ReplacePhoneView> replacePhoneViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new ReplacePhonePresenterFactory(
         replacePhoneModelProvider,
         replacePhoneViewProvider,

@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -20,11 +20,11 @@ public final class ReplacePhonePresenterMembersInjector implements MembersInject
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  public ReplacePhonePresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {  
+  public ReplacePhonePresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -34,7 +34,7 @@ public final class ReplacePhonePresenterMembersInjector implements MembersInject
   /**
    * Static twin of the constructor, with the parameters in the same order.
    */
-  public static MembersInjector<ReplacePhonePresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {  
+  public static MembersInjector<ReplacePhonePresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
       return new ReplacePhonePresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -62,12 +62,12 @@ public final class ReplacePhonePresenterMembersInjector implements MembersInject
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.ReplacePhonePresenter.mImageLoader")
-  public static void injectImageLoader(ReplacePhonePresenter instance, c_2 imageLoader) {  
+  public static void injectImageLoader(ReplacePhonePresenter instance, ImageLoader imageLoader) {  
     instance.mImageLoader = imageLoader;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.ReplacePhonePresenter.mAppManager")
-  public static void injectAppManager(ReplacePhonePresenter instance, g_2 appManager) {  
+  public static void injectAppManager(ReplacePhonePresenter instance, AppManager appManager) {  
     instance.mAppManager = appManager;
   }
 }

@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -13,20 +13,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Fills four fields of a RoomPresenter after construction. It does not create the presenter, so
  * callers must pass an instance that is not null.
  */
-public final class RoomPresenterMembersInjector implements c.g_2<RoomPresenter> {
+public final class RoomPresenterMembersInjector implements dagger.MembersInjector<RoomPresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public RoomPresenterMembersInjector(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -37,11 +37,11 @@ public final class RoomPresenterMembersInjector implements c.g_2<RoomPresenter> 
    * Only wraps the constructor and validates nothing. A null provider shows up as a
    * NullPointerException on the first injectMembers call.
    */
-  public static c.g_2<RoomPresenter> create(
+  public static dagger.MembersInjector<RoomPresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new RoomPresenterMembersInjector(
         rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -58,23 +58,23 @@ public final class RoomPresenterMembersInjector implements c.g_2<RoomPresenter> 
     injectAppManager(instance, appManagerProvider.get());
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.RoomPresenter.mErrorHandler")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.RoomPresenter.mErrorHandler")
   public static void injectErrorHandler(RoomPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.RoomPresenter.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.RoomPresenter.mApplication")
   public static void injectApplication(RoomPresenter instance, Application application) {
     instance.application = application;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.RoomPresenter.mImageLoader")
-  public static void injectImageLoader(RoomPresenter instance, c_2 imageLoader) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.RoomPresenter.mImageLoader")
+  public static void injectImageLoader(RoomPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.RoomPresenter.mAppManager")
-  public static void injectAppManager(RoomPresenter instance, g_2 appManager) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.RoomPresenter.mAppManager")
+  public static void injectAppManager(RoomPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

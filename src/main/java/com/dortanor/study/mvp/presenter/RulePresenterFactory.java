@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.core.contract.RuleContract.RuleContractModel;
 import com.dortanor.study.core.contract.RuleContract.RuleContractView;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Returns a new RulePresenter on every get(), with no caching. The model and view go to the
  * constructor, and the other four values are assigned later.
  */
-public final class RulePresenterFactory implements c.l.g_2<RulePresenter> {
+public final class RulePresenterFactory implements dagger.internal.Factory<RulePresenter> {
   private final Provider<RuleContractModel> modelProvider;
 
   private final Provider<RuleContractView> viewProvider;
@@ -24,17 +24,17 @@ public final class RulePresenterFactory implements c.l.g_2<RulePresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public RulePresenterFactory(
       Provider<RuleContractModel> modelProvider,
       Provider<RuleContractView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -60,8 +60,8 @@ public final class RulePresenterFactory implements c.l.g_2<RulePresenter> {
       Provider<RuleContractView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new RulePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

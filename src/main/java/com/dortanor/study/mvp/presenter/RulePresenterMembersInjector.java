@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -13,31 +13,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Fills the error handler, application, image loader and app manager fields of an existing
  * RulePresenter. Constructor arguments are outside its scope.
  */
-public final class RulePresenterMembersInjector implements c.g_2<RulePresenter> {
+public final class RulePresenterMembersInjector implements dagger.MembersInjector<RulePresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public RulePresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static c.g_2<RulePresenter> create(
+  public static dagger.MembersInjector<RulePresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new RulePresenterMembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -58,23 +58,23 @@ public final class RulePresenterMembersInjector implements c.g_2<RulePresenter> 
    * The string is the fully qualified name of the field written below, so keep the two in step
    * when renaming.
    */
-  @c.l.i("com.dortanor.study.mvp.presenter.RulePresenter.mErrorHandler")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.RulePresenter.mErrorHandler")
   public static void injectErrorHandler(RulePresenter instance, RxErrorHandler errorHandler) {
     instance.mErrorHandler = errorHandler;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.RulePresenter.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.RulePresenter.mApplication")
   public static void injectApplication(RulePresenter instance, Application application) {
     instance.mApplication = application;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.RulePresenter.mImageLoader")
-  public static void injectImageLoader(RulePresenter instance, c_2 imageLoader) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.RulePresenter.mImageLoader")
+  public static void injectImageLoader(RulePresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.RulePresenter.mAppManager")
-  public static void injectAppManager(RulePresenter instance, g_2 appManager) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.RulePresenter.mAppManager")
+  public static void injectAppManager(RulePresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 }

@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -19,14 +19,14 @@ public final class SearchPresenterMembersInjector implements MembersInjector<Sea
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<c_2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<g_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     public SearchPresenterMembersInjector(Provider<RxErrorHandler> rxErrorHandlerProvider,
                                           Provider<Application> applicationProvider,
-                                          Provider<c_2> imageLoaderProvider,
-                                          Provider<g_2> appManagerProvider) {
+                                          Provider<ImageLoader> imageLoaderProvider,
+                                          Provider<AppManager> appManagerProvider) {
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
         this.applicationProvider = applicationProvider;
         this.imageLoaderProvider = imageLoaderProvider;
@@ -39,8 +39,8 @@ public final class SearchPresenterMembersInjector implements MembersInjector<Sea
     public static MembersInjector<SearchPresenter> create(
             Provider<RxErrorHandler> rxErrorHandlerProvider,
             Provider<Application> applicationProvider,
-            Provider<c_2> imageLoaderProvider,
-            Provider<g_2> appManagerProvider) {
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new SearchPresenterMembersInjector(
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -75,13 +75,13 @@ public final class SearchPresenterMembersInjector implements MembersInjector<Sea
 
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.SearchPresenter.mImageLoader")
     public static void setImageLoader(
-            SearchPresenter instance, c_2 imageLoader) {
+            SearchPresenter instance, ImageLoader imageLoader) {
         instance.mImageLoader = imageLoader;
     }
 
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.SearchPresenter.mAppManager")
     public static void setAppManager(
-            SearchPresenter instance, g_2 appManager) {
+            SearchPresenter instance, AppManager appManager) {
         instance.mAppManager = appManager;
     }
 }

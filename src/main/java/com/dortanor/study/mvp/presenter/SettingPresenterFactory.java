@@ -5,8 +5,8 @@ import android.app.Application;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.core.contract.SettingContract.SettingModel;
 import com.dortanor.study.core.contract.SettingContract.SettingView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -24,9 +24,9 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
 
     private final Provider<Application> applicationProvider;
 
-    private final Provider<c_2> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
-    private final Provider<g_2> appManagerProvider;
+    private final Provider<AppManager> appManagerProvider;
 
     /**
      * Keeps the providers. Values are requested on each get(), never here.
@@ -35,8 +35,8 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
                                    Provider<SettingView> viewProvider,
                                    Provider<RxErrorHandler> rxErrorHandlerProvider,
                                    Provider<Application> applicationProvider,
-                                   Provider<c_2> imageLoaderProvider,
-                                   Provider<g_2> appManagerProvider) {
+                                   Provider<ImageLoader> imageLoaderProvider,
+                                   Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -63,8 +63,8 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
                                                  Provider<SettingView> viewProvider,
                                                  Provider<RxErrorHandler> rxErrorHandlerProvider,
                                                  Provider<Application> applicationProvider,
-                                                 Provider<c_2> imageLoaderProvider,
-                                                 Provider<g_2> appManagerProvider) {
+                                                 Provider<ImageLoader> imageLoaderProvider,
+                                                 Provider<AppManager> appManagerProvider) {
         return new SettingPresenterFactory(
                 modelProvider,
                 viewProvider,

@@ -4,39 +4,39 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Writes four fields of an already built SettingPresenter and never constructs one. Each call to
  * injectMembers asks every provider again.
  */
-public final class SettingPresenterMembersInjector implements c.g_2<SettingPresenter> {
+public final class SettingPresenterMembersInjector implements dagger.MembersInjector<SettingPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public SettingPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static c.g_2<SettingPresenter> create(
+  public static dagger.MembersInjector<SettingPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new SettingPresenterMembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -55,23 +55,23 @@ public final class SettingPresenterMembersInjector implements c.g_2<SettingPrese
    * The string names the field written below, so rename both together. The field must stay visible
    * from this package.
    */
-  @c.l.i("com.dortanor.study.mvp.presenter.SettingPresenter.mErrorHandler")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.SettingPresenter.mErrorHandler")
   public static void injectErrorHandler(SettingPresenter instance, RxErrorHandler mErrorHandler) {
     instance.mErrorHandler = mErrorHandler;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.SettingPresenter.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.SettingPresenter.mApplication")
   public static void injectApplication(SettingPresenter instance, Application mApplication) {
     instance.mApplication = mApplication;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.SettingPresenter.mImageLoader")
-  public static void injectImageLoader(SettingPresenter instance, c_2 mImageLoader) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.SettingPresenter.mImageLoader")
+  public static void injectImageLoader(SettingPresenter instance, ImageLoader mImageLoader) {
     instance.mImageLoader = mImageLoader;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.SettingPresenter.mAppManager")
-  public static void injectAppManager(SettingPresenter instance, g_2 mAppManager) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.SettingPresenter.mAppManager")
+  public static void injectAppManager(SettingPresenter instance, AppManager mAppManager) {
     instance.mAppManager = mAppManager;
   }
 }

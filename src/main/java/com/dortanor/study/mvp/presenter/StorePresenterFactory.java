@@ -4,8 +4,8 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.module.contract.store.StoreApi;
 import com.dortanor.study.module.contract.store.StoreView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Produces a new StorePresenter per get(). Unlike the other factories here, the model argument is
  * a StoreApi.
  */
-public final class StorePresenterFactory implements c.l.g_2<StorePresenter> {
+public final class StorePresenterFactory implements dagger.internal.Factory<StorePresenter> {
   private final Provider<StoreApi> modelProvider;
 
   private final Provider<StoreView> viewProvider;
@@ -23,17 +23,17 @@ public final class StorePresenterFactory implements c.l.g_2<StorePresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public StorePresenterFactory(
       Provider<StoreApi> modelProvider,
       Provider<StoreView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -62,8 +62,8 @@ public final class StorePresenterFactory implements c.l.g_2<StorePresenter> {
       Provider<StoreView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new StorePresenterFactory(
         modelProvider,
         viewProvider,

@@ -2,7 +2,7 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.b.c.a_2;
+import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.module.contract.VipPowerContract;
 
@@ -13,16 +13,16 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Issues no requests. onDestroy only runs the base teardown and drops the injected references.
  */
-@a_2
+@ActivityScope
 public class VipPowerPresenter extends BasePresenter<VipPowerContract.VipPowerApi, VipPowerContract.VipPowerView> {
     @Inject
     RxErrorHandler rxErrorHandler;
     @Inject
     Application application;
     @Inject
-    com.jess.arms.c.e.c_2 imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader imageLoader;
     @Inject
-    com.jess.arms.d.g_2 appManager;
+    com.jess.arms.integration.AppManager appManager;
 
     @Inject
     public VipPowerPresenter(VipPowerContract.VipPowerApi model, VipPowerContract.VipPowerView rootView) {

@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.core.contract.WalletContract;
 
 import dagger.internal.Factory;
@@ -25,14 +25,14 @@ public final class WalletPresenterFactory implements Factory<WalletPresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Only stores the providers. Nothing is resolved until get() runs.
    */
-  public WalletPresenterFactory(Provider<WalletContract.WalletApi> walletModelProvider, Provider<WalletContract.WalletView> walletViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {
+  public WalletPresenterFactory(Provider<WalletContract.WalletApi> walletModelProvider, Provider<WalletContract.WalletView> walletViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
 
     this.walletModelProvider = walletModelProvider;
     this.walletViewProvider = walletViewProvider;
@@ -55,7 +55,7 @@ public final class WalletPresenterFactory implements Factory<WalletPresenter> {
     return instance;
   }
 
-  public static WalletPresenterFactory create(Provider<WalletContract.WalletApi> walletModelProvider, Provider<WalletContract.WalletView> walletViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {
+  public static WalletPresenterFactory create(Provider<WalletContract.WalletApi> walletModelProvider, Provider<WalletContract.WalletView> walletViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new WalletPresenterFactory(walletModelProvider, walletViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

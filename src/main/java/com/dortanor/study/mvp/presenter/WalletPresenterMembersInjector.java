@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -20,11 +20,11 @@ public final class WalletPresenterMembersInjector implements MembersInjector<Wal
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  public WalletPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {
+  public WalletPresenterMembersInjector(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
 
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
@@ -40,7 +40,7 @@ public final class WalletPresenterMembersInjector implements MembersInjector<Wal
     setAppManager(instance, appManagerProvider.get());
   }
 
-  public static MembersInjector<WalletPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {
+  public static MembersInjector<WalletPresenter> create(Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new WalletPresenterMembersInjector(errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -60,12 +60,12 @@ public final class WalletPresenterMembersInjector implements MembersInjector<Wal
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.WalletPresenter.mImageLoader")
-  public static void setImageLoader(WalletPresenter instance, c_2 imageLoader) {
+  public static void setImageLoader(WalletPresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.WalletPresenter.mAppManager")
-  public static void setAppManager(WalletPresenter instance, g_2 appManager) {
+  public static void setAppManager(WalletPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 }

@@ -3,9 +3,9 @@ package com.dortanor.study.mvp.presenter;
 import android.app.Application;
 
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.b.c.a_2;
-import com.jess.arms.c.e.ImageLoader;
-import com.jess.arms.d.AppManager;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.app.utils.RxUtils;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Drives the white noise screen: user refresh, a paged goods list, purchases and a status query,
  * each reporting back through the view.
  */
-@a_2
+@ActivityScope
 public class WhiteNoisePresenter extends BasePresenter<WhiteNoiseContract.WhiteNoiseModel, WhiteNoiseContract.WhiteNoiseView> {
 
     @Inject

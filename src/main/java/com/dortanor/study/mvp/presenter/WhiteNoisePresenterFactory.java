@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.app.contract.WhiteNoiseContract;
 
 import javax.inject.Provider;
@@ -26,11 +26,11 @@ public final class WhiteNoisePresenterFactory implements Factory<WhiteNoisePrese
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
-  public WhiteNoisePresenterFactory(Provider<WhiteNoiseContract.Model> modelProvider, Provider<WhiteNoiseContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {  
+  public WhiteNoisePresenterFactory(Provider<WhiteNoiseContract.Model> modelProvider, Provider<WhiteNoiseContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -52,7 +52,7 @@ public final class WhiteNoisePresenterFactory implements Factory<WhiteNoisePrese
     return result;
   }
 
-  public static WhiteNoisePresenterFactory create(Provider<WhiteNoiseContract.Model> modelProvider, Provider<WhiteNoiseContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<c_2> imageLoaderProvider, Provider<g_2> appManagerProvider) {  
+  public static WhiteNoisePresenterFactory create(Provider<WhiteNoiseContract.Model> modelProvider, Provider<WhiteNoiseContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
       return new WhiteNoisePresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -13,31 +13,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Injects the four shared fields into a WhiteNoisePresenter. The direct assignments require those
  * fields to stay non-private and in this package.
  */
-public final class WhiteNoisePresenterMembersInjector implements c.g_2<WhiteNoisePresenter> {
+public final class WhiteNoisePresenterMembersInjector implements dagger.MembersInjector<WhiteNoisePresenter> {
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public WhiteNoisePresenterMembersInjector(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static c.g_2<WhiteNoisePresenter> create(
+  public static dagger.MembersInjector<WhiteNoisePresenter> create(
       Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new WhiteNoisePresenterMembersInjector(
         rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -58,23 +58,23 @@ public final class WhiteNoisePresenterMembersInjector implements c.g_2<WhiteNois
   /**
    * Overwrites any earlier value without checking it, and null is accepted.
    */
-  @c.l.i("com.dortanor.study.mvp.presenter.WhiteNoisePresenter.mErrorHandler")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.WhiteNoisePresenter.mErrorHandler")
   public static void injectErrorHandler(WhiteNoisePresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.WhiteNoisePresenter.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.WhiteNoisePresenter.mApplication")
   public static void injectApplication(WhiteNoisePresenter instance, Application application) {
     instance.application = application;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.WhiteNoisePresenter.mImageLoader")
-  public static void injectImageLoader(WhiteNoisePresenter instance, c_2 imageLoader) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.WhiteNoisePresenter.mImageLoader")
+  public static void injectImageLoader(WhiteNoisePresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.WhiteNoisePresenter.mAppManager")
-  public static void injectAppManager(WhiteNoisePresenter instance, g_2 appManager) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.WhiteNoisePresenter.mAppManager")
+  public static void injectAppManager(WhiteNoisePresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.core.contract.WithdrawContract.WithdrawContractModel;
 import com.dortanor.study.core.contract.WithdrawContract.WithdrawContractView;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new WithdrawPresenter per get() call from six providers. Two go to the constructor and
  * four are set as fields afterwards.
  */
-public final class WithdrawPresenterFactory implements c.l.g_2<WithdrawPresenter> {
+public final class WithdrawPresenterFactory implements dagger.internal.Factory<WithdrawPresenter> {
   private final Provider<WithdrawContractModel> modelProvider;
 
   private final Provider<WithdrawContractView> viewProvider;
@@ -24,17 +24,17 @@ public final class WithdrawPresenterFactory implements c.l.g_2<WithdrawPresenter
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public WithdrawPresenterFactory(
       Provider<WithdrawContractModel> modelProvider,
       Provider<WithdrawContractView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -60,8 +60,8 @@ public final class WithdrawPresenterFactory implements c.l.g_2<WithdrawPresenter
       Provider<WithdrawContractView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new WithdrawPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import javax.inject.Provider;
 
@@ -13,14 +13,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Injects fields only. Whoever creates the WithdrawPresenter must already have passed its
  * constructor arguments.
  */
-public final class WithdrawPresenterMembersInjector implements c.g_2<WithdrawPresenter> {
+public final class WithdrawPresenterMembersInjector implements dagger.MembersInjector<WithdrawPresenter> {
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   /**
    * Only stores the providers. Nothing is fetched here, so a provider that cannot yet supply a
@@ -29,19 +29,19 @@ public final class WithdrawPresenterMembersInjector implements c.g_2<WithdrawPre
   public WithdrawPresenterMembersInjector(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static c.g_2<WithdrawPresenter> create(
+  public static dagger.MembersInjector<WithdrawPresenter> create(
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new WithdrawPresenterMembersInjector(
         errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
@@ -62,23 +62,23 @@ public final class WithdrawPresenterMembersInjector implements c.g_2<WithdrawPre
    * Public and static so that a factory can set this one field without holding an injector
    * instance.
    */
-  @c.l.i("com.dortanor.study.mvp.presenter.WithdrawPresenter.mErrorHandler")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.WithdrawPresenter.mErrorHandler")
   public static void injectErrorHandler(WithdrawPresenter instance, RxErrorHandler errorHandler) {
     instance.mErrorHandler = errorHandler;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.WithdrawPresenter.mApplication")
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.WithdrawPresenter.mApplication")
   public static void injectApplication(WithdrawPresenter instance, Application application) {
     instance.mApplication = application;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.WithdrawPresenter.mImageLoader")
-  public static void injectImageLoader(WithdrawPresenter instance, c_2 imageLoader) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.WithdrawPresenter.mImageLoader")
+  public static void injectImageLoader(WithdrawPresenter instance, ImageLoader imageLoader) {
     instance.mImageLoader = imageLoader;
   }
 
-  @c.l.i("com.dortanor.study.mvp.presenter.WithdrawPresenter.mAppManager")
-  public static void injectAppManager(WithdrawPresenter instance, g_2 appManager) {
+  @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.WithdrawPresenter.mAppManager")
+  public static void injectAppManager(WithdrawPresenter instance, AppManager appManager) {
     instance.mAppManager = appManager;
   }
 }

@@ -2,8 +2,8 @@ package com.dortanor.study.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.g_2;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.dortanor.study.module.contract.withdrawrecord.WithdrawRecordModel;
 import com.dortanor.study.module.contract.withdrawrecord.WithdrawRecordRepository;
 
@@ -15,7 +15,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates a WithdrawRecordPresenter from its model and repository, then fills the four shared
  * fields one by one.
  */
-public final class WithdrawRecordPresenterFactory implements c.l.g_2<WithdrawRecordPresenter> {
+public final class WithdrawRecordPresenterFactory implements dagger.internal.Factory<WithdrawRecordPresenter> {
   private final Provider<WithdrawRecordModel> modelProvider;
 
   private final Provider<WithdrawRecordRepository> repositoryProvider;
@@ -24,17 +24,17 @@ public final class WithdrawRecordPresenterFactory implements c.l.g_2<WithdrawRec
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<g_2> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public WithdrawRecordPresenterFactory(
       Provider<WithdrawRecordModel> modelProvider,
       Provider<WithdrawRecordRepository> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -68,8 +68,8 @@ public final class WithdrawRecordPresenterFactory implements c.l.g_2<WithdrawRec
       Provider<WithdrawRecordRepository> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider,
-      Provider<g_2> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new WithdrawRecordPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 

@@ -2,7 +2,7 @@ package com.dortanor.study.mvp.model.home;
 
 import com.dortanor.study.mvp.model.entity.response.ObserverResponse;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -48,16 +48,16 @@ public interface HomeApiService {
     //通用文件上传
     @Multipart
     @POST(API_VERSION + "/upload")
-    z<ObserverResponse> uploadFile(@Part MultipartBody.Part file);
+    Observable<ObserverResponse> uploadFile(@Part MultipartBody.Part file);
 
     //文件下载
     @Streaming
     @GET
-    z<ResponseBody> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     //获取应用更新信息
     @GET(API_VERSION + "/home/getVersionInfo")
-    z<ObserverResponse> getVersionInfo(@Query(value = "channel_code") String channelCode);
+    Observable<ObserverResponse> getVersionInfo(@Query(value = "channel_code") String channelCode);
 
     //获取应用更新信息(广告)
     @GET(API_VERSION + "/home/getVersionAd")
@@ -65,19 +65,19 @@ public interface HomeApiService {
 
     //获取用户协议内容信息
     @GET(API_VERSION + "/home/getUserPolicy")
-    z<ObserverResponse> getUserPolicy();
+    Observable<ObserverResponse> getUserPolicy();
 
     //获取隐私协议内容信息
     @GET(API_VERSION + "/home/getPrivacyPolicy")
-    z<ObserverResponse> getPrivacyPolicy();
+    Observable<ObserverResponse> getPrivacyPolicy();
 
     //获取社区规则内容信息
     @GET(API_VERSION + "/home/communityProtocol")
-    z<ObserverResponse> getCommunityProtocol();
+    Observable<ObserverResponse> getCommunityProtocol();
 
     //获取Vip会员协议内容信息
     @GET(API_VERSION + "/home/vipProtocol")
-    z<ObserverResponse> getVipProtocol();
+    Observable<ObserverResponse> getVipProtocol();
 
     //获取OSS上传凭证
     @POST(API_VERSION + "/getSecurityToken")
@@ -85,12 +85,12 @@ public interface HomeApiService {
 
     //删除OSS文件
     @POST(API_VERSION + "/delOssFile")
-    z<ObserverResponse> deleteOssFile(@Body Map<String, Object> option);
+    Observable<ObserverResponse> deleteOssFile(@Body Map<String, Object> option);
 
     //发送短信
     @FormUrlEncoded
     @POST(API_VERSION + "/home/sendSms")
-    z<ObserverResponse> sendSms(@Field(value = "mobile") String mobile);
+    Observable<ObserverResponse> sendSms(@Field(value = "mobile") String mobile);
 
     //endregion
 
@@ -99,443 +99,443 @@ public interface HomeApiService {
     //登录
     @FormUrlEncoded
     @POST(API_VERSION + "/home/login")
-    z<ObserverResponse> login(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> login(@FieldMap Map<String, Object> option);
 
     //用户注销前验证操作
     @POST(API_VERSION + "/home/beforeUserDeleted")
-    z<ObserverResponse> getBeforeUserDeleted();
+    Observable<ObserverResponse> getBeforeUserDeleted();
 
     //确认注销用户
     @FormUrlEncoded
     @POST(API_VERSION + "/home/confirmUserDeleted")
-    z<ObserverResponse> confirmUserDeleted(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> confirmUserDeleted(@FieldMap Map<String, Object> option);
 
     //退出登录登出
     @POST(API_VERSION + "/home/logOut")
-    z<ObserverResponse> logOut();
+    Observable<ObserverResponse> logOut();
 
     //手机验证短信
     @FormUrlEncoded
     @POST(API_VERSION + "/home/validateSms")
-    z<ObserverResponse> validateSms(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> validateSms(@FieldMap Map<String, Object> option);
     //endregion
 
     //region 用户信息
     //获取用户信息
     @GET(API_VERSION + "/home/getUserInfo")
-    z<ObserverResponse> getUserInfo();
+    Observable<ObserverResponse> getUserInfo();
 
     //获取其他用户信息
     @GET(API_VERSION + "/home/getOtherUserInfo")
-    z<ObserverResponse> getOtherUserInfo(@Query("uid") int uid);
+    Observable<ObserverResponse> getOtherUserInfo(@Query("uid") int uid);
 
     //用户信息编辑修改
     @FormUrlEncoded
     @POST(API_VERSION + "/home/editUser")
-    z<ObserverResponse> editUser(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> editUser(@FieldMap Map<String, Object> option);
 
     //提示音开关更新
     @FormUrlEncoded
     @POST(API_VERSION + "/home/updateUserBeep")
-    z<ObserverResponse> updateUserBeep(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> updateUserBeep(@FieldMap Map<String, Object> option);
 
     //获取我的粉丝列表
     @GET(API_VERSION + "/home/myFansList")
-    z<ObserverResponse> getMyFansList(@Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getMyFansList(@Query("page") int page, @Query("limit") int limit);
 
     //获取我的关注列表
     @GET(API_VERSION + "/home/myAttentionList")
-    z<ObserverResponse> getMyAttentionList(@Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getMyAttentionList(@Query("page") int page, @Query("limit") int limit);
 
     //获取其他用户的关注列表
     @GET(API_VERSION + "/home/myAttentionListOthers")
-    z<ObserverResponse> getOtherUserAttentionList(@Query("uid") int uid, @Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getOtherUserAttentionList(@Query("uid") int uid, @Query("page") int page, @Query("limit") int limit);
 
     //获取其他用户的关注列表
     @GET(API_VERSION + "/home/myAttentionOthers")
-    z<ObserverResponse> getOtherUserFollowingList(@Query("uid") int uid, @Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getOtherUserFollowingList(@Query("uid") int uid, @Query("page") int page, @Query("limit") int limit);
 
     //获取其他用户的粉丝列表
     @GET(API_VERSION + "/home/myFansListOthers")
-    z<ObserverResponse> getOtherUserFansList(@Query("uid") int uid, @Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getOtherUserFansList(@Query("uid") int uid, @Query("page") int page, @Query("limit") int limit);
 
     //获取其他用户的粉丝列表
     @GET(API_VERSION + "/home/myFansListOthers")
-    z<ObserverResponse> getOthersFansList(@Query("uid") int uid, @Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getOthersFansList(@Query("uid") int uid, @Query("page") int page, @Query("limit") int limit);
 
     //关注用户
     @FormUrlEncoded
     @POST(API_VERSION + "/home/attentionUser")
-    z<ObserverResponse> attentionUser(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> attentionUser(@FieldMap Map<String, Object> option);
 
     //取消关注用户
     @FormUrlEncoded
     @POST(API_VERSION + "/home/cancelAttentionUser")
-    z<ObserverResponse> cancelAttentionUser(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> cancelAttentionUser(@FieldMap Map<String, Object> option);
 
     //给用户加油
     @FormUrlEncoded
     @POST(API_VERSION + "/home/comeonForUser")
-    z<ObserverResponse> comeOnForUser(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> comeOnForUser(@FieldMap Map<String, Object> option);
 
     //获取加油消息列表
     @GET(API_VERSION + "/home/comeOnAnnouncementList")
-    z<ObserverResponse> getComeOnAnnouncementList(@Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getComeOnAnnouncementList(@Query("page") int page, @Query("limit") int limit);
 
     //获取座位上的专注信息
     @FormUrlEncoded
     @POST(API_VERSION + "/home/studyInfoOnSeat")
-    z<ObserverResponse> getStudyInfoOnSeat(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> getStudyInfoOnSeat(@FieldMap Map<String, Object> option);
 
     //修改专注描述
     @FormUrlEncoded
     @POST(API_VERSION + "/home/updateStudyDesc")
-    z<ObserverResponse> updateStudyDesc(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> updateStudyDesc(@FieldMap Map<String, Object> option);
 
     //一键专注开关更新
     @FormUrlEncoded
     @POST(API_VERSION + "/home/oneClickStudy")
-    z<ObserverResponse> oneClickStudy(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> oneClickStudy(@FieldMap Map<String, Object> option);
 
     //双倍领取金币
     @FormUrlEncoded
     @POST(API_VERSION + "/home/doubleEarnGold")
-    z<ObserverResponse> doubleEarnGold(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> doubleEarnGold(@FieldMap Map<String, Object> option);
 
     //获取商品列表
     @GET(API_VERSION + "/home/goodsList")
-    z<ObserverResponse> getGoodsList(@Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getGoodsList(@Query("page") int page, @Query("limit") int limit);
 
     //获取用户仓库物品列表
     @GET(API_VERSION + "/home/userBackpack")
-    z<ObserverResponse> getUserBackpack();
+    Observable<ObserverResponse> getUserBackpack();
 
     //获取用户所有钻石列表
     @GET(API_VERSION + "/home/allDiamondList")
-    z<ObserverResponse> getAllDiamondList(@Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getAllDiamondList(@Query("page") int page, @Query("limit") int limit);
 
     //购买钻石
     @FormUrlEncoded
     @POST(API_VERSION + "/home/buyDiamond")
-    z<ObserverResponse> buyDiamond(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> buyDiamond(@FieldMap Map<String, Object> option);
 
     //获取支付宝签订协议的相关信息
     @FormUrlEncoded
     @POST(API_VERSION + "/home/aliPaySignUpInfo")
-    z<ObserverResponse> getAliPaySignUpInfo(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> getAliPaySignUpInfo(@FieldMap Map<String, Object> option);
 
     //查询支付协议状态
     @FormUrlEncoded
     @POST(API_VERSION + "/home/checkAlipayAgreementResult")
-    z<ObserverResponse> checkAlipayAgreementResult(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> checkAlipayAgreementResult(@FieldMap Map<String, Object> option);
 
     //钻石提现
     @FormUrlEncoded
     @POST(API_VERSION + "/home/submitWithdraw")
-    z<ObserverResponse> submitWithdraw(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> submitWithdraw(@FieldMap Map<String, Object> option);
 
     //获取报告数据
     @FormUrlEncoded
     @POST(API_VERSION + "/home/getReportData")
-    z<ObserverResponse> getReportData(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> getReportData(@FieldMap Map<String, Object> option);
 
     //获取提现记录
     @GET(API_VERSION + "/home/withdrawLog")
-    z<ObserverResponse> getWithdrawLog(@Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getWithdrawLog(@Query("page") int page, @Query("limit") int limit);
 
     //获取后台白名单包名
     @GET(API_VERSION + "/home/whiteAppList")
-    z<ObserverResponse> getWhiteAppList();
+    Observable<ObserverResponse> getWhiteAppList();
 
     //更新白名单应用
     @POST(API_VERSION + "/home/updateWhiteApp")
-    z<ObserverResponse> updateWhiteApp(@Body Map<String, Object> option);
+    Observable<ObserverResponse> updateWhiteApp(@Body Map<String, Object> option);
 
     //绑定账号信息
     @FormUrlEncoded
     @POST(API_VERSION + "/home/bindAccount")
-    z<ObserverResponse> bindAccount(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> bindAccount(@FieldMap Map<String, Object> option);
 
     //解除绑定账号信息
     @FormUrlEncoded
     @POST(API_VERSION + "/home/untieAccount")
-    z<ObserverResponse> unbindAccount(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> unbindAccount(@FieldMap Map<String, Object> option);
 
     //举报为意见反馈
     @POST(API_VERSION + "/home/reportAsOpinion")
-    z<ObserverResponse> reportOpinion(@Body Map<String, Object> option);
+    Observable<ObserverResponse> reportOpinion(@Body Map<String, Object> option);
 
     //举报用户
     @POST(API_VERSION + "/home/reportUser")
-    z<ObserverResponse> reportUser(@Body Map<String, Object> option);
+    Observable<ObserverResponse> reportUser(@Body Map<String, Object> option);
 
     //获取要举报的用户类型
     @GET(API_VERSION + "/home/reportUserTypeList")
-    z<ObserverResponse> getReportUserTypeList();
+    Observable<ObserverResponse> getReportUserTypeList();
 
     //用户启动应用
     @POST(API_VERSION + "/home/userStartApp")
-    z<ObserverResponse> userStartApp();
+    Observable<ObserverResponse> userStartApp();
 
     //今日专注详情
     @POST(API_VERSION + "/home/todayStudyInfo")
-    z<ObserverResponse> getTodayStudyInfo();
+    Observable<ObserverResponse> getTodayStudyInfo();
 
     //领取双倍广告房间金币
     @FormUrlEncoded
     @POST(API_VERSION + "/home/getDoubleAdRoomGold")
-    z<ObserverResponse> getDoubleAdRoomGold(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> getDoubleAdRoomGold(@FieldMap Map<String, Object> option);
 
     //领取广告房间金币
     @FormUrlEncoded
     @POST(API_VERSION + "/home/getAdRoomGold")
-    z<ObserverResponse> getAdRoomGold(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> getAdRoomGold(@FieldMap Map<String, Object> option);
     //endregion
 
     //region 专注广场
 
     //城市专注历史统计
     @POST(API_VERSION + "/home/cityStudyHistoryCount")
-    z<ObserverResponse> fetchCityStudyHistoryCount();
+    Observable<ObserverResponse> fetchCityStudyHistoryCount();
 
     //城市专注历史统计
     @FormUrlEncoded
     @POST(API_VERSION + "/home/cityStudyHistoryCount")
-    z<ObserverResponse> queryCityStudyHistoryCount(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> queryCityStudyHistoryCount(@FieldMap Map<String, Object> option);
 
     //领取广告金币
     @POST(API_VERSION + "/home/watchAdReceiveGold")
-    z<ObserverResponse> receiveWatchAdGold();
+    Observable<ObserverResponse> receiveWatchAdGold();
 
     //获取专注开始前数据
     @POST(API_VERSION + "/home/beforeStudyData")
-    z<ObserverResponse> getBeforeStudyData();
+    Observable<ObserverResponse> getBeforeStudyData();
 
     //开始专注
     @FormUrlEncoded
     @POST(API_VERSION + "/home/startStudy")
-    z<ObserverResponse> startStudy(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> startStudy(@FieldMap Map<String, Object> option);
 
     //结束专注
     @FormUrlEncoded
     @POST(API_VERSION + "/home/endStudy")
-    z<ObserverResponse> endStudy(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> endStudy(@FieldMap Map<String, Object> option);
 
     //继续专注
     @FormUrlEncoded
     @POST(API_VERSION + "/home/keepStudying")
-    z<ObserverResponse> keepStudying(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> keepStudying(@FieldMap Map<String, Object> option);
 
     //休息一下
     @FormUrlEncoded
     @POST(API_VERSION + "/home/takeABreak")
-    z<ObserverResponse> takeABreak(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> takeABreak(@FieldMap Map<String, Object> option);
 
     //获取挑战信息
     @POST(API_VERSION + "/home/challenge")
-    z<ObserverResponse> getChallenge();
+    Observable<ObserverResponse> getChallenge();
 
     //报名挑战赛
     @FormUrlEncoded
     @POST(API_VERSION + "/home/joinStudyChallenge")
-    z<ObserverResponse> joinStudyChallenge(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> joinStudyChallenge(@FieldMap Map<String, Object> option);
 
     //获取挑战赛报名人员列表
     @GET(API_VERSION + "/home/joinChallengePeopleList")
-    z<ObserverResponse> getJoinChallengePeopleList(@Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getJoinChallengePeopleList(@Query("page") int page, @Query("limit") int limit);
 
     //挑战赛期间日记录
     @GET(API_VERSION + "/home/studyLogUnderChallenge")
-    z<ObserverResponse> getStudyLogUnderChallenge(@Query("challenge_id") int challengeId);
+    Observable<ObserverResponse> getStudyLogUnderChallenge(@Query("challenge_id") int challengeId);
 
     //挑战赛期间累计记录
     @GET(API_VERSION + "/home/studyLogUnderChallenge")
-    z<ObserverResponse> getStudyLogUnderChallengeAll();
+    Observable<ObserverResponse> getStudyLogUnderChallengeAll();
 
     //获取某挑战赛报名人员列表
     @GET(API_VERSION + "/home/joinChallengePeopleList")
-    z<ObserverResponse> getChallengePeopleList(@Query("challenge_id") int challengeId, @Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getChallengePeopleList(@Query("challenge_id") int challengeId, @Query("page") int page, @Query("limit") int limit);
 
     //获取挑战赛排行榜
     @GET(API_VERSION + "/home/getStudyChallengeRank")
-    z<ObserverResponse> getStudyChallengeRank(@Query("rank_type") String rankType);
+    Observable<ObserverResponse> getStudyChallengeRank(@Query("rank_type") String rankType);
 
     //上周挑战赛信息
     @POST(API_VERSION + "/home/lastWeekChallengeResult")
-    z<ObserverResponse> getLastWeekChallengeResult();
+    Observable<ObserverResponse> getLastWeekChallengeResult();
 
     //检查上周挑战赛
     @FormUrlEncoded
     @POST(API_VERSION + "/home/checkLastWeekChallenge")
-    z<ObserverResponse> checkLastWeekChallenge(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> checkLastWeekChallenge(@FieldMap Map<String, Object> option);
 
     //复活挑战记录
     @FormUrlEncoded
     @POST(API_VERSION + "/home/reliveChallengeLog")
-    z<ObserverResponse> reliveChallengeLog(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> reliveChallengeLog(@FieldMap Map<String, Object> option);
 
     //获取首页挑战信息
     @POST(API_VERSION + "/home/indexChallengeInfo")
-    z<ObserverResponse> getIndexChallengeInfo();
+    Observable<ObserverResponse> getIndexChallengeInfo();
 
     //获取装扮物品类型列表
     @GET(API_VERSION + "/home/dressUpGoodsTypeList")
-    z<ObserverResponse> getDressUpGoodsTypeList(@Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getDressUpGoodsTypeList(@Query("page") int page, @Query("limit") int limit);
 
     //获取装扮物品列表
     @GET(API_VERSION + "/home/dressUpGoodsList")
-    z<ObserverResponse> getDressUpGoodsList(@Query("dress_up_type_id") int dressUpTypeId, @Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getDressUpGoodsList(@Query("dress_up_type_id") int dressUpTypeId, @Query("page") int page, @Query("limit") int limit);
 
     //获取物品详情
     @GET(API_VERSION + "/home/goodsInfo")
-    z<ObserverResponse> getGoodsDetail(@Query("goods_id") int id);
+    Observable<ObserverResponse> getGoodsDetail(@Query("goods_id") int id);
 
     //获取物品详情
     @GET(API_VERSION + "/home/goodsInfo")
-    z<ObserverResponse> getGoodsInfo(@Query("goods_id") int goodsId);
+    Observable<ObserverResponse> getGoodsInfo(@Query("goods_id") int goodsId);
 
     //购买物品
     @FormUrlEncoded
     @POST(API_VERSION + "/home/goodsBuy")
-    z<ObserverResponse> buyGoods(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> buyGoods(@FieldMap Map<String, Object> option);
 
     //检查动态奖励
     @FormUrlEncoded
     @POST(API_VERSION + "/home/checkMomentAward")
-    z<ObserverResponse> checkMomentAward(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> checkMomentAward(@FieldMap Map<String, Object> option);
 
     //日排行榜
     @GET(API_VERSION + "/home/dayRank")
-    z<ObserverResponse> getDayRank(@Query("room_id") int roomId);
+    Observable<ObserverResponse> getDayRank(@Query("room_id") int roomId);
 
     //总排行榜
     @GET(API_VERSION + "/home/totalRank")
-    z<ObserverResponse> getTotalRank(@Query("room_id") int roomId);
+    Observable<ObserverResponse> getTotalRank(@Query("room_id") int roomId);
 
     //用户装扮信息
     @FormUrlEncoded
     @POST(API_VERSION + "/home/userDressUpInfo")
-    z<ObserverResponse> updateUserDressUpInfo(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> updateUserDressUpInfo(@FieldMap Map<String, Object> option);
 
     //保存专属装扮物品信息
     @POST(API_VERSION + "/home/saveDressUpGroup")
-    z<ObserverResponse> saveDressUpGroup(@Body Map<String, Object> option);
+    Observable<ObserverResponse> saveDressUpGroup(@Body Map<String, Object> option);
 
     //购买单个装扮
     @FormUrlEncoded
     @POST(API_VERSION + "/home/buySingleDressUp")
-    z<ObserverResponse> buySingleDressUp(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> buySingleDressUp(@FieldMap Map<String, Object> option);
 
     //获取城市卡片列表
     @GET(API_VERSION + "/home/cityCardList")
-    z<ObserverResponse> getCityCardList();
+    Observable<ObserverResponse> getCityCardList();
 
     //获取城市专注房间列表
     @GET(API_VERSION + "/home/getCityRoomList")
-    z<ObserverResponse> getCityRoomList(@Query("region_id") int regionId, @Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getCityRoomList(@Query("region_id") int regionId, @Query("page") int page, @Query("limit") int limit);
 
     //获取城市专注记录
     @GET(API_VERSION + "/home/cityStudyList")
-    z<ObserverResponse> getCityStudyList(@Query("city_id") int cityId, @Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getCityStudyList(@Query("city_id") int cityId, @Query("page") int page, @Query("limit") int limit);
 
     //获取用户的城市专注记录
     @GET(API_VERSION + "/home/cityStudyList")
-    z<ObserverResponse> getCityStudyListByUid(@Query("uid") int uid, @Query("city_id") int cityId, @Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getCityStudyListByUid(@Query("uid") int uid, @Query("city_id") int cityId, @Query("page") int page, @Query("limit") int limit);
 
     //删除城市专注信息
     @FormUrlEncoded
     @POST(API_VERSION + "/home/deleteCityStudyInfo")
-    z<ObserverResponse> deleteCityStudyInfo(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> deleteCityStudyInfo(@FieldMap Map<String, Object> option);
 
     //获取所有城市地区列表
     @GET(API_VERSION + "/home/getAllCityRegionList")
-    z<ObserverResponse> getAllCityRegionList();
+    Observable<ObserverResponse> getAllCityRegionList();
 
     //获取当前城市地区列表
     @GET(API_VERSION + "/home/getCurrentCityRegionList")
-    z<ObserverResponse> getCurrentCityRegionList(@Query("city_id") int cityId);
+    Observable<ObserverResponse> getCurrentCityRegionList(@Query("city_id") int cityId);
 
     //创建房间
     @FormUrlEncoded
     @POST(API_VERSION + "/home/addRoomV2")
-    z<ObserverResponse> addRoom(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> addRoom(@FieldMap Map<String, Object> option);
 
     //续费房间
     @FormUrlEncoded
     @POST(API_VERSION + "/home/renewRoomV2")
-    z<ObserverResponse> renewRoom(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> renewRoom(@FieldMap Map<String, Object> option);
 
     //编辑房间
     @FormUrlEncoded
     @POST(API_VERSION + "/home/editRoom")
-    z<ObserverResponse> editRoom(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> editRoom(@FieldMap Map<String, Object> option);
 
     //获取房间详情
     @GET(API_VERSION + "/home/getRoomInfo")
-    z<ObserverResponse> getRoomInfo(@Query("room_id") int roomId);
+    Observable<ObserverResponse> getRoomInfo(@Query("room_id") int roomId);
 
     //房间座位列表
     @GET(API_VERSION + "/home/getSeatList")
-    z<ObserverResponse> getSeatList(@Query("room_id") int roomId, @Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getSeatList(@Query("room_id") int roomId, @Query("page") int page, @Query("limit") int limit);
 
     //搜索房间
     @GET(API_VERSION + "/home/searchRoom")
-    z<ObserverResponse> searchRoom(@Query("room_name") String roomName, @Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> searchRoom(@Query("room_name") String roomName, @Query("page") int page, @Query("limit") int limit);
 
     //我的房间
     @GET(API_VERSION + "/home/myRoom")
-    z<ObserverResponse> getMyRoomList(@Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getMyRoomList(@Query("page") int page, @Query("limit") int limit);
 
     //我的收藏
     @GET(API_VERSION + "/home/myCollectRoom")
-    z<ObserverResponse> getMyCollectRoomList(@Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getMyCollectRoomList(@Query("page") int page, @Query("limit") int limit);
 
     //收藏房间
     @FormUrlEncoded
     @POST(API_VERSION + "/home/collectRoom")
-    z<ObserverResponse> collectRoom(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> collectRoom(@FieldMap Map<String, Object> option);
 
     //取消收藏房间
     @FormUrlEncoded
     @POST(API_VERSION + "/home/cancelCollectRoom")
-    z<ObserverResponse> cancelCollectRoom(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> cancelCollectRoom(@FieldMap Map<String, Object> option);
 
     //举报公告
     @FormUrlEncoded
     @POST(API_VERSION + "/home/reportAnnouncement")
-    z<ObserverResponse> reportAnnouncement(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> reportAnnouncement(@FieldMap Map<String, Object> option);
 
     //用户拉黑列表
     @GET(API_VERSION + "/home/userBlackHouseList")
-    z<ObserverResponse> getUserBlacklist(@Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getUserBlacklist(@Query("page") int page, @Query("limit") int limit);
 
     //添加用户到拉黑列表
     @FormUrlEncoded
     @POST(API_VERSION + "/home/sendUserToBlackHouse")
-    z<ObserverResponse> addUserToBlacklist(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> addUserToBlacklist(@FieldMap Map<String, Object> option);
 
     //拉黑用户取消拉黑
     @FormUrlEncoded
     @POST(API_VERSION + "/home/cancelUserToBlackHouse")
-    z<ObserverResponse> cancelUserBlacklist(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> cancelUserBlacklist(@FieldMap Map<String, Object> option);
 
     //可用票券列表
     @GET(API_VERSION + "/home/allEnableTicketList")
-    z<ObserverResponse> getAllEnableTicketList(@Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getAllEnableTicketList(@Query("page") int page, @Query("limit") int limit);
 
     //消费者列表
     @GET(API_VERSION + "/home/consumerList")
-    z<ObserverResponse> getConsumerList(@Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getConsumerList(@Query("page") int page, @Query("limit") int limit);
 
     //添加票券
     @FormUrlEncoded
     @POST(API_VERSION + "/home/addTicket")
-    z<ObserverResponse> addTicket(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> addTicket(@FieldMap Map<String, Object> option);
 
     //删除票券
     @FormUrlEncoded
     @POST(API_VERSION + "/home/delTicket")
-    z<ObserverResponse> deleteTicket(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> deleteTicket(@FieldMap Map<String, Object> option);
 
     //endregion
 
@@ -543,81 +543,81 @@ public interface HomeApiService {
 
     //获取动态信息
     @GET(API_VERSION + "/home/momentInfo")
-    z<ObserverResponse> getMomentInfo(@Query("id") int momentId);
+    Observable<ObserverResponse> getMomentInfo(@Query("id") int momentId);
 
     //获取动态列表
     @GET(API_VERSION + "/home/momentList")
-    z<ObserverResponse> getMomentList(@Query("page") int page, @Query("limit") int limit, @Query("attention_user") int attentionUser, @Query("page_last_moment_id") int pageLastMomentId, @Query("type") int type);
+    Observable<ObserverResponse> getMomentList(@Query("page") int page, @Query("limit") int limit, @Query("attention_user") int attentionUser, @Query("page_last_moment_id") int pageLastMomentId, @Query("type") int type);
 
     //获取其他用户动态列表
     @GET(API_VERSION + "/home/userMomentList")
-    z<ObserverResponse> getUserMomentList(@Query("page") int page, @Query("limit") int limit, @Query("uid") int uid, @Query("type") int type);
+    Observable<ObserverResponse> getUserMomentList(@Query("page") int page, @Query("limit") int limit, @Query("uid") int uid, @Query("type") int type);
 
     //增加动态
     @POST(API_VERSION + "/home/addMoment")
-    z<ObserverResponse> addMoment(@Body Map<String, Object> option);
+    Observable<ObserverResponse> addMoment(@Body Map<String, Object> option);
 
     //删除某条动态
     @FormUrlEncoded
     @POST(API_VERSION + "/home/delMoment")
-    z<ObserverResponse> deleteMoment(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> deleteMoment(@FieldMap Map<String, Object> option);
 
     //点赞某条动态
     @FormUrlEncoded
     @POST(API_VERSION + "/home/likeMoment")
-    z<ObserverResponse> likeMoment(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> likeMoment(@FieldMap Map<String, Object> option);
 
     //举报动态
     @FormUrlEncoded
     @POST(API_VERSION + "/home/reportMoment")
-    z<ObserverResponse> reportMoment(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> reportMoment(@FieldMap Map<String, Object> option);
     //endregion
 
     //region 动态评论相关
 
     //获取动态评论列表
     @GET(API_VERSION + "/home/commentList")
-    z<ObserverResponse> getCommentList(@QueryMap Map<String, Object> option);
+    Observable<ObserverResponse> getCommentList(@QueryMap Map<String, Object> option);
 
     //增加动态评论
     @POST(API_VERSION + "/home/commentMoment")
-    z<ObserverResponse> commentMoment(@Body Map<String, Object> option);
+    Observable<ObserverResponse> commentMoment(@Body Map<String, Object> option);
 
     //删除某条动态评论
     @FormUrlEncoded
     @POST(API_VERSION + "/home/delMomentComment")
-    z<ObserverResponse> deleteMomentComment(@Field("comment_id") int commentId);
+    Observable<ObserverResponse> deleteMomentComment(@Field("comment_id") int commentId);
 
     //举报某条动态评论
     @FormUrlEncoded
     @POST(API_VERSION + "/home/reportComment")
-    z<ObserverResponse> reportComment(@Field("id") int id);
+    Observable<ObserverResponse> reportComment(@Field("id") int id);
     //endregion
 
     //region 公告相关
     //获取公告列表
     @GET(API_VERSION + "/home/officialAnnouncementList")
-    z<ObserverResponse> getOfficialAnnouncementList(@Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getOfficialAnnouncementList(@Query("page") int page, @Query("limit") int limit);
 
     //获取有关于公告的消息盒子简要信息
     @POST(API_VERSION + "/home/announcementSummary")
-    z<ObserverResponse> getAnnouncementSummary();
+    Observable<ObserverResponse> getAnnouncementSummary();
 
     //获取公告详情
     @GET(API_VERSION + "/home/announcementInfo")
-    z<ObserverResponse> getAnnouncementInfo(@Query("id") int id);
+    Observable<ObserverResponse> getAnnouncementInfo(@Query("id") int id);
 
     //获取公告点赞列表
     @GET(API_VERSION + "/home/announcementLikeList")
-    z<ObserverResponse> getAnnouncementLikeList(@Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getAnnouncementLikeList(@Query("page") int page, @Query("limit") int limit);
 
     //获取公告评论列表
     @GET(API_VERSION + "/home/announcementCommentList")
-    z<ObserverResponse> getAnnouncementCommentList(@Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getAnnouncementCommentList(@Query("page") int page, @Query("limit") int limit);
 
     //获取专注首页公告栏内容
     @POST(API_VERSION + "/home/getIndexAnnouncementInfo")
-    z<ObserverResponse> getIndexAnnouncementInfo();
+    Observable<ObserverResponse> getIndexAnnouncementInfo();
     //endregion
 
     //region 物品相关
@@ -625,90 +625,90 @@ public interface HomeApiService {
     //使用道具
     @FormUrlEncoded
     @POST(API_VERSION + "/home/useTools")
-    z<ObserverResponse> useTools(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> useTools(@FieldMap Map<String, Object> option);
 
     //获取道具列表
     @GET(API_VERSION + "/home/toolList")
-    z<ObserverResponse> getToolList();
+    Observable<ObserverResponse> getToolList();
 
     //获取噪音列表
     @GET(API_VERSION + "/home/goodsNoiseList")
-    z<ObserverResponse> getGoodsNoiseList(@Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getGoodsNoiseList(@Query("page") int page, @Query("limit") int limit);
 
     //获取定时器列表
     @GET(API_VERSION + "/home/goodsClockList")
-    z<ObserverResponse> getGoodsClockList(@Query("page") int page, @Query("limit") int limit);
+    Observable<ObserverResponse> getGoodsClockList(@Query("page") int page, @Query("limit") int limit);
 
     //开始播放噪音
     @FormUrlEncoded
     @POST(API_VERSION + "/home/startPlayNoise")
-    z<ObserverResponse> startPlayNoise(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> startPlayNoise(@FieldMap Map<String, Object> option);
 
     //停止播放噪音
     @FormUrlEncoded
     @POST(API_VERSION + "/home/stopPlayNoise")
-    z<ObserverResponse> stopPlayNoise(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> stopPlayNoise(@FieldMap Map<String, Object> option);
 
     //使用定时器
     @FormUrlEncoded
     @POST(API_VERSION + "/home/useUserClock")
-    z<ObserverResponse> useUserClock(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> useUserClock(@FieldMap Map<String, Object> option);
 
     //使用用户专属播放器
     @FormUrlEncoded
     @POST(API_VERSION + "/home/useUserPlayer")
-    z<ObserverResponse> useUserPlayer(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> useUserPlayer(@FieldMap Map<String, Object> option);
 
     //设置为默认播放器
     @FormUrlEncoded
     @POST(API_VERSION + "/home/userDefaultPlayer")
-    z<ObserverResponse> setUserDefaultPlayer(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> setUserDefaultPlayer(@FieldMap Map<String, Object> option);
 
     //检测是否可以使用个人播放器
     @FormUrlEncoded
     @POST(API_VERSION + "/home/useUserPlayerCheck")
-    z<ObserverResponse> useUserPlayerCheck(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> useUserPlayerCheck(@FieldMap Map<String, Object> option);
 
     //创建动态打赏订单
     @FormUrlEncoded
     @POST(API_VERSION + "/home/createMomentAwardOrder")
-    z<ObserverResponse> createMomentAwardOrder(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> createMomentAwardOrder(@FieldMap Map<String, Object> option);
     //endregion
 
     //region vip
 
     //获取vip自动续费协议
     @GET(API_VERSION + "/home/vipAutoPayProtocol")
-    z<ObserverResponse> getVipAutoPayProtocol();
+    Observable<ObserverResponse> getVipAutoPayProtocol();
 
     //获取所有vip商品
     @GET(API_VERSION + "/home/allVipGoods")
-    z<ObserverResponse> getAllVipGoods();
+    Observable<ObserverResponse> getAllVipGoods();
 
     //购买vip
     @FormUrlEncoded
     @POST(API_VERSION + "/home/buyVip")
-    z<ObserverResponse> buyVip(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> buyVip(@FieldMap Map<String, Object> option);
 
     //兑换一天vip
     @POST(API_VERSION + "/home/exOneDayVip")
-    z<ObserverResponse> exchangeOneDayVip();
+    Observable<ObserverResponse> exchangeOneDayVip();
 
     //补充签到
     @FormUrlEncoded
     @POST(API_VERSION + "/home/reSignIn")
-    z<ObserverResponse> reSignIn(@FieldMap Map<String, Object> option);
+    Observable<ObserverResponse> reSignIn(@FieldMap Map<String, Object> option);
 
     //检查用户vip体验权益
     @POST(API_VERSION + "/home/checkUserExperienceOnDayVip")
-    z<ObserverResponse> checkUserExperienceOnDayVip();
+    Observable<ObserverResponse> checkUserExperienceOnDayVip();
 
     //签到
     @POST(API_VERSION + "/home/signIn")
-    z<ObserverResponse> signIn();
+    Observable<ObserverResponse> signIn();
 
     //获取创建房间价格列表
     @GET(API_VERSION + "/home/getAppCreateRoomPriceList")
-    z<ObserverResponse> getConfig();
+    Observable<ObserverResponse> getConfig();
     //endregion
 }

@@ -60,7 +60,7 @@ public class AccountLogoutActivity extends BaseStudyActivity<AccountLogoutPresen
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.B(message);
+        ArmsUtils.snackbarText(message);
     }
 
     /**

@@ -141,7 +141,7 @@ public class AccountManageActivity extends BaseStudyActivity<AccountManagePresen
                     public void onUnbind(String type) {
                         mPresenter.unbindPlatform(type);
                     }
-                })).L();
+                })).show();
     }
 
 
@@ -166,7 +166,7 @@ public class AccountManageActivity extends BaseStudyActivity<AccountManagePresen
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.B(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

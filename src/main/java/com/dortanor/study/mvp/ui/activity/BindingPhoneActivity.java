@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jess.arms.e.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.dortanor.study.R;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.di.component.DaggerBindingPhoneComponent;
@@ -61,7 +61,7 @@ public class BindingPhoneActivity extends BaseStudyActivity<BindingPhonePresente
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerBindingPhoneComponent
                 .builder()
                 .appComponent(appComponent)
@@ -199,8 +199,8 @@ public class BindingPhoneActivity extends BaseStudyActivity<BindingPhonePresente
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.i.i(intent);
-        a_2.startActivity(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -213,8 +213,8 @@ public class BindingPhoneActivity extends BaseStudyActivity<BindingPhonePresente
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.e.i.i(message);
-        a_2.B(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
 

@@ -12,9 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jess.arms.e.a_2;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.h_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dortanor.study.R;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.di.component.DaggerBlacklistComponent;
@@ -54,7 +54,7 @@ public class BlacklistActivity extends BaseStudyActivity<BlacklistPresenter> imp
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerBlacklistComponent
                 .builder()
                 .appComponent(appComponent)
@@ -94,14 +94,14 @@ public class BlacklistActivity extends BaseStudyActivity<BlacklistPresenter> imp
 
         // The first callback requests with true and the second with false. Reload and the initial
         // load also use true.
-        refreshList.setOnRefreshLoadMoreListener(new h_2() {
+        refreshList.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.getBlacklist(true);
             }
 
             @Override
-            public void q(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.getBlacklist(false);
             }
         });
@@ -128,8 +128,8 @@ public class BlacklistActivity extends BaseStudyActivity<BlacklistPresenter> imp
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.i.i(intent);
-        a_2.startActivity(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -141,8 +141,8 @@ public class BlacklistActivity extends BaseStudyActivity<BlacklistPresenter> imp
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.e.i.i(message);
-        a_2.B(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jess.arms.e.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.dortanor.study.R;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.di.component.DaggerCafesManageComponent;
@@ -80,7 +80,7 @@ public class CafesManageActivity extends BaseStudyActivity<CafesManagePresenter>
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerCafesManageComponent
                 .builder()
                 .appComponent(appComponent)
@@ -152,8 +152,8 @@ public class CafesManageActivity extends BaseStudyActivity<CafesManagePresenter>
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        com.jess.arms.e.i.i(intent);
-        a_2.startActivity(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -165,8 +165,8 @@ public class CafesManageActivity extends BaseStudyActivity<CafesManagePresenter>
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.e.i.i(message);
-        a_2.B(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
 

@@ -93,7 +93,7 @@ public class CancelAccountActivity extends BaseStudyActivity<CancelAccountPresen
             tvName.setText(userBean.getNickname());
             ((RequestBuilder) Glide.with(this)
                     .load(userBean.getAvatar())
-                    .w0(R.drawable.ic_head_woman))
+                    .placeholder(R.drawable.ic_head_woman))
                     .into(ivHead);
         } catch (Exception e) {
             e.printStackTrace();
@@ -161,7 +161,7 @@ public class CancelAccountActivity extends BaseStudyActivity<CancelAccountPresen
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.B(message);
+        ArmsUtils.snackbarText(message);
     }
 
     private void setAbsorbedTime(final int h_sum, final int m_sum) {

@@ -142,7 +142,7 @@ public class CancelAccountFeedbackActivity extends BaseStudyActivity<CancelAccou
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.B(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -181,7 +181,7 @@ public class ChallengeActivity extends BaseStudyActivity<ChallengePresenter> imp
                     ToastUtils.showToast("支付失败");
                 }
                 if (payPopup != null) {
-                    payPopup.s();
+                    payPopup.dismiss();
                 }
             }
         }
@@ -203,7 +203,7 @@ public class ChallengeActivity extends BaseStudyActivity<ChallengePresenter> imp
         mPresenter.loadChallengeInfo();
         mPresenter.loadRecords();
         if (payPopup != null) {
-            payPopup.s();
+            payPopup.dismiss();
         }
         ToastUtils.showToast("支付成功");
     }
@@ -258,7 +258,7 @@ public class ChallengeActivity extends BaseStudyActivity<ChallengePresenter> imp
             @Override
             public void onMultiClick(View v) {
                 // A new popup is built on each tap. The field keeps the latest one so both
-                // payment-result paths can call s() on it.
+                // payment-result paths can call dismiss() on it.
                 payPopup = new PayPopup(ChallengeActivity.this, new PayPopup.PayCallback() {
                     @Override
                     public void onWallet() {
@@ -279,7 +279,7 @@ public class ChallengeActivity extends BaseStudyActivity<ChallengePresenter> imp
                         mPresenter.pay("WeixinPay");
                     }
                 });
-                new XPopup.Builder(ChallengeActivity.this).asCustom(payPopup).L();
+                new XPopup.Builder(ChallengeActivity.this).asCustom(payPopup).show();
             }
         });
 
@@ -289,7 +289,7 @@ public class ChallengeActivity extends BaseStudyActivity<ChallengePresenter> imp
                 // Kept in a field so showChallengers can fill it. Results that arrive before the
                 // first tap are dropped.
                 challengerGridPopup = new ChallengerGridPopup(ChallengeActivity.this, mPresenter);
-                new XPopup.Builder(ChallengeActivity.this).asCustom(challengerGridPopup).L();
+                new XPopup.Builder(ChallengeActivity.this).asCustom(challengerGridPopup).show();
             }
         });
     }
@@ -385,7 +385,7 @@ public class ChallengeActivity extends BaseStudyActivity<ChallengePresenter> imp
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.B(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -450,7 +450,7 @@ public class ChallengeActivity extends BaseStudyActivity<ChallengePresenter> imp
     @Override
     public void showChallengeResult(boolean success, ChallengeResultResponse challengeResult) {
         if (challengeResult != null) {
-            new XPopup.Builder(this).asCustom(new ChallengeResultPopup(this,mPresenter,challengeResult)).L();
+            new XPopup.Builder(this).asCustom(new ChallengeResultPopup(this,mPresenter,challengeResult)).show();
         }
     }
 

@@ -36,7 +36,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.app.hubert.guide.model.a_2;
+import com.app.hubert.guide.model.GuidePage;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -219,7 +219,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
     private boolean isBackToRoom = false;
     private int cityType = 1;
 
-    private com.app.hubert.guide.core.b_2 guideHelper;
+    private com.app.hubert.guide.core.Controller guideHelper;
     private MusicService musicService;
 
     private TimerReceiver timerReceiver = null;
@@ -491,21 +491,21 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
      */
     private void initGuide() {
         // 初始化 guide
-        com.app.hubert.guide.model.b_2 highlightOptions = new com.app.hubert.guide.model.b_2.a_2()
-                .c(new View.OnClickListener() {
+        com.app.hubert.guide.model.HighlightOptions highlightOptions = new com.app.hubert.guide.model.HighlightOptions.Builder()
+                .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (guideHelper != null) guideHelper.l();
+                        if (guideHelper != null) guideHelper.remove();
                         showMusicPopup();
                     }
-                }).a();
+                }).build();
 
-        guideHelper = b.b.a.a.b_2.b(this)
-                .f("recordPlayer")  // 引导页标签
-                .i(1)
-                .b(false)
-                .a(a_2.D().s(ivRecordplayer, highlightOptions).I(R.layout.guide_study_layout))
-                .j();
+        guideHelper = com.app.hubert.guide.NewbieGuide.with(this)
+                .setLabel("recordPlayer")  // 引导页标签
+                .setShowCounts(1)
+                .alwaysShow(false)
+                .addGuidePage(GuidePage.newInstance().addHighLightWithOptions(ivRecordplayer, highlightOptions).setLayoutRes(R.layout.guide_study_layout))
+                .show();
     }
 
     /**
@@ -734,7 +734,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
     }
 
     private void resumeAfterPause() {
-        if (toolPopup != null) toolPopup.s();
+        if (toolPopup != null) toolPopup.dismiss();
         // Clearing both tool counters keeps a later restoreState from reopening the pause popup.
         studyInfo.setUseToolTime(0);
         studyInfo.setUsedToolTime(0);
@@ -830,7 +830,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
         clockService.stopTimer();
 
         studyInfo.setStudyState(5);
-        toolPopup = new XPopup.Builder(this).L(false).K(false).asCustom(
+        toolPopup = new XPopup.Builder(this).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(
                 new PauseStudyPopup(this, studyInfo.getUseToolTime() - studyInfo.getUsedToolTime(),
                         new PauseStudyPopup.PauseStudyCallBack() {
                             @Override
@@ -853,7 +853,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
                                         0, false);
                                 resumeAfterPause();
                             }
-                        })).L();
+                        })).show();
     }
 
     /**
@@ -910,21 +910,21 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
             case 1:
                 // Types 1 to 5 fill the figure, hair, face, earring and headwear views. Hair and
                 // headwear also load a behind layer from the down URL. Unknown types are ignored.
-                Glide.with(this).load(up).w0(R.drawable.default_girl).into(ivReloadingFigure);
+                Glide.with(this).load(up).placeholder(R.drawable.default_girl).into(ivReloadingFigure);
                 break;
             case 2:
-                Glide.with(this).load(up).w0(R.drawable.default_hair_girl).into(ivReloadingHair);
-                Glide.with(this).load(down).w0(R.drawable.transparency_bg).into(ivReloadingHairBehind);
+                Glide.with(this).load(up).placeholder(R.drawable.default_hair_girl).into(ivReloadingHair);
+                Glide.with(this).load(down).placeholder(R.drawable.transparency_bg).into(ivReloadingHairBehind);
                 break;
             case 3:
-                Glide.with(this).load(up).w0(R.drawable.default_face).into(ivReloadingFace);
+                Glide.with(this).load(up).placeholder(R.drawable.default_face).into(ivReloadingFace);
                 break;
             case 4:
-                Glide.with(this).load(up).w0(R.drawable.transparency_bg).into(ivReloadingEarring);
+                Glide.with(this).load(up).placeholder(R.drawable.transparency_bg).into(ivReloadingEarring);
                 break;
             case 5:
-                Glide.with(this).load(up).w0(R.drawable.transparency_bg).into(ivReloadingHeadwear);
-                Glide.with(this).load(down).w0(R.drawable.transparency_bg).into(ivReloadingHeadwearBehind);
+                Glide.with(this).load(up).placeholder(R.drawable.transparency_bg).into(ivReloadingHeadwear);
+                Glide.with(this).load(down).placeholder(R.drawable.transparency_bg).into(ivReloadingHeadwearBehind);
                 break;
             default:
                 break;
@@ -987,7 +987,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
         PlayerBean player = AppDataStore.getInstance().getPlayer();
         if (player != null) {
             try {
-                Glide.with(this).load(player.getImg_url()).w0(R.drawable.recordplayer).into(ivRecordplayer);
+                Glide.with(this).load(player.getImg_url()).placeholder(R.drawable.recordplayer).into(ivRecordplayer);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1051,8 +1051,8 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
                             }
                         });
 
-        if (hintPopup != null && hintPopup.F()) return;
-        hintPopup = new XPopup.Builder(this).asCustom(endingPopup).L();
+        if (hintPopup != null && hintPopup.isShow()) return;
+        hintPopup = new XPopup.Builder(this).asCustom(endingPopup).show();
     }
 
 
@@ -1072,7 +1072,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
                     @Override
                     public void onConfirm() {
                     }
-                })).L();
+                })).show();
             }
 
             @Override
@@ -1100,7 +1100,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
         // Without a cached player the popup is built but not shown. updateMusic may still update
         // it.
         if (AppDataStore.getInstance().getPlayer() != null) {
-            new XPopup.Builder(ConcentrationActivity.this).asCustom(musicPopup).L();
+            new XPopup.Builder(ConcentrationActivity.this).asCustom(musicPopup).show();
         }
     }
 
@@ -1140,7 +1140,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
                 mPresenter.queryTag(tagName);
             }
         });
-        startPopup = new XPopup.Builder(this).asCustom(startStudyPopup).L();
+        startPopup = new XPopup.Builder(this).asCustom(startStudyPopup).show();
     }
 
     public static void start(Activity context, StudyInfoBean info, String fromPage) {
@@ -1360,7 +1360,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
                         public void onCancel() {
 
                         }
-                    })).L();
+                    })).show();
         } else if (viewId == R.id.iv_tools) {
             //工具选择弹出框
             mPresenter.loadTools();
@@ -1401,7 +1401,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.B(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -1449,7 +1449,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
                                 public void onDurationSelected(int duration) {
                                     reportToolUse(bean.getGoods_id(), duration, 1, false);
                                 }
-                            })).L();
+                            })).show();
 
                 } else if (bean.getGoods_id() == 2) {
                     reportEventWithParams(hashParams, EventIDConstant.Focus_tool_CK, "工具点击:早休");
@@ -1470,7 +1470,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
                                 public void onCancel() {
 
                                 }
-                            })).L();
+                            })).show();
                 } else if (bean.getGoods_id() == 3) {
                     reportEventWithParams(hashParams, EventIDConstant.Focus_tool_CK, "工具点击:休假");
                     //休假 选中后弹出框
@@ -1487,11 +1487,11 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
                                 public void onVacationSelected(int days) {
                                     reportToolUse(bean.getGoods_id(), days, 1, false);
                                 }
-                            })).L();
+                            })).show();
                 }
             }
         });
-        new XPopup.Builder(this).popupAnimation(PopupAnimation.ScrollAlphaFromTop).E(ivTools).T(true).asCustom(toolsPopup).L();
+        new XPopup.Builder(this).popupAnimation(PopupAnimation.ScrollAlphaFromTop).atView(ivTools).isCenterHorizontal(true).asCustom(toolsPopup).show();
     }
 
     @Override
@@ -1503,12 +1503,12 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
                 mPresenter.useGoods(coinPrice, useCoins, goodsBean, amount);
             }
         });
-        new XPopup.Builder(this).asCustom(buyGoodsPopup).L();
+        new XPopup.Builder(this).asCustom(buyGoodsPopup).show();
     }
 
     @Override
     public void onTicketChanged(Map<String, Object> params) {
-        startPopup.s();
+        startPopup.dismiss();
         // The params must hold these keys as Integer and String values. A missing number fails
         // when unboxed.
         studyInfo.setStudyMode((Integer) params.get("type"));
@@ -1593,7 +1593,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
 
     @Override
     public void onNoteSaved(Map<String, Object> params) {
-        startPopup.s();
+        startPopup.dismiss();
         // Only rest states are redrawn here. A new study starts through onTicketChanged.
         if (studyInfo.getStudyState() == 2 || studyInfo.getStudyState() == 7) {
             showRestCountdown();
@@ -1670,12 +1670,12 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
         try {
             Glide.with(this)
                     .load(playerBean.getImg_url())
-                    .w0(R.drawable.recordplayer)
+                    .placeholder(R.drawable.recordplayer)
                     .into(ivRecordplayer);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (musicPopup != null && musicPopup.F()) musicPopup.setCdValue(playerBean);
+        if (musicPopup != null && musicPopup.isShow()) musicPopup.setCdValue(playerBean);
     }
 
     @Override
@@ -1709,7 +1709,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
 
     @Override
     public void dismissEndingPopup() {
-        if (hintPopup != null) hintPopup.s();
+        if (hintPopup != null) hintPopup.dismiss();
     }
 
     @Override
@@ -1764,10 +1764,10 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
     @Override
     public void onGoodsBought(GoodsBean consumed, int userID) {
         //购买成功后 更新列表和使用列表
-        if (musicPopup != null && musicPopup.F()) {
+        if (musicPopup != null && musicPopup.isShow()) {
             // Only type 2 goods refresh the music popup list.
             if (consumed.getType() == 2) musicPopup.refreshGoods(userID);
         }
-        if (buyGoodsPopup != null) buyGoodsPopup.s();
+        if (buyGoodsPopup != null) buyGoodsPopup.dismiss();
     }
 }

@@ -15,10 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jess.arms.e.a_2;
-import com.lxj.xpopup.b_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.lxj.xpopup.XPopup;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.m0;
+import com.luck.picture.lib.PictureSelector;
 import com.dortanor.study.R;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.di.component.DynamicComponent;
@@ -114,10 +114,10 @@ public class DynamicActivity extends BaseStudyActivity<DynamicPresenter> impleme
     private void handleSelectedMedia(List<LocalMedia> selectList) {
         List<String> pathList = new ArrayList<>();
         for (LocalMedia localMedia : selectList) {
-            // Only items passing u() are kept. If none pass, an empty list is still sent to the
+            // Only items passing isCompressed() are kept. If none pass, an empty list is still sent to the
             // current fragment.
-            if (localMedia.u())
-                pathList.add(localMedia.d());
+            if (localMedia.isCompressed())
+                pathList.add(localMedia.getCompressPath());
         }
 
         if (currentTab == 0) {
@@ -218,7 +218,7 @@ public class DynamicActivity extends BaseStudyActivity<DynamicPresenter> impleme
 
         if (resultCode == RESULT_OK && requestCode == 188) {
             // 图片、视频、音频选择结果回调
-            List<LocalMedia> selectList = m0.h(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             handleSelectedMedia(selectList);
         }
 
@@ -231,7 +231,7 @@ public class DynamicActivity extends BaseStudyActivity<DynamicPresenter> impleme
         int currentItem = viewpagerDynamic.getCurrentItem();
         switch (view.getId()) {
             case R.id.title_back_img:
-                u1();
+                killMyself();
                 break;
             case R.id.tv_follow:
                 // currentTab is set here ahead of the page-change callback, so it is already right
@@ -270,7 +270,7 @@ public class DynamicActivity extends BaseStudyActivity<DynamicPresenter> impleme
 
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DynamicComponent
                 .builder()
                 .appComponent(appComponent)
@@ -294,37 +294,37 @@ public class DynamicActivity extends BaseStudyActivity<DynamicPresenter> impleme
         ivAddDynamic.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                new b_2.b_3(DynamicActivity.this)
-                        .s(new PublishPopup(DynamicActivity.this))
-                        .L();
+                new XPopup.Builder(DynamicActivity.this)
+                        .asCustom(new PublishPopup(DynamicActivity.this))
+                        .show();
             }
         });
     }
 
     @Override
-    public void B1() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void v1() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void x0(@NonNull String message) {
-        com.jess.arms.e.i.i(message);
-        a_2.B(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
-    public void h1(@NonNull Intent intent) {
-        com.jess.arms.e.i.i(intent);
-        a_2.startActivity(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void u1() {
+    public void killMyself() {
         finish();
     }
 

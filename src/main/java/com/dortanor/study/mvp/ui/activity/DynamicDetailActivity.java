@@ -188,7 +188,7 @@ public class DynamicDetailActivity extends BaseStudyActivity<DynamicDetailPresen
     if (resultCode == RESULT_OK) {
       switch (requestCode) {
         case 188:
-          List<LocalMedia> selectList = PictureSelector.h(data);
+          List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
           handleSelectedImages(selectList);
           break;
         default:
@@ -236,10 +236,10 @@ public class DynamicDetailActivity extends BaseStudyActivity<DynamicDetailPresen
       return;
     }
 
-    Glide.G(this)
-            .i(dynamicItem.getAvatar())
-            .w0(R.drawable.ic_head_woman)
-            .k1(ivHead);
+    Glide.with(this)
+            .load(dynamicItem.getAvatar())
+            .placeholder(R.drawable.ic_head_woman)
+            .into(ivHead);
 
     // VIP标识
     if (dynamicItem.getValid_vip() == 1) {
@@ -328,14 +328,14 @@ public class DynamicDetailActivity extends BaseStudyActivity<DynamicDetailPresen
     bsrlComment.setAdapter(commentAdapter);
     bsrlComment.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void m(@NonNull RefreshLayout refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Passes true, and onCommentListLoaded treats true as a reload that replaces both comment
         // lists. The other callback passes false, which appends.
         mPresenter.loadComments(dynamicItem.getId(),0,true);
       }
 
       @Override
-      public void q(@NonNull RefreshLayout refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         mPresenter.loadComments(dynamicItem.getId(),0,false);
       }
     });
@@ -426,7 +426,7 @@ public class DynamicDetailActivity extends BaseStudyActivity<DynamicDetailPresen
           }
         });
         new XPopup.Builder(DynamicDetailActivity.this)
-                .s(commonNoticePopup).L();
+                .asCustom(commonNoticePopup).show();
       }
     });
     tvInput.setOnClickListener(new OnMultiClickListener() {
@@ -460,7 +460,7 @@ public class DynamicDetailActivity extends BaseStudyActivity<DynamicDetailPresen
                     // anyone else reports without a confirm dialog.
                     if (dynamicItem.getUid() == AppDataStore.getInstance().getUser().getId()) {
                       new XPopup.Builder(DynamicDetailActivity.this)
-                              .s(new CommonNoticePopup(
+                              .asCustom(new CommonNoticePopup(
                                       DynamicDetailActivity.this, "是否删除动态？",
                                       "取消", "删除", new CommonNoticePopup.CommonNoticeListener() {
                                 @Override
@@ -476,16 +476,16 @@ public class DynamicDetailActivity extends BaseStudyActivity<DynamicDetailPresen
 
                                 }
                               }))
-                              .L();
+                              .show();
                     } else {
                       mPresenter.reportDynamic(dynamicItem.getId());
                     }
-                    menuPopup.s();
+                    menuPopup.dismiss();
                   }
                 });
         new XPopup.Builder(DynamicDetailActivity.this)
-                .s(menuPopup)
-                .L();
+                .asCustom(menuPopup)
+                .show();
       }
     });
     findViewById(R.id.ll_like_layout).setOnClickListener(new OnMultiClickListener() {
@@ -531,14 +531,14 @@ public class DynamicDetailActivity extends BaseStudyActivity<DynamicDetailPresen
               public void onReplyClick(int id) {
                 //回复
                 showCommentInput(userName, id, offset, pos);
-                menuPopup.s();
+                menuPopup.dismiss();
               }
 
               @Override
               public void onActionClick(int id) {
                 //删除和举报
                 new XPopup.Builder(DynamicDetailActivity.this)
-                        .s(new CommonNoticePopup(DynamicDetailActivity.this, "是否" + (isMine ? "删除" : "举报") + "评论？",
+                        .asCustom(new CommonNoticePopup(DynamicDetailActivity.this, "是否" + (isMine ? "删除" : "举报") + "评论？",
                                 "取消", isMine ? "删除" : "举报", new CommonNoticePopup.CommonNoticeListener() {
                           @Override
                           public void onConfirm() {
@@ -552,11 +552,11 @@ public class DynamicDetailActivity extends BaseStudyActivity<DynamicDetailPresen
                           @Override
                           public void onCancel() {
                           }
-                        })).L();
-                menuPopup.s();
+                        })).show();
+                menuPopup.dismiss();
               }
             });
-    new XPopup.Builder(this).s(menuPopup).L();
+    new XPopup.Builder(this).asCustom(menuPopup).show();
   }
 
   private void openImagePreview(DynamicBannerAdapter adapter, Object data, int position) {
@@ -594,8 +594,8 @@ public class DynamicDetailActivity extends BaseStudyActivity<DynamicDetailPresen
     if (commentPopupView == null) {
       sendCommentPopup = new SendCommentPopup(DynamicDetailActivity.this);
       commentPopupView = new XPopup.Builder(DynamicDetailActivity.this)
-              .H(true)
-              .s(sendCommentPopup);
+              .autoOpenSoftInput(true)
+              .asCustom(sendCommentPopup);
     }
 
     sendCommentPopup.setCallBack(new SendCommentPopup.CommentCallback() {
@@ -656,7 +656,7 @@ public class DynamicDetailActivity extends BaseStudyActivity<DynamicDetailPresen
     } else {
       sendCommentPopup.setHintText("回复：" + userName);
     }
-    commentPopupView.L();
+    commentPopupView.show();
   }
 
   @Override
@@ -853,7 +853,7 @@ public class DynamicDetailActivity extends BaseStudyActivity<DynamicDetailPresen
   @Override
   public void showMessage(@NonNull String message) {
     Preconditions.checkNotNull(message);
-    ArmsUtils.B(message);
+    ArmsUtils.snackbarText(message);
   }
 
   @Override
@@ -874,8 +874,8 @@ public class DynamicDetailActivity extends BaseStudyActivity<DynamicDetailPresen
     // 将List<LocalMedia>转换为List<String>
     List<String> imagePaths = new ArrayList<>();
     for (LocalMedia localMedia : selectList) {
-      if (localMedia.u()) {
-        String path = localMedia.d();
+      if (localMedia.isCompressed()) {
+        String path = localMedia.getCompressPath();
         imagePaths.add(path);
       }
     }

@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.jess.arms.e.a_2;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.h_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dortanor.study.R;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.di.component.FansComponent;
@@ -55,7 +55,7 @@ public class FansActivity extends BaseStudyActivity<FansPresenter> implements Fa
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         FansComponent.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
@@ -81,14 +81,14 @@ public class FansActivity extends BaseStudyActivity<FansPresenter> implements Fa
                 mPresenter.loadFans(true, userId);
             }
         });
-        bsrlFans.setOnRefreshLoadMoreListener(new h_2() {
+        bsrlFans.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadFans(true, userId);
             }
 
             @Override
-            public void q(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadFans(false, userId);
             }
         });
@@ -131,7 +131,7 @@ public class FansActivity extends BaseStudyActivity<FansPresenter> implements Fa
         titleBackImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u1();
+                killMyself();
             }
         });
 
@@ -204,22 +204,22 @@ public class FansActivity extends BaseStudyActivity<FansPresenter> implements Fa
     }
 
     @Override
-    public void B1() {
+    public void showLoading() {
         // The isShowing checks keep repeated calls from showing or dismissing the dialog twice.
         if (loadingDialog != null && !loadingDialog.isShowing())
             loadingDialog.show();
     }
 
     @Override
-    public void v1() {
+    public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing())
             loadingDialog.dismiss();
     }
 
     @Override
-    public void x0(@NonNull String message) {
-        com.jess.arms.e.i.i(message);
-        a_2.B(message);
+    public void showMessage(@NonNull String message) {
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -228,13 +228,13 @@ public class FansActivity extends BaseStudyActivity<FansPresenter> implements Fa
     }
 
     @Override
-    public void h1(@NonNull Intent intent) {
-        com.jess.arms.e.i.i(intent);
-        a_2.startActivity(intent);
+    public void launchActivity(@NonNull Intent intent) {
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
-    public void u1() {
+    public void killMyself() {
         finish();
     }
 }

@@ -133,10 +133,10 @@ public class FeedbackActivity extends BaseStudyActivity<FeedbackPresenter> imple
     private void addSelectedImages(List<LocalMedia> list){
         List<String> stringList = new ArrayList<>();
         for(LocalMedia media : list){
-            // Items failing the u() check are skipped, so the grid can receive fewer paths than
+            // Items failing the isCompressed() check are skipped, so the grid can receive fewer paths than
             // were picked.
-            if(media.u()){
-                stringList.add(media.d());
+            if(media.isCompressed()){
+                stringList.add(media.getCompressPath());
             }
         }
         imgList.addData(stringList);

@@ -383,7 +383,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
         PlayerBean lastCdInfo = AppDataStore.getInstance().getPlayerBean();
         if (lastCdInfo != null) {
             try {
-                Glide.with(this).load(lastCdInfo.getImg_url()).w0(R.drawable.recordplayer).into(ivRecordplayerFriend);
+                Glide.with(this).load(lastCdInfo.getImg_url()).placeholder(R.drawable.recordplayer).into(ivRecordplayerFriend);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -485,8 +485,8 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
     }
 
     private void showEndingPopup(EndStudyResponse response) {
-        // A new ending popup is built only when none exists or overPopup.F() is false.
-        if (overPopup == null || !overPopup.F()) {
+        // A new ending popup is built only when none exists or overPopup.isShow() is false.
+        if (overPopup == null || !overPopup.isShow()) {
             overPopup = new XPopup.Builder(this).asCustom(new ConcentrationEndingPopup(this, studyInfo.getCity(), studyInfo.getStudyState(), response, new ConcentrationEndingPopup.EndingListener() {
                 @Override
                 public void onConfirm(View v) {
@@ -920,7 +920,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
 
     private void resetToStudyState() {
         if (pauseStudyPopupView != null)
-            pauseStudyPopupView.s();
+            pauseStudyPopupView.dismiss();
         studyInfo.setUseToolTime(0);
         studyInfo.setUsedToolTime(0);
         studyInfo.setStudyState(1);
@@ -1002,7 +1002,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
         clockService.stopTimer();
         cancelTimers();
         studyInfo.setStudyState(5);
-        pauseStudyPopupView = new XPopup.Builder(this).L(false).K(false).asCustom(new PauseStudyPopup(FriendConcentrationActivity.this, studyInfo.getUseToolTime() - studyInfo.getUsedToolTime(), new PauseStudyPopup.PauseStudyCallBack() {
+        pauseStudyPopupView = new XPopup.Builder(this).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(new PauseStudyPopup(FriendConcentrationActivity.this, studyInfo.getUseToolTime() - studyInfo.getUsedToolTime(), new PauseStudyPopup.PauseStudyCallBack() {
             @Override
             public void onToolTick() {
                 // Counting used seconds here lets resumeFromInfo tell whether the pause is over if
@@ -1108,9 +1108,9 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
             case 1:
                 try {
                     if (isBoy) {
-                        Glide.with(this).load(upUrl).w0(R.drawable.default_boy).into(ivReloadingFigure);
+                        Glide.with(this).load(upUrl).placeholder(R.drawable.default_boy).into(ivReloadingFigure);
                     } else {
-                        Glide.with(this).load(upUrl).w0(R.drawable.default_girl).into(ivReloadingFigure);
+                        Glide.with(this).load(upUrl).placeholder(R.drawable.default_girl).into(ivReloadingFigure);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1118,7 +1118,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
                 break;
             case 3:
                 try {
-                    Glide.with(this).load(upUrl).w0(R.drawable.default_face).into(ivReloadingFace);
+                    Glide.with(this).load(upUrl).placeholder(R.drawable.default_face).into(ivReloadingFace);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1126,26 +1126,26 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
             case 2:
                 try {
                     if (isBoy) {
-                        Glide.with(this).load(upUrl).w0(R.drawable.default_hair_boy).into(ivReloadingHair);
+                        Glide.with(this).load(upUrl).placeholder(R.drawable.default_hair_boy).into(ivReloadingHair);
                     } else {
-                        Glide.with(this).load(upUrl).w0(R.drawable.default_hair_girl).into(ivReloadingHair);
+                        Glide.with(this).load(upUrl).placeholder(R.drawable.default_hair_girl).into(ivReloadingHair);
                     }
-                    Glide.with(this).load(downUrl).w0(R.drawable.transparency_bg).into(ivReloadingHairBehind);
+                    Glide.with(this).load(downUrl).placeholder(R.drawable.transparency_bg).into(ivReloadingHairBehind);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 4:
                 try {
-                    Glide.with(this).load(upUrl).w0(R.drawable.transparency_bg).into(ivReloadingEarring);
+                    Glide.with(this).load(upUrl).placeholder(R.drawable.transparency_bg).into(ivReloadingEarring);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 5:
                 try {
-                    Glide.with(this).load(upUrl).w0(R.drawable.transparency_bg).into(ivReloadingHeadwear);
-                    Glide.with(this).load(downUrl).w0(R.drawable.transparency_bg).into(ivReloadingHeadwearBehind);
+                    Glide.with(this).load(upUrl).placeholder(R.drawable.transparency_bg).into(ivReloadingHeadwear);
+                    Glide.with(this).load(downUrl).placeholder(R.drawable.transparency_bg).into(ivReloadingHeadwearBehind);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1225,28 +1225,28 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
         switch (type) {
             case 1:
                 if (isBoy) {
-                    Glide.with(this).load(upUrl).w0(R.drawable.default_boy).into(ivReloadingFigureRight);
+                    Glide.with(this).load(upUrl).placeholder(R.drawable.default_boy).into(ivReloadingFigureRight);
                 } else {
-                    Glide.with(this).load(upUrl).w0(R.drawable.default_girl).into(ivReloadingFigureRight);
+                    Glide.with(this).load(upUrl).placeholder(R.drawable.default_girl).into(ivReloadingFigureRight);
                 }
                 break;
             case 3:
-                Glide.with(this).load(upUrl).w0(R.drawable.default_face).into(ivReloadingFaceRight);
+                Glide.with(this).load(upUrl).placeholder(R.drawable.default_face).into(ivReloadingFaceRight);
                 break;
             case 2:
                 if (isBoy) {
-                    Glide.with(this).load(upUrl).w0(R.drawable.default_hair_boy).into(ivReloadingHairRight);
+                    Glide.with(this).load(upUrl).placeholder(R.drawable.default_hair_boy).into(ivReloadingHairRight);
                 } else {
-                    Glide.with(this).load(upUrl).w0(R.drawable.default_hair_girl).into(ivReloadingHairRight);
+                    Glide.with(this).load(upUrl).placeholder(R.drawable.default_hair_girl).into(ivReloadingHairRight);
                 }
-                Glide.with(this).load(downUrl).w0(R.drawable.transparency_bg).into(ivReloadingHairBehindRight);
+                Glide.with(this).load(downUrl).placeholder(R.drawable.transparency_bg).into(ivReloadingHairBehindRight);
                 break;
             case 4:
-                Glide.with(this).load(upUrl).w0(R.drawable.transparency_bg).into(ivReloadingEarringRight);
+                Glide.with(this).load(upUrl).placeholder(R.drawable.transparency_bg).into(ivReloadingEarringRight);
                 break;
             case 5:
-                Glide.with(this).load(upUrl).w0(R.drawable.transparency_bg).into(ivReloadingHeadwearRight);
-                Glide.with(this).load(downUrl).w0(R.drawable.transparency_bg).into(ivReloadingHeadwearBehindRight);
+                Glide.with(this).load(upUrl).placeholder(R.drawable.transparency_bg).into(ivReloadingHeadwearRight);
+                Glide.with(this).load(downUrl).placeholder(R.drawable.transparency_bg).into(ivReloadingHeadwearBehindRight);
                 break;
         }
     }
@@ -1313,7 +1313,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
                 }
             }
         });
-        new XPopup.Builder(this).popupAnimation(PopupAnimation.ScrollAlphaFromTop).E(ivToolsFriend).asCustom(popup).show();
+        new XPopup.Builder(this).popupAnimation(PopupAnimation.ScrollAlphaFromTop).atView(ivToolsFriend).asCustom(popup).show();
     }
 
     @Override
@@ -1330,7 +1330,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
 
     @Override
     public void onStudyStarted(Map<String, Object> map) {
-        startPopupView.s();
+        startPopupView.dismiss();
         // The map values are unboxed directly, so type, study_time and rest_time must be present
         // Integers.
         studyInfo.setStudyMode((int) map.get("type"));
@@ -1472,7 +1472,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
 
     @Override
     public void onRestResumed(Map<String, Object> map) {
-        startPopupView.s();
+        startPopupView.dismiss();
         if (studyInfo.getStudyState() == 2 || studyInfo.getStudyState() == 7) {
             showRestingState();
         } else if (studyInfo.getStudyState() == 8) {
@@ -1506,11 +1506,11 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
     @Override
     public void onPlayerUpdated(PlayerBean playerValue) {
         try {
-            Glide.with(this).load(playerValue.getImg_url()).w0(R.drawable.recordplayer).into(ivRecordplayerFriend);
+            Glide.with(this).load(playerValue.getImg_url()).placeholder(R.drawable.recordplayer).into(ivRecordplayerFriend);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (musicPopup != null && musicPopup.F()) {
+        if (musicPopup != null && musicPopup.isShow()) {
             musicPopup.setCdValue(playerValue);
         }
     }
@@ -1791,11 +1791,11 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
 
     @Override
     public void onGoodsBought(GoodsBean goods, int count) {
-        if (musicPopup != null && musicPopup.F() && goods.getType() == 2) {
+        if (musicPopup != null && musicPopup.isShow() && goods.getType() == 2) {
             musicPopup.updateBoughtCount(count);
         }
         if (buyGoodsPopup != null) {
-            buyGoodsPopup.s();
+            buyGoodsPopup.dismiss();
         }
     }
 
@@ -1810,7 +1810,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.B(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -1879,7 +1879,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
     @Override
     public void dismissOverPopup() {
         if (overPopup != null) {
-            overPopup.s();
+            overPopup.dismiss();
         }
     }
 

@@ -1030,7 +1030,7 @@ public class HomeActivity extends BaseStudyActivity<HomePresenter> implements Ho
     @Override
     public void showMessage(@NonNull String message) {
         checkNotNull(message);
-        ArmsUtils.B(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -194,7 +194,7 @@ public class LoginActivity extends BaseStudyActivity<LoginPresenter> implements 
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.B(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -462,7 +462,7 @@ public class LoginActivity extends BaseStudyActivity<LoginPresenter> implements 
                 @Override
                 public void onConfirm() {
                 }
-            })).L();
+            })).show();
         }
     }
 

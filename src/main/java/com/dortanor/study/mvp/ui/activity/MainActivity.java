@@ -369,7 +369,7 @@ public class MainActivity extends BaseStudyActivity<MainPresenter> implements Ma
         startPopupView = new XPopup.Builder(this)
 
                 .asCustom(concentrationPopup)
-                .L();
+                .show();
     }
 
     @Override
@@ -380,7 +380,7 @@ public class MainActivity extends BaseStudyActivity<MainPresenter> implements Ma
             CollectGoldPopup p = new CollectGoldPopup(this, mPresenter, data);
             new XPopup.Builder(MainActivity.this)
                     .asCustom(p)
-                    .L();
+                    .show();
 
             Log.e("regionId", "regionId====" + regionId);
 
@@ -523,7 +523,7 @@ public class MainActivity extends BaseStudyActivity<MainPresenter> implements Ma
         cafesRefreshLayout.setLayoutManager(layoutManager);
         cafesRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void q(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // lastIndex advances before the request. Past the end of streetList, the error is
                 // only logged and the index stays advanced.
                 lastIndex = lastIndex + 1;
@@ -535,7 +535,7 @@ public class MainActivity extends BaseStudyActivity<MainPresenter> implements Ma
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshRooms();
             }
         });
@@ -632,7 +632,7 @@ public class MainActivity extends BaseStudyActivity<MainPresenter> implements Ma
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.B(message);
+        ArmsUtils.snackbarText(message);
     }
 
 
@@ -650,7 +650,7 @@ public class MainActivity extends BaseStudyActivity<MainPresenter> implements Ma
 
                     }
                 }))
-                .L();
+                .show();
     }
 
     @Override
@@ -661,7 +661,7 @@ public class MainActivity extends BaseStudyActivity<MainPresenter> implements Ma
     @Override
     public void onStudyStarted(StudySuccessResponse studySuccessResponse, Map<String, Object> params) {
         // This closes the start popup shown by showConcentrationStart.
-        startPopupView.s();
+        startPopupView.dismiss();
         StudyInfoBean info = new StudyInfoBean();
         info.setOrderId(studySuccessResponse.getStudy_order_id());
         info.setCity(studySuccessResponse.getCity_id());

@@ -216,8 +216,8 @@ public class PersonalHomeActivity extends BaseStudyActivity<PersonalHomePresente
     private void handleSelectedMedia(List<LocalMedia> list) {
         List<String> images = new ArrayList<>();
         for (LocalMedia media : list) {
-            if (media.u()) {
-                images.add(media.d());
+            if (media.isCompressed()) {
+                images.add(media.getCompressPath());
             }
         }
 
@@ -301,32 +301,32 @@ public class PersonalHomeActivity extends BaseStudyActivity<PersonalHomePresente
         switch (dress_up_type_id) {
             case 1:
                 if (up_img_url != null && up_img_url.length() > 0) {
-                    Glide.with(PersonalHomeActivity.this).load(up_img_url).w0(R.drawable.default_girl).into(ivFigure);
+                    Glide.with(PersonalHomeActivity.this).load(up_img_url).placeholder(R.drawable.default_girl).into(ivFigure);
                 }
                 break;
             case 2:
                 if (up_img_url != null && up_img_url.length() > 0) {
-                    Glide.with(PersonalHomeActivity.this).load(up_img_url).w0(R.drawable.default_hair_girl).into(ivHair);
+                    Glide.with(PersonalHomeActivity.this).load(up_img_url).placeholder(R.drawable.default_hair_girl).into(ivHair);
                 }
                 // Unlike the other cases, the behind-hair image is loaded without an empty check.
-                Glide.with(PersonalHomeActivity.this).load(down_img_url).w0(R.drawable.transparency_bg).into(ivHairBehind);
+                Glide.with(PersonalHomeActivity.this).load(down_img_url).placeholder(R.drawable.transparency_bg).into(ivHairBehind);
                 break;
             case 3:
                 if (up_img_url != null && up_img_url.length() > 0) {
-                    Glide.with(PersonalHomeActivity.this).load(up_img_url).w0(R.drawable.default_face).into(ivFace);
+                    Glide.with(PersonalHomeActivity.this).load(up_img_url).placeholder(R.drawable.default_face).into(ivFace);
                 }
                 break;
             case 4:
                 if (up_img_url != null && up_img_url.length() > 0) {
-                    Glide.with(PersonalHomeActivity.this).load(up_img_url).w0(R.drawable.transparency_bg).into(ivEarring);
+                    Glide.with(PersonalHomeActivity.this).load(up_img_url).placeholder(R.drawable.transparency_bg).into(ivEarring);
                 }
                 break;
             case 5:
                 if (up_img_url != null && up_img_url.length() > 0) {
-                    Glide.with(PersonalHomeActivity.this).load(up_img_url).w0(R.drawable.transparency_bg).into(ivHeadwear);
+                    Glide.with(PersonalHomeActivity.this).load(up_img_url).placeholder(R.drawable.transparency_bg).into(ivHeadwear);
                 }
                 if (down_img_url != null && down_img_url.length() > 0) {
-                    Glide.with(PersonalHomeActivity.this).load(down_img_url).w0(R.drawable.transparency_bg).into(ivHeadwearBehind);
+                    Glide.with(PersonalHomeActivity.this).load(down_img_url).placeholder(R.drawable.transparency_bg).into(ivHeadwearBehind);
                 }
                 break;
         }
@@ -429,7 +429,7 @@ public class PersonalHomeActivity extends BaseStudyActivity<PersonalHomePresente
         currentUser = bean;
         tvName.setText(bean.getNickname());
         tvNum.setText(bean.getPassport_id());
-        Glide.with(this).load(bean.getAvatar()).w0(R.drawable.ic_head_woman).into(civHead);
+        Glide.with(this).load(bean.getAvatar()).placeholder(R.drawable.ic_head_woman).into(civHead);
         // The preview list always holds exactly one entry: the avatar URL, or "head" when there is
         // none. Both head images open it at index 0, and it stays null until the first bind.
         avatarUrls = new ArrayList<>();
@@ -439,7 +439,7 @@ public class PersonalHomeActivity extends BaseStudyActivity<PersonalHomePresente
             avatarUrls.add("head");
         tvNameUnable.setText(bean.getNickname());
         tvNumUnable.setText(bean.getPassport_id());
-        Glide.with(this).load(bean.getAvatar()).w0(R.drawable.ic_head_woman).into(civHeadUnable);
+        Glide.with(this).load(bean.getAvatar()).placeholder(R.drawable.ic_head_woman).into(civHeadUnable);
         if (bean.getSex() == 1) {
             civSex.setImageResource(R.drawable.ic_man);
             civSexUnable.setImageResource(R.drawable.ic_man);
@@ -483,7 +483,7 @@ public class PersonalHomeActivity extends BaseStudyActivity<PersonalHomePresente
     public void showSnackbar(@NonNull String message) {
         // Throws on null before the message reaches ArmsUtils.
         Preconditions.checkNotNull(message);
-        ArmsUtils.B(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -803,12 +803,12 @@ public class PersonalHomeActivity extends BaseStudyActivity<PersonalHomePresente
                         Intent intent = new Intent(PersonalHomeActivity.this, InformActivity.class);
                         intent.putExtra("id", id);
                         startActivity(intent);
-                        menuPopup.s();
+                        menuPopup.dismiss();
                     }
 
                     @Override
                     public void onBlacklist(int id) {
-                        new XPopup.Builder(PersonalHomeActivity.this).s(new CommonNoticePopup(
+                        new XPopup.Builder(PersonalHomeActivity.this).asCustom(new CommonNoticePopup(
                                 PersonalHomeActivity.this,
                                 "是否拉黑TA？",
                                 "取消",
@@ -825,11 +825,11 @@ public class PersonalHomeActivity extends BaseStudyActivity<PersonalHomePresente
                                     public void onCancel() {
                                     }
                                 }
-                        )).L();
-                        menuPopup.s();
+                        )).show();
+                        menuPopup.dismiss();
                     }
                 });
-                new XPopup.Builder(PersonalHomeActivity.this).s(menuPopup).L();
+                new XPopup.Builder(PersonalHomeActivity.this).asCustom(menuPopup).show();
                 break;
             case R.id.tv_attention:
                 // The second argument is true only when attention_info is exactly 2.

@@ -172,7 +172,7 @@ public class ReloadingActivity extends BaseStudyActivity<ReloadingPresenter> imp
                 public void onCancel() {
                     closeActivity();
                 }
-            })).L();
+            })).show();
         } else {
             closeActivity();
         }
@@ -210,7 +210,7 @@ public class ReloadingActivity extends BaseStudyActivity<ReloadingPresenter> imp
                         exception.printStackTrace();
                     }
                 });
-                new XPopup.Builder(this).asCustom(buyPopup).L();
+                new XPopup.Builder(this).asCustom(buyPopup).show();
                 return;
             }
             // Every pick has a uid, so the merged ids are saved directly.
@@ -233,44 +233,44 @@ public class ReloadingActivity extends BaseStudyActivity<ReloadingPresenter> imp
                 // The placeholder image follows the user's sex.
                 if (isMale) {
                     Glide.with(getApplicationContext()).load(imgUrl)
-                            .w0(R.drawable.default_boy)
+                            .placeholder(R.drawable.default_boy)
                             .into(ivFigure);
                 } else {
                     Glide.with(getApplicationContext()).load(imgUrl)
-                            .w0(R.drawable.default_girl)
+                            .placeholder(R.drawable.default_girl)
                             .into(ivFigure);
                 }
                 break;
             case 2:
                 if (isMale) {
                     Glide.with(getApplicationContext()).load(imgUrl)
-                            .w0(R.drawable.default_hair_boy)
+                            .placeholder(R.drawable.default_hair_boy)
                             .into(ivHair);
                 } else {
                     Glide.with(getApplicationContext()).load(imgUrl)
-                            .w0(R.drawable.default_hair_girl)
+                            .placeholder(R.drawable.default_hair_girl)
                             .into(ivHair);
                 }
                 Glide.with(getApplicationContext()).load(downImgUrl)
-                        .w0(R.drawable.transparency_bg)
+                        .placeholder(R.drawable.transparency_bg)
                         .into(ivHairBehind);
                 break;
             case 3:
                 Glide.with(getApplicationContext()).load(imgUrl)
-                        .w0(R.drawable.default_face)
+                        .placeholder(R.drawable.default_face)
                         .into(ivFace);
                 break;
             case 4:
                 Glide.with(getApplicationContext()).load(imgUrl)
-                        .w0(R.drawable.transparency_bg)
+                        .placeholder(R.drawable.transparency_bg)
                         .into(ivEarring);
                 break;
             case 5:
                 Glide.with(getApplicationContext()).load(imgUrl)
-                        .w0(R.drawable.transparency_bg)
+                        .placeholder(R.drawable.transparency_bg)
                         .into(ivHeadwear);
                 Glide.with(getApplicationContext()).load(downImgUrl)
-                        .w0(R.drawable.transparency_bg)
+                        .placeholder(R.drawable.transparency_bg)
                         .into(ivHeadwearBehind);
                 break;
         }
@@ -358,7 +358,7 @@ public class ReloadingActivity extends BaseStudyActivity<ReloadingPresenter> imp
     public void onSaveSuccess() {
         ToastUtils.showToast("\u4fdd\u5b58\u6210\u529f");
         if (null != buyPopup) {
-            buyPopup.s();
+            buyPopup.dismiss();
         }
         // With no picks left, a later back press closes without asking. selectedParts is refreshed
         // from AppDataStore.
@@ -381,7 +381,7 @@ public class ReloadingActivity extends BaseStudyActivity<ReloadingPresenter> imp
             @Override
             public void onCancel() {
             }
-        })).L();
+        })).show();
     }
 
     @Override
@@ -472,6 +472,6 @@ public class ReloadingActivity extends BaseStudyActivity<ReloadingPresenter> imp
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.B(message);
+        ArmsUtils.snackbarText(message);
     }
 }

@@ -346,7 +346,7 @@ public class RenewalCafesActivity extends BaseStudyActivity<RenewalCafesPresente
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.B(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

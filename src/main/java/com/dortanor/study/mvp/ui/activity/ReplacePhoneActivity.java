@@ -116,7 +116,7 @@ public class ReplacePhoneActivity extends BaseStudyActivity<ReplacePhonePresente
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.B(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -266,7 +266,7 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
                 // Sharing, collecting, the seat button and grid actions all require login. Without
                 // it they open the login page and finish this activity.
                 if (SPUtils.getInstance().getBoolean("login_status", false)) {
-                    new XPopup.Builder(this).s(new SharePopup(this, room, cityId, new SharePopup.OnShareListener() {
+                    new XPopup.Builder(this).asCustom(new SharePopup(this, room, cityId, new SharePopup.OnShareListener() {
                         @Override
                         public void onWeChatShare(Bitmap bitmap) {
                             shareTo(SHARE_MEDIA.WEIXIN, bitmap);
@@ -276,7 +276,7 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
                         public void onQqShare(Bitmap bitmap) {
                             shareTo(SHARE_MEDIA.QQ, bitmap);
                         }
-                    })).L();
+                    })).show();
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
                     closeActivity();
@@ -452,7 +452,7 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
 
         refreshRoom.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 try {
                     mPresenter.loadSeats(room.getId(), true);
                 } catch (Exception e) {
@@ -461,7 +461,7 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
             }
 
             @Override
-            public void q(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
         });
@@ -497,7 +497,7 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         refreshRoom.setLayoutManager(gridLayoutManager);
         refreshRoom.setAdapter(gridAdapter);
-        refreshRoom.setPadding((int) DeviceUtils.c(this, 17), (int) DeviceUtils.c(this, 100), 0, 0);
+        refreshRoom.setPadding((int) DeviceUtils.dpToPixel(this, 17), (int) DeviceUtils.dpToPixel(this, 100), 0, 0);
         try {
             mPresenter.loadSeats(room.getId(), true);
         } catch (Exception e) {
@@ -614,7 +614,7 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
     private void showNoticePopup() {
         countSeats();
         new XPopup.Builder(this)
-                .s(new NoticePopup(this, new NoticePopup.NoticeListener() {
+                .asCustom(new NoticePopup(this, new NoticePopup.NoticeListener() {
 
                     @Override
                     public void onReport() {
@@ -625,7 +625,7 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
                         }
                     }
                 }, room))
-                .L();
+                .show();
     }
 
     /**
@@ -666,7 +666,7 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
             public void onClose() {
             }
         });
-        startPopupView = new XPopup.Builder(this).s(startPopup).L();
+        startPopupView = new XPopup.Builder(this).asCustom(startPopup).show();
     }
 
     /**
@@ -722,10 +722,10 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
 
                 @Override
                 public void onCancel() {
-                    backPopup.s();
+                    backPopup.dismiss();
                 }
             });
-            new XPopup.Builder(this).s(backPopup).L();
+            new XPopup.Builder(this).asCustom(backPopup).show();
         } else {
             super.onBackPressed();
         }
@@ -932,7 +932,7 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
         });
 
         gridAdapter = new RoomGridAdapter(this, cityId);
-        spaceDecoration = new RoomSpaceDecoration((int) DeviceUtils.c(this, 0), (int) DeviceUtils.c(this, 15));
+        spaceDecoration = new RoomSpaceDecoration((int) DeviceUtils.dpToPixel(this, 0), (int) DeviceUtils.dpToPixel(this, 15));
         setupListMode();
 
         // The clock binding, the timer receiver and the wake lock are prepared only when an
@@ -965,8 +965,8 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
 
     @Override
     public void showMessage(@NonNull String message) {
-        Preconditions.i(message);
-        ArmsUtils.B(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -975,7 +975,7 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
 
     @Override
     public void startIntent(@NonNull Intent intent) {
-        Preconditions.i(intent);
+        Preconditions.checkNotNull(intent);
         ArmsUtils.startActivity(intent);
     }
 
@@ -992,7 +992,7 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
     @Override
     public void showTicketNotEnough() {
         new XPopup.Builder(this)
-                .s(new CommonNoticePopup(this, "入场券不足,是否购买?", "取消", "购买", new CommonNoticePopup.CommonNoticeListener() {
+                .asCustom(new CommonNoticePopup(this, "入场券不足,是否购买?", "取消", "购买", new CommonNoticePopup.CommonNoticeListener() {
                     @Override
                     public void onConfirm() {
                         startActivity(new Intent(RoomActivity.this, StoreActivity.class));
@@ -1003,13 +1003,13 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
 
                     }
                 }))
-                .L();
+                .show();
     }
 
     @Override
     public void dismissEndingPopup() {
         if (endingPopupView != null) {
-            endingPopupView.s();
+            endingPopupView.dismiss();
         }
     }
 
@@ -1086,7 +1086,7 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
      */
     @Override
     public void onStudyStarted(StudySuccessResponse bean, Map<String, Object> map) {
-        startPopupView.s();
+        startPopupView.dismiss();
         updateSeatState(bean.getSeat_id(), bean.getStudy_order_id(), 1);
 
         // This builds a local StudyInfoBean that is passed only to the study page; the studyInfo
@@ -1127,11 +1127,11 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
             int totalRestTime = studyInfo.getTotalRestTime();
             studyInfo.setStudyState(status);
 
-            // A new ending popup replaces endingPopupView only when there is none yet, or when F()
+            // A new ending popup replaces endingPopupView only when there is none yet, or when isShow()
             // returns false on the current one.
-            if (endingPopupView == null || !endingPopupView.F()) {
+            if (endingPopupView == null || !endingPopupView.isShow()) {
                 endingPopupView = new XPopup.Builder(this)
-                        .s(new ConcentrationEndingPopup(this, studyInfo.getCity(), studyInfo.getStudyState(), bean, new ConcentrationEndingPopup.EndingListener() {
+                        .asCustom(new ConcentrationEndingPopup(this, studyInfo.getCity(), studyInfo.getStudyState(), bean, new ConcentrationEndingPopup.EndingListener() {
                             @Override
                             public void onClose() {
 
@@ -1159,7 +1159,7 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
                                     closeActivity();
                             }
                         }))
-                        .L();
+                        .show();
             }
         } else {
             if (finish) {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jess.arms.e.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.dortanor.study.R;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.di.component.RuleComponent;
@@ -31,9 +31,9 @@ public class RuleActivity extends BaseStudyActivity<RulePresenter> implements Ru
   ImageView titleBackImg;
 
   @Override
-  public void h1(@NonNull Intent intent) {
-    com.jess.arms.e.i.i(intent);
-    a_2.startActivity(intent);
+  public void launchActivity(@NonNull Intent intent) {
+    com.jess.arms.utils.Preconditions.checkNotNull(intent);
+    ArmsUtils.startActivity(intent);
   }
 
   @Override
@@ -52,7 +52,7 @@ public class RuleActivity extends BaseStudyActivity<RulePresenter> implements Ru
    */
   @OnClick({R.id.title_back_img})
   public void onClick() {
-    u1();
+    killMyself();
   }
 
   @Override
@@ -64,7 +64,7 @@ public class RuleActivity extends BaseStudyActivity<RulePresenter> implements Ru
   }
 
   @Override
-  public void setupActivityComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+  public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     RuleComponent
         .builder()
         .appComponent(appComponent)
@@ -77,7 +77,7 @@ public class RuleActivity extends BaseStudyActivity<RulePresenter> implements Ru
    * This is left empty, so calls to it do nothing on this screen.
    */
   @Override
-  public void B1() {
+  public void showLoading() {
 
   }
 
@@ -85,18 +85,18 @@ public class RuleActivity extends BaseStudyActivity<RulePresenter> implements Ru
    * This is left empty as well, so calls to it do nothing.
    */
   @Override
-  public void v1() {
+  public void hideLoading() {
 
   }
 
   @Override
-  public void x0(@NonNull String message) {
-    com.jess.arms.e.i.i(message);
-    a_2.B(message);
+  public void showMessage(@NonNull String message) {
+    com.jess.arms.utils.Preconditions.checkNotNull(message);
+    ArmsUtils.snackbarText(message);
   }
 
   @Override
-  public void u1() {
+  public void killMyself() {
     finish();
   }
 }

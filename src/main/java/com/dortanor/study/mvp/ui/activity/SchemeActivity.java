@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jess.arms.e.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.dortanor.study.R;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.di.component.SchemeComponent;
@@ -28,7 +28,7 @@ import org.simple.eventbus.EventBus;
 public class SchemeActivity extends BaseStudyActivity<SchemePresenter> implements SchemeContract.View {
 
   @Override
-  public void B1() {
+  public void showLoading() {
     // The check keeps a second call from calling show() on a dialog that is already showing.
     if (loadingDialog != null&&!loadingDialog.isShowing()) {
       loadingDialog.show();
@@ -43,13 +43,13 @@ public class SchemeActivity extends BaseStudyActivity<SchemePresenter> implement
       EventBus.getDefault().post(true, "alipay_VIP");
     }
     startActivity(new Intent(this, VipActivity.class));
-    u1();
+    killMyself();
   }
 
   @Override
-  public void h1(@NonNull Intent intent) {
-    com.jess.arms.e.i.i(intent);
-    a_2.startActivity(intent);
+  public void launchActivity(@NonNull Intent intent) {
+    com.jess.arms.utils.Preconditions.checkNotNull(intent);
+    ArmsUtils.startActivity(intent);
   }
 
   @Override
@@ -98,7 +98,7 @@ public class SchemeActivity extends BaseStudyActivity<SchemePresenter> implement
   }
 
   @Override
-  public void setupActivityComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+  public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     SchemeComponent
         .builder()
         .appComponent(appComponent)
@@ -108,19 +108,19 @@ public class SchemeActivity extends BaseStudyActivity<SchemePresenter> implement
   }
 
   @Override
-  public void x0(@NonNull String message) {
-    com.jess.arms.e.i.i(message);
-    a_2.B(message);
+  public void showMessage(@NonNull String message) {
+    com.jess.arms.utils.Preconditions.checkNotNull(message);
+    ArmsUtils.snackbarText(message);
   }
 
   @Override
-  public void u1() {
+  public void killMyself() {
     finish();
   }
 
   @Override
-  public void v1() {
-    // This is the counterpart of B1 and dismisses the dialog only if it is showing.
+  public void hideLoading() {
+    // This is the counterpart of showLoading and dismisses the dialog only if it is showing.
     if (loadingDialog != null && loadingDialog.isShowing()) {
       loadingDialog.dismiss();
     }

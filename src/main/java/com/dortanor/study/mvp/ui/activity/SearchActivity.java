@@ -20,9 +20,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jess.arms.e.a_2;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.h_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dortanor.study.R;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.di.component.SearchComponent;
@@ -55,7 +55,7 @@ public class SearchActivity extends BaseStudyActivity<SearchPresenter> implement
   private StreetRoomAdapter searchAdapter;
 
   @Override
-  public void B1() {
+  public void showLoading() {
     if (loadingDialog != null&&!loadingDialog.isShowing()) {
       loadingDialog.show();
     }
@@ -84,9 +84,9 @@ public class SearchActivity extends BaseStudyActivity<SearchPresenter> implement
   }
 
   @Override
-  public void h1(@NonNull Intent intent) {
-    com.jess.arms.e.i.i(intent);
-    a_2.startActivity(intent);
+  public void launchActivity(@NonNull Intent intent) {
+    com.jess.arms.utils.Preconditions.checkNotNull(intent);
+    ArmsUtils.startActivity(intent);
   }
 
   @Override
@@ -106,9 +106,9 @@ public class SearchActivity extends BaseStudyActivity<SearchPresenter> implement
         }
       }
     });
-    searchList.setOnRefreshLoadMoreListener(new h_2() {
+    searchList.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void m(@NonNull f_2 refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         try {
           mPresenter.search(true, searchEt.getText().toString());
         } catch (Exception e) {
@@ -117,7 +117,7 @@ public class SearchActivity extends BaseStudyActivity<SearchPresenter> implement
       }
 
       @Override
-      public void q(@NonNull f_2 refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         try {
           mPresenter.search(false, searchEt.getText().toString());
         } catch (Exception e) {
@@ -169,7 +169,7 @@ public class SearchActivity extends BaseStudyActivity<SearchPresenter> implement
   }
 
   @Override
-  public void setupActivityComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+  public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     SearchComponent
         .builder()
         .appComponent(appComponent)
@@ -179,18 +179,18 @@ public class SearchActivity extends BaseStudyActivity<SearchPresenter> implement
   }
 
   @Override
-  public void x0(@NonNull String message) {
-    com.jess.arms.e.i.i(message);
-    a_2.B(message);
+  public void showMessage(@NonNull String message) {
+    com.jess.arms.utils.Preconditions.checkNotNull(message);
+    ArmsUtils.snackbarText(message);
   }
 
   @Override
-  public void u1() {
+  public void killMyself() {
     finish();
   }
 
   @Override
-  public void v1() {
+  public void hideLoading() {
     if (loadingDialog != null && loadingDialog.isShowing()) {
       loadingDialog.dismiss();
     }
@@ -200,7 +200,7 @@ public class SearchActivity extends BaseStudyActivity<SearchPresenter> implement
   public void onClick(View view) {
     // Cancel leaves the screen. Close only clears the text and does not start a new search.
     if (view.getId() == R.id.search_cancel) {
-      u1();
+      killMyself();
     } else if (view.getId() == R.id.search_close) {
       searchEt.setText("");
     }

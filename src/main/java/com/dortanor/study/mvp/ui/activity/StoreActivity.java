@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jess.arms.e.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.umeng.analytics.MobclickAgent;
 import com.dortanor.study.R;
@@ -92,10 +92,10 @@ public class StoreActivity extends BaseStudyActivity<StorePresenter> implements 
             }
         });
         if (AppDataStore.getInstance().isVip()) {
-            new com.lxj.xpopup.b_2.b_3(this).s(adPopup).L();
+            new com.lxj.xpopup.XPopup.Builder(this).asCustom(adPopup).show();
         } else {
             if (SPUtils.getInstance().getBoolean("adStatus", false)) {
-                new com.lxj.xpopup.b_2.b_3(this).s(adPopup).L();
+                new com.lxj.xpopup.XPopup.Builder(this).asCustom(adPopup).show();
             }
         }
     }
@@ -188,7 +188,7 @@ public class StoreActivity extends BaseStudyActivity<StorePresenter> implements 
                             }
                         }
                     });
-                    new com.lxj.xpopup.b_2.b_3(StoreActivity.this).s(buyGoodsPopup).L();
+                    new com.lxj.xpopup.XPopup.Builder(StoreActivity.this).asCustom(buyGoodsPopup).show();
                 }
             }
 
@@ -252,7 +252,7 @@ public class StoreActivity extends BaseStudyActivity<StorePresenter> implements 
      * Injects the presenter for this view through the generated StoreComponent.
      */
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerStoreComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -276,14 +276,14 @@ public class StoreActivity extends BaseStudyActivity<StorePresenter> implements 
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.e.i.i(message);
-        a_2.B(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void startIntent(@NonNull Intent intent) {
-        com.jess.arms.e.i.i(intent);
-        a_2.startActivity(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override
@@ -307,8 +307,8 @@ public class StoreActivity extends BaseStudyActivity<StorePresenter> implements 
 
     @Override
     public void showDiamondInsufficientDialog() {
-        new com.lxj.xpopup.b_2.b_3(this)
-                .s(new CommonNoticePopup(this, "钻石数量不足，是否充值？", "取消", "充值", new CommonNoticePopup.CommonNoticeListener() {
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .asCustom(new CommonNoticePopup(this, "钻石数量不足，是否充值？", "取消", "充值", new CommonNoticePopup.CommonNoticeListener() {
                     @Override
                     public void onConfirm() {
                         startActivity(new Intent(StoreActivity.this, PayActivity.class));
@@ -318,13 +318,13 @@ public class StoreActivity extends BaseStudyActivity<StorePresenter> implements 
                     public void onCancel() {
                     }
                 }))
-                .L();
+                .show();
     }
 
     @Override
     public void showGoldInsufficientDialog() {
-        new com.lxj.xpopup.b_2.b_3(this)
-                .s(new CommonNoticePopup(this, "金币数量不足，是否前往获得？", "取消", "前往", new CommonNoticePopup.CommonNoticeListener() {
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .asCustom(new CommonNoticePopup(this, "金币数量不足，是否前往获得？", "取消", "前往", new CommonNoticePopup.CommonNoticeListener() {
                     @Override
                     public void onConfirm() {
                         // This leads to the ad popup, which still stays hidden for non-VIP users
@@ -336,7 +336,7 @@ public class StoreActivity extends BaseStudyActivity<StorePresenter> implements 
                     public void onCancel() {
                     }
                 }))
-                .L();
+                .show();
     }
 
     @SuppressLint("SetTextI18n")
@@ -345,7 +345,7 @@ public class StoreActivity extends BaseStudyActivity<StorePresenter> implements 
         refreshBalance();
         ToastUtils.showToast("购买成功");
         if (buyGoodsPopup != null) {
-            buyGoodsPopup.s();
+            buyGoodsPopup.dismiss();
             // The field is cleared so a later success does not act on the same popup again.
             buyGoodsPopup = null;
         }
@@ -360,8 +360,8 @@ public class StoreActivity extends BaseStudyActivity<StorePresenter> implements 
 
         // Only type 4 offers to open KnapsackActivity. Confirming also closes this page.
         if (goodsBean.getType() == 4) {
-            new com.lxj.xpopup.b_2.b_3(this)
-                    .s(new CommonNoticePopup(this, "你已成功购买[" + goodsBean.getGoods_name() + "]，是否立即去使用？", "取消", "立即使用", new CommonNoticePopup.CommonNoticeListener() {
+            new com.lxj.xpopup.XPopup.Builder(this)
+                    .asCustom(new CommonNoticePopup(this, "你已成功购买[" + goodsBean.getGoods_name() + "]，是否立即去使用？", "取消", "立即使用", new CommonNoticePopup.CommonNoticeListener() {
                         @Override
                         public void onConfirm() {
                             startActivity(new Intent(StoreActivity.this, KnapsackActivity.class));
@@ -372,7 +372,7 @@ public class StoreActivity extends BaseStudyActivity<StorePresenter> implements 
                         public void onCancel() {
                         }
                     }))
-                    .L();
+                    .show();
 
         }
     }

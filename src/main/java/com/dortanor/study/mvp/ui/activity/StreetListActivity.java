@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jess.arms.e.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.dortanor.study.R;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.dagger.di.DaggerStreetListComponent;
@@ -98,7 +98,7 @@ public class StreetListActivity extends BaseStudyActivity<StreetListPresenter> i
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerStreetListComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -122,14 +122,14 @@ public class StreetListActivity extends BaseStudyActivity<StreetListPresenter> i
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.e.i.i(message);
-        a_2.B(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void startIntent(@NonNull Intent intent) {
-        com.jess.arms.e.i.i(intent);
-        a_2.startActivity(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lxj.xpopup.b_2.b_3;
+import com.lxj.xpopup.XPopup.Builder;
 import com.lxj.xpopup.enums.PopupAnimation;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dortanor.study.R;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.contract.view.studyrecord.StudyRecordView;
@@ -122,8 +122,8 @@ public class StudyRecordActivity extends BaseStudyActivity<StudyRecordPresenter>
                     public void onConfirm(int index) {
                         // Deletion is two-step: picking the menu item only opens this notice, and
                         // nothing is sent until its confirm button is pressed.
-                        b_3 builder = new b_3(StudyRecordActivity.this);
-                        builder.s(new CommonNoticePopup(StudyRecordActivity.this, "是否删除这条学习记录？删除后不可恢复", "取消", "删除", new CommonNoticePopup.CommonNoticeListener() {
+                        Builder builder = new Builder(StudyRecordActivity.this);
+                        builder.asCustom(new CommonNoticePopup(StudyRecordActivity.this, "是否删除这条学习记录？删除后不可恢复", "取消", "删除", new CommonNoticePopup.CommonNoticeListener() {
                             @Override
                             public void onConfirm() {
                                 //删除学习记录
@@ -135,12 +135,12 @@ public class StudyRecordActivity extends BaseStudyActivity<StudyRecordPresenter>
 
                             }
                         }))
-                                .L();
-                        menuPopup.s();
+                                .show();
+                        menuPopup.dismiss();
                     }
                 });
-                b_3 builder = new b_3(StudyRecordActivity.this);
-                builder.s(menuPopup).L();
+                Builder builder = new Builder(StudyRecordActivity.this);
+                builder.asCustom(menuPopup).show();
             }
         });
 
@@ -164,13 +164,13 @@ public class StudyRecordActivity extends BaseStudyActivity<StudyRecordPresenter>
                         }
                     }
                 });
-                b_3 builder = new b_3(StudyRecordActivity.this);
+                Builder builder = new Builder(StudyRecordActivity.this);
                 // The picker drops down under the toolbar's right-hand city text.
-                builder.f0(PopupAnimation.ScrollAlphaFromTop)
-                        .E(toolbar.getTvRight())
-                        .T(true)
-                        .s(areaAttachPopup)
-                        .L();
+                builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop)
+                        .atView(toolbar.getTvRight())
+                        .isCenterHorizontal(true)
+                        .asCustom(areaAttachPopup)
+                        .show();
             }
         });
 
@@ -179,9 +179,9 @@ public class StudyRecordActivity extends BaseStudyActivity<StudyRecordPresenter>
             mPresenter.loadStudyRecords(true,uid,cityHistory.getCity_id());
         }
 
-        bsrlRecord.setOnRefreshLoadMoreListener(new h_2() {
+        bsrlRecord.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
             try{
                 mPresenter.loadStudyRecords(false,uid,cityHistory.getCity_id());
@@ -191,7 +191,7 @@ public class StudyRecordActivity extends BaseStudyActivity<StudyRecordPresenter>
             }
 
             @Override
-            public void q(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 try{
                     mPresenter.loadStudyRecords(false,uid,cityHistory.getCity_id());
                 }catch (Exception e){
@@ -238,7 +238,7 @@ public class StudyRecordActivity extends BaseStudyActivity<StudyRecordPresenter>
             // Any failure here, such as a missing "user" extra, skips the rest of the header. The
             // city texts are set only after avatar and nickname succeed.
             UserBean userBean = (UserBean) getIntent().getSerializableExtra("user");
-            com.bumptech.glide.c_2.G(this).i(userBean.getAvatar()).w0(R.drawable.ic_head_woman).k1(ivHead);
+            com.bumptech.glide.Glide.with(this).load(userBean.getAvatar()).placeholder(R.drawable.ic_head_woman).into(ivHead);
             tvName.setText(userBean.getNickname());
             tvAddr.setText(cityHistory.getCity_name());
             toolbar.setRightText(cityHistory.getCity_name());
@@ -256,7 +256,7 @@ public class StudyRecordActivity extends BaseStudyActivity<StudyRecordPresenter>
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         StudyRecordComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -283,8 +283,8 @@ public class StudyRecordActivity extends BaseStudyActivity<StudyRecordPresenter>
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.e.i.i(message);
-        com.jess.arms.e.a_2.B(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
 
@@ -318,8 +318,8 @@ public class StudyRecordActivity extends BaseStudyActivity<StudyRecordPresenter>
 
     @Override
     public void startIntent(@NonNull Intent intent) {
-        com.jess.arms.e.i.i(intent);
-        com.jess.arms.e.a_2.startActivity(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
 

@@ -288,7 +288,7 @@ public class UserActivity extends BaseStudyActivity<UserPresenter> implements Us
 
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         UserComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -314,8 +314,8 @@ public class UserActivity extends BaseStudyActivity<UserPresenter> implements Us
 
     @Override
     public void showMessage(@NonNull String message) {
-        com.jess.arms.e.i.i(message);
-        com.jess.arms.e.a_2.B(message);
+        com.jess.arms.utils.Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
 
@@ -329,8 +329,8 @@ public class UserActivity extends BaseStudyActivity<UserPresenter> implements Us
 
     @Override
     public void startIntent(@NonNull Intent intent) {
-        com.jess.arms.e.i.i(intent);
-        com.jess.arms.e.a_2.startActivity(intent);
+        com.jess.arms.utils.Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     /**
@@ -373,7 +373,7 @@ public class UserActivity extends BaseStudyActivity<UserPresenter> implements Us
 
             tvCumulativeTime.setText(time);
 
-            com.bumptech.glide.c_2.G(this).i(userBean.getAvatar()).w0(R.drawable.ic_head_woman).k1(civHead);
+            com.bumptech.glide.Glide.with(this).load(userBean.getAvatar()).placeholder(R.drawable.ic_head_woman).into(civHead);
             // Only sex == 1 gets the man icon; every other value shows the woman icon.
             if (userBean.getSex() == 1) {
                 civSex.setImageResource(R.drawable.ic_man);

@@ -201,7 +201,7 @@ public class VipActivity extends BaseStudyActivity<VipPresenter> implements VipC
 
                     }
                 });
-                new XPopup.Builder(VipActivity.this).asCustom(payPopup).L();
+                new XPopup.Builder(VipActivity.this).asCustom(payPopup).show();
             }
         });
     }
@@ -307,7 +307,7 @@ public class VipActivity extends BaseStudyActivity<VipPresenter> implements VipC
             }
             ((RequestBuilder) Glide.with(this)
                     .load(user.getAvatar())
-                    .w0(R.drawable.ic_head_woman))
+                    .placeholder(R.drawable.ic_head_woman))
                     .into(ivHead);
         }catch (Exception e){
             e.printStackTrace();
@@ -374,7 +374,7 @@ public class VipActivity extends BaseStudyActivity<VipPresenter> implements VipC
     public void onAliPayAgreement(AliPayAgreementResponse body) {
         // The popup is closed whatever the result. The user is refreshed only for code 5008.
         if (payPopup != null){
-            payPopup.s();
+            payPopup.dismiss();
         }
         //刷新个人信息
         if (body != null && body.getCode() == 5008) {
@@ -425,7 +425,7 @@ public class VipActivity extends BaseStudyActivity<VipPresenter> implements VipC
     @Override
     public void showMessage(@NonNull String message) {
         checkNotNull(message);
-        ArmsUtils.B(message);
+        ArmsUtils.snackbarText(message);
     }
 
     /**
@@ -479,7 +479,7 @@ public class VipActivity extends BaseStudyActivity<VipPresenter> implements VipC
                 public void onConfirm() {
                     mPresenter.checkVipOrder();
                 }
-            })).L();
+            })).show();
         }
     }
 
@@ -514,7 +514,7 @@ public class VipActivity extends BaseStudyActivity<VipPresenter> implements VipC
         // or false.
         if (paying) {
             if (payPopup != null){
-                payPopup.s();
+                payPopup.dismiss();
             }
             mPresenter.loadVipStatus();
         }
@@ -525,7 +525,7 @@ public class VipActivity extends BaseStudyActivity<VipPresenter> implements VipC
         if (paying) {
             mPresenter.refreshUser();
             if (payPopup != null) {
-                payPopup.s();
+                payPopup.dismiss();
             }
         }
     }
@@ -569,7 +569,7 @@ public class VipActivity extends BaseStudyActivity<VipPresenter> implements VipC
                     }
                     // Closed and cleared after every result, so a later callback finds no popup.
                     if (payPopup != null){
-                        payPopup.s();
+                        payPopup.dismiss();
                         payPopup = null;
                     }
                     break;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jess.arms.e.a_2;
+import com.jess.arms.utils.ArmsUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
@@ -58,7 +58,7 @@ public class WhiteNoiseActivity extends BaseStudyActivity<WhiteNoisePresenter>
   StoreAdPopup storeAdPopup;
 
   @Override
-  public void setupActivityComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+  public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
     ActivityComponent.builder()
         .appComponent(appComponent)
         .view(this)
@@ -82,16 +82,16 @@ public class WhiteNoiseActivity extends BaseStudyActivity<WhiteNoisePresenter>
     smartRefreshNoise.setAdapter(adapter);
     // Two columns, scrolling vertically.
     smartRefreshNoise.setLayoutManager(new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false));
-    smartRefreshNoise.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.b.h_2() {
+    smartRefreshNoise.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
       // pull to refresh
       @Override
-      public void m(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+      public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         mPresenter.loadGoods(true);
       }
 
       // load next page
       @Override
-      public void q(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+      public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         mPresenter.loadGoods(false);
       }
     });
@@ -141,14 +141,14 @@ public class WhiteNoiseActivity extends BaseStudyActivity<WhiteNoisePresenter>
 
   @Override
   public void jumpToActivity(@NonNull Intent intent) {
-    com.jess.arms.e.i.i(intent);
-    a_2.startActivity(intent);
+    com.jess.arms.utils.Preconditions.checkNotNull(intent);
+    ArmsUtils.startActivity(intent);
   }
 
   @Override
   public void showMessage(@NonNull String message) {
-    com.jess.arms.e.i.i(message);
-    a_2.B(message);
+    com.jess.arms.utils.Preconditions.checkNotNull(message);
+    ArmsUtils.snackbarText(message);
   }
 
   @Override
@@ -184,8 +184,8 @@ public class WhiteNoiseActivity extends BaseStudyActivity<WhiteNoisePresenter>
 
   @Override
   public void showGoldNotEnoughDialog() {
-    new com.lxj.xpopup.b_2.b_3(this)
-        .s(new CommonNoticePopup(this, "金币数量不足，是否前往获得？", "取消", "前往", new CommonNoticePopup.CommonNoticeListener() {
+    new com.lxj.xpopup.XPopup.Builder(this)
+        .asCustom(new CommonNoticePopup(this, "金币数量不足，是否前往获得？", "取消", "前往", new CommonNoticePopup.CommonNoticeListener() {
           @Override
           public void onConfirm() {
             showStoreAdPopup();
@@ -196,13 +196,13 @@ public class WhiteNoiseActivity extends BaseStudyActivity<WhiteNoisePresenter>
 
           }
         }))
-        .L();
+        .show();
   }
 
   @Override
   public void showDiamondNotEnoughDialog() {
-    new com.lxj.xpopup.b_2.b_3(this)
-        .s(new CommonNoticePopup(this, "钻石数量不足，是否充值？", "取消", "充值", new CommonNoticePopup.CommonNoticeListener() {
+    new com.lxj.xpopup.XPopup.Builder(this)
+        .asCustom(new CommonNoticePopup(this, "钻石数量不足，是否充值？", "取消", "充值", new CommonNoticePopup.CommonNoticeListener() {
           @Override
           public void onConfirm() {
             startActivity(new Intent(WhiteNoiseActivity.this, PayActivity.class));
@@ -213,7 +213,7 @@ public class WhiteNoiseActivity extends BaseStudyActivity<WhiteNoisePresenter>
 
           }
         }))
-        .L();
+        .show();
   }
 
   @Override
@@ -246,9 +246,9 @@ public class WhiteNoiseActivity extends BaseStudyActivity<WhiteNoisePresenter>
     // The popup opens only for VIP users or when "adStatus" is true. In every other case a tap
     // does nothing.
     if (AppDataStore.getInstance().isVip()) {
-      new com.lxj.xpopup.b_2.b_3(this).s(storeAdPopup).L();
+      new com.lxj.xpopup.XPopup.Builder(this).asCustom(storeAdPopup).show();
     } else if (SPUtils.getInstance().getBoolean("adStatus", false)) {
-      new com.lxj.xpopup.b_2.b_3(this).s(storeAdPopup).L();
+      new com.lxj.xpopup.XPopup.Builder(this).asCustom(storeAdPopup).show();
     }
   }
 
@@ -338,7 +338,7 @@ public class WhiteNoiseActivity extends BaseStudyActivity<WhiteNoisePresenter>
           mPresenter.purchaseGoods(position, pay_money, goodsBean, pay_rule_id);
         }
       });
-      new com.lxj.xpopup.b_2.b_3(this).s(buyGoodsPoup).L();
+      new com.lxj.xpopup.XPopup.Builder(this).asCustom(buyGoodsPoup).show();
     }
   }
 }

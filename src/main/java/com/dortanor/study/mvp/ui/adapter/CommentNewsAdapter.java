@@ -45,7 +45,7 @@ public class CommentNewsAdapter extends BaseListAdapter {
 
             Glide.with(context)
                     .load(bean.getAvatar())
-                    .w0(R.drawable.ic_head_woman)
+                    .placeholder(R.drawable.ic_head_woman)
                     .into(viewHolder.avatar);
 
             viewHolder.nickname.setText(bean.getNickname());
@@ -61,7 +61,7 @@ public class CommentNewsAdapter extends BaseListAdapter {
                 viewHolder.contentImage.setVisibility(View.VISIBLE);
                 Glide.with(context)
                         .load(resource)
-                        .w0(R.drawable.zwt_img)
+                        .placeholder(R.drawable.zwt_img)
                         .into(viewHolder.contentImage);
                 viewHolder.description.setVisibility(View.GONE);
             } else {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.dortanor.advertlib.listener.AdCallback;
-import com.dortanor.advertlib.manager.AdPlayer;
+import com.dortanor.advertlib.player.AdPlayer;
 import com.dortanor.study.R;
 import com.dortanor.study.mvp.model.entity.DynamicItemBean;
 import com.dortanor.study.mvp.ui.adapter.feed.AdViewHolder;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.dortanor.advertlib.listener.AdCallback;
-import com.dortanor.advertlib.loader.AdPlayer;
+import com.dortanor.advertlib.player.AdPlayer;
 import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.mvp.model.entity.DynamicItemBean;
@@ -114,7 +114,7 @@ public class DynamicAdapter3 extends BaseDataAdapter {
                 dfHolder.nameText.setText(item.getNickname());
 
                 Glide.with(context).load(item.getAvatar())
-                        .w0(R.drawable.ic_head_woman)
+                        .placeholder(R.drawable.ic_head_woman)
                         .into(dfHolder.headImage);
                 dfHolder.headImage.setOnClickListener(new OnMultiClickListener() {
                     @Override

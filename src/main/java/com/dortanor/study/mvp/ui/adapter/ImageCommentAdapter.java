@@ -78,7 +78,7 @@ public class ImageCommentAdapter extends RecyclerView.Adapter {
         Glide.with(context)
                 .load(data.get(position))
                 .priority(Priority.LOW)
-                .r(com.bumptech.glide.load.engine.j.d)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                 .into(viewHolder.image);
 
         // Each bind replaces the listeners, so clicks report the position captured at the latest

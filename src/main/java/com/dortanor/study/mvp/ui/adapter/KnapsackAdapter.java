@@ -94,7 +94,7 @@ public class KnapsackAdapter extends BaseListAdapter<RecyclerView.ViewHolder, Ba
                 }
                 viewHolder.clockView.setVisibility(View.GONE);
                 viewHolder.commodityImage.setVisibility(View.VISIBLE);
-                Glide.with(context).load(tool.getImg_url()).w0(pholder).into(viewHolder.commodityImage);
+                Glide.with(context).load(tool.getImg_url()).placeholder(pholder).into(viewHolder.commodityImage);
             }
             // Only a using value of 1 counts as in use; any other value shows the "使用" button
             // style.

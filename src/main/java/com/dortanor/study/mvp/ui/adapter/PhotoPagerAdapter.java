@@ -88,18 +88,18 @@ public class PhotoPagerAdapter extends PagerAdapter {
             ((FrameLayout) view).addView(progress);
             progress.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions();
-            options.diskCacheStrategy(DiskCacheStrategy.a)
+            options.diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .w0(R.drawable.zwt_img);
+                    .placeholder(R.drawable.zwt_img);
             // The comparison ignores case, so "HEAD" also selects the bundled drawable.
             if (urls.get(position).equalsIgnoreCase("head")) {
                 Glide.with(context).load(R.drawable.ic_head_woman).into(img);
             } else {
                 Glide.with(context)
-                        .N(options)
+                        .applyDefaultRequestOptions(options)
                         .load(urls.get(position))
-                        .m1(new RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             // Returning false lets Glide go on to set the image on the target. The
                             // spinner is hidden on success and on failure alike.
                             @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.dortanor.advertlib.listener.AdCallback;
-import com.dortanor.advertlib.manager.AdPlayer;
+import com.dortanor.advertlib.player.AdPlayer;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.mvp.model.entity.SignInBean;
 import com.dortanor.study.mvp.ui.dialog.LoadingDialog;

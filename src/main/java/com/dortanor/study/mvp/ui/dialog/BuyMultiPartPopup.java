@@ -243,8 +243,8 @@ public class BuyMultiPartPopup extends BottomPopupView implements View.OnClickLi
      * depend on it.
      */
     @Override
-    protected void G() {
-        super.G();
+    protected void onCreate() {
+        super.onCreate();
         goldLayout = (LinearLayout) findViewById(R.id.ll_gold);
         diamondLayout = (LinearLayout) findViewById(R.id.ll_diamond);
         priceLayout = (LinearLayout) findViewById(R.id.ll_price);
@@ -275,7 +275,7 @@ public class BuyMultiPartPopup extends BottomPopupView implements View.OnClickLi
                 // Same "from" value as the tv_gotoVip branch in onClick.
                 intent.putExtra("from", 3);
                 context.startActivity(intent);
-                s();
+                dismiss();
             }
         });
 
@@ -305,7 +305,7 @@ public class BuyMultiPartPopup extends BottomPopupView implements View.OnClickLi
                 adapter.notifyDataSetChanged();
                 procPriceLayout();
                 if (adapter.getData().size() < 1) {
-                    s();
+                    dismiss();
                 }
             }
         });
@@ -334,14 +334,14 @@ public class BuyMultiPartPopup extends BottomPopupView implements View.OnClickLi
         findViewById(R.id.rl_buy_goods).setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                s();
+                dismiss();
             }
         });
 
         findViewById(R.id.iv_close).setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                s();
+                dismiss();
             }
         });
 
@@ -351,7 +351,7 @@ public class BuyMultiPartPopup extends BottomPopupView implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_cancel) {
-            s();
+            dismiss();
         } else if (v.getId() == R.id.ll_gold) {
             goBuy(true);
         } else if (v.getId() == R.id.ll_diamond) {
@@ -362,7 +362,7 @@ public class BuyMultiPartPopup extends BottomPopupView implements View.OnClickLi
             Intent intent = new Intent(context, VipActivity.class);
             intent.putExtra("from", 3);
             context.startActivity(intent);
-            s();
+            dismiss();
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -83,8 +83,8 @@ public class BuySinglePartPopup extends BottomPopupView implements View.OnClickL
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onCreate() {
+        super.onCreate();
         goldLayout = (LinearLayout) findViewById(com.dortanor.study.R.id.ll_gold);
         diamondLayout = (LinearLayout) findViewById(com.dortanor.study.R.id.ll_diamond);
         nameText = (TextView) findViewById(com.dortanor.study.R.id.tv_name);
@@ -110,7 +110,7 @@ public class BuySinglePartPopup extends BottomPopupView implements View.OnClickL
                 if (reloadingGoods != null) intent.putExtra("from", 3);
                 if (goods != null) intent.putExtra("from", 2);
                 context.startActivity(intent);
-                s();
+                dismiss();
             }
         });
         discountGoldText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -130,14 +130,14 @@ public class BuySinglePartPopup extends BottomPopupView implements View.OnClickL
         findViewById(R.id.rl_buy_goods).setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                s();
+                dismiss();
             }
         });
 
         findViewById(R.id.iv_close).setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                s();
+                dismiss();
             }
         });
         findViewById(R.id.tv_free).setOnClickListener(new OnMultiClickListener() {
@@ -184,7 +184,7 @@ public class BuySinglePartPopup extends BottomPopupView implements View.OnClickL
                 goldText.setText("" + reloadingGoods.getGold());
                 diamondText.setText("" + reloadingGoods.getDiamond());
             }
-            Glide.with(context).load(reloadingGoods.getImg_url()).r(j.d).w0(R.drawable.ic_cloth).into(goodsPic);
+            Glide.with(context).load(reloadingGoods.getImg_url()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.drawable.ic_cloth).into(goodsPic);
         } else if (goods != null) {
             // Goods mode shows a clock over the goods image instead of the picture.
             clockText.setVisibility(View.VISIBLE);
@@ -248,7 +248,7 @@ public class BuySinglePartPopup extends BottomPopupView implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v.getId() == com.dortanor.study.R.id.tv_cancel) {
-            s();
+            dismiss();
         } else if (v.getId() == com.dortanor.study.R.id.ll_gold) {
             // Goods mode passes the undiscounted goods price, even for VIP users, with the unused
             // currency set to 0.

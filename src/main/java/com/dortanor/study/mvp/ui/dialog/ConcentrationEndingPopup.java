@@ -18,10 +18,10 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.umeng.analytics.MobclickAgent;
-import com.dortanor.advertlib.callback.AdCallback;
-import com.dortanor.advertlib.ads.AdPlayer;
+import com.dortanor.advertlib.listener.AdCallback;
+import com.dortanor.advertlib.player.AdPlayer;
 import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.mvp.model.entity.response.EndStudyResponse;
@@ -74,9 +74,9 @@ public class ConcentrationEndingPopup extends BottomPopupView implements View.On
         goldText = findViewById(R.id.tv_ending_glod);
         markImage = findViewById(R.id.iv_ending_mark);
         recordInput = findViewById(R.id.input_record);
-        a.q = false;
-        a.D=false;
-        a.c=false;
+        popupInfo.isMoveUpToKeyboard = false;
+        popupInfo.enableDrag=false;
+        popupInfo.isDismissOnTouchOutside=false;
         // Hides the soft keyboard on any touch of the outer layout. Returning false lets the touch
         // carry on to normal click handling.
         findViewById(R.id.rl_ending_layout).setOnTouchListener(new View.OnTouchListener() {
@@ -157,22 +157,22 @@ public class ConcentrationEndingPopup extends BottomPopupView implements View.On
     }
 
     @Override
-    protected void G() {
+    protected void onCreate() {
         // Views are bound before updateViews fills them, and the refresh event is posted after
         // both.
-        super.G();
+        super.onCreate();
         initViews();
         updateViews();
         EventBus.getDefault().post(true, "refresh_studyInfo");
     }
 
     @Override
-    protected void H() {
+    protected void onDismiss() {
         // The listener is told before the base dismissal runs.
         if (endingCallBack!=null){
             endingCallBack.onDismiss();
         }
-        super.H();
+        super.onDismiss();
     }
 
     @Override
@@ -183,10 +183,10 @@ public class ConcentrationEndingPopup extends BottomPopupView implements View.On
     protected int getMaxHeight() {
         //最大高度为Pupup提供的一个方法，强制它的最大高度不超过某个值，并非一定使用这个值作为弹窗的显示高度
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            return e_2.q(getContext());
+            return XPopupUtils.getWindowHeight(getContext());
         }
-        // Portrait caps at 75% of e_2.q's value; landscape uses all of it.
-        return (int) (e_2.q(getContext()) * .75f);
+        // Portrait caps at 75% of XPopupUtils.getWindowHeight's value; landscape uses all of it.
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .75f);
     }
 
     public ConcentrationEndingPopup(@NonNull Context context) {
@@ -220,7 +220,7 @@ public class ConcentrationEndingPopup extends BottomPopupView implements View.On
                             endingCallBack.onConfirm(v);
                             endingCallBack.onDoubleCoins(gold);
                         }
-                        s();
+                        dismiss();
                     }else if (SPUtils.getInstance().getBoolean("adStatus",false)){
                         new AdPlayer((Activity) context).play(new AdCallback() {
                             @Override
@@ -229,7 +229,7 @@ public class ConcentrationEndingPopup extends BottomPopupView implements View.On
                                     endingCallBack.onConfirm(v);
                                     endingCallBack.onDoubleCoins(gold);
                                 }
-                                ConcentrationEndingPopup.this.s();
+                                ConcentrationEndingPopup.this.dismiss();
                             }
 
                             @Override
@@ -242,14 +242,14 @@ public class ConcentrationEndingPopup extends BottomPopupView implements View.On
                             endingCallBack.onConfirm(v);
                             endingCallBack.onDoubleCoins(gold);
                         }
-                        s();
+                        dismiss();
                     }
 
                 }else {
                     if (endingCallBack!=null) {
                         endingCallBack.onConfirm(v);
                     }
-                    s();
+                    dismiss();
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -260,7 +260,7 @@ public class ConcentrationEndingPopup extends BottomPopupView implements View.On
             if (endingCallBack!=null) {
                 endingCallBack.onConfirm(v);
             }
-            s();
+            dismiss();
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
@@ -125,13 +125,13 @@ public class ConcentrationStartPopup extends BottomPopupView implements View.OnC
                         listener.onWhiteListClick();
                     }
                 }else {
-                    new com.lxj.xpopup.b_2.b_3(context)
-                            .s(new PermissionUsageStatPopup(context, new PermissionUsageStatPopup.OnOpenListener() {
+                    new com.lxj.xpopup.XPopup.Builder(context)
+                            .asCustom(new PermissionUsageStatPopup(context, new PermissionUsageStatPopup.OnOpenListener() {
                                 @Override
                                 public void onOpen() {
 
                                 }
-                            })).L();
+                            })).show();
                 }
             }
         });
@@ -269,8 +269,8 @@ public class ConcentrationStartPopup extends BottomPopupView implements View.OnC
                         }
                     }
                 }, context.getResources().getString(R.string.add_label), context.getResources().getString(R.string.hint_lable));
-                new com.lxj.xpopup.b_2.b_3(context)
-                        .s(inputPopup).L();
+                new com.lxj.xpopup.XPopup.Builder(context)
+                        .asCustom(inputPopup).show();
             }
         });
 
@@ -287,7 +287,7 @@ public class ConcentrationStartPopup extends BottomPopupView implements View.OnC
                 // The input popup is closed only when a non-null tag comes back, so a failed add
                 // leaves it open for another try.
                 if (inputPopup!=null){
-                    inputPopup.s();
+                    inputPopup.dismiss();
                 }
             }
         } catch (Exception e) {
@@ -372,8 +372,8 @@ public class ConcentrationStartPopup extends BottomPopupView implements View.OnC
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onCreate() {
+        super.onCreate();
         // Registered before views are built; onDestroy unregisters it.
         EventBus.getDefault().register(this);
         initViews();
@@ -401,10 +401,10 @@ public class ConcentrationStartPopup extends BottomPopupView implements View.OnC
     protected int getMaxHeight() {
         //最大高度为Pupup提供的一个方法，强制它的最大高度不超过某个值，并非一定使用这个值作为弹窗的显示高度
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            return e_2.q(getContext());
+            return XPopupUtils.getWindowHeight(getContext());
         }
-        // Portrait caps at 85% of e_2.q's value.
-        return (int) (e_2.q(getContext()) * .85f);
+        // Portrait caps at 85% of XPopupUtils.getWindowHeight's value.
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .85f);
     }
 
     @Override
@@ -440,10 +440,10 @@ public class ConcentrationStartPopup extends BottomPopupView implements View.OnC
             if (listener != null) {
                 listener.onCancel();
             }
-            s();
+            dismiss();
         } else if (id == R.id.rl_start_layout) {
             // A tap outside closes the popup without calling onCancel.
-            s();
+            dismiss();
         } else if (id == R.id.tv_edit) {
             // The current label decides the toggle. underlineText is reapplied because setText
             // with a plain string drops the underline.
@@ -474,13 +474,13 @@ public class ConcentrationStartPopup extends BottomPopupView implements View.OnC
             // Deep mode stays selected even when usage-stats access is missing; the permission
             // popup is only a prompt.
             if (!getGrantStatus()){
-                new com.lxj.xpopup.b_2.b_3(context)
-                        .s(new PermissionUsageStatPopup(context, new PermissionUsageStatPopup.OnOpenListener() {
+                new com.lxj.xpopup.XPopup.Builder(context)
+                        .asCustom(new PermissionUsageStatPopup(context, new PermissionUsageStatPopup.OnOpenListener() {
                             @Override
                             public void onOpen() {
 
                             }
-                        })).L();
+                        })).show();
             }
         }
 

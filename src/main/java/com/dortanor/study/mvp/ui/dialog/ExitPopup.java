@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.BasePopupView;
-import com.dortanor.advertlib.ads.AdPlayer;
+import com.dortanor.advertlib.player.AdPlayer;
 import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.mvp.ui.utils.OnMultiClickListener;
@@ -32,13 +32,13 @@ public class ExitPopup extends BasePopupView {
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onCreate() {
+        super.onCreate();
         exitContainer = findViewById(R.id.exit_container);
         findViewById(R.id.tv_right).setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                ExitPopup.this.s();
+                ExitPopup.this.dismiss();
             }
         });
         findViewById(R.id.tv_left).setOnClickListener(new OnMultiClickListener() {

@@ -353,21 +353,21 @@ public class FriendSharePopup extends BasePopupView {
     private void loadLeftFigurePart(int dressUpTypeId, String upUrl, String downUrl) {
         switch (dressUpTypeId) {
             case 1:
-                Glide.with(this).load(upUrl).w0(R.drawable.default_girl).into(ivReloadingFigure);
+                Glide.with(this).load(upUrl).placeholder(R.drawable.default_girl).into(ivReloadingFigure);
                 break;
             case 2:
-                Glide.with(this).load(upUrl).w0(R.drawable.default_hair_girl).into(ivReloadingHair);
-                Glide.with(this).load(downUrl).w0(R.drawable.transparency_bg).into(ivReloadingHairBehind);
+                Glide.with(this).load(upUrl).placeholder(R.drawable.default_hair_girl).into(ivReloadingHair);
+                Glide.with(this).load(downUrl).placeholder(R.drawable.transparency_bg).into(ivReloadingHairBehind);
                 break;
             case 3:
-                Glide.with(this).load(upUrl).w0(R.drawable.default_face).into(ivReloadingFace);
+                Glide.with(this).load(upUrl).placeholder(R.drawable.default_face).into(ivReloadingFace);
                 break;
             case 4:
-                Glide.with(this).load(upUrl).w0(R.drawable.transparency_bg).into(ivReloadingEarring);
+                Glide.with(this).load(upUrl).placeholder(R.drawable.transparency_bg).into(ivReloadingEarring);
                 break;
             case 5:
-                Glide.with(this).load(upUrl).w0(R.drawable.transparency_bg).into(ivReloadingHeadwear);
-                Glide.with(this).load(downUrl).w0(R.drawable.transparency_bg).into(ivReloadingHeadwearBehind);
+                Glide.with(this).load(upUrl).placeholder(R.drawable.transparency_bg).into(ivReloadingHeadwear);
+                Glide.with(this).load(downUrl).placeholder(R.drawable.transparency_bg).into(ivReloadingHeadwearBehind);
                 break;
             default:
                 break;
@@ -380,21 +380,21 @@ public class FriendSharePopup extends BasePopupView {
     private void loadRightFigurePart(int dressUpTypeId, String upUrl, String downUrl) {
         switch (dressUpTypeId) {
             case 1:
-                Glide.with(this).load(upUrl).w0(R.drawable.default_girl).into(ivReloadingFigureRight);
+                Glide.with(this).load(upUrl).placeholder(R.drawable.default_girl).into(ivReloadingFigureRight);
                 break;
             case 2:
-                Glide.with(this).load(upUrl).w0(R.drawable.default_hair_girl).into(ivReloadingHairRight);
-                Glide.with(this).load(downUrl).w0(R.drawable.transparency_bg).into(ivReloadingHairBehindRight);
+                Glide.with(this).load(upUrl).placeholder(R.drawable.default_hair_girl).into(ivReloadingHairRight);
+                Glide.with(this).load(downUrl).placeholder(R.drawable.transparency_bg).into(ivReloadingHairBehindRight);
                 break;
             case 3:
-                Glide.with(this).load(upUrl).w0(R.drawable.default_face).into(ivReloadingFaceRight);
+                Glide.with(this).load(upUrl).placeholder(R.drawable.default_face).into(ivReloadingFaceRight);
                 break;
             case 4:
-                Glide.with(this).load(upUrl).w0(R.drawable.transparency_bg).into(ivReloadingEarringRight);
+                Glide.with(this).load(upUrl).placeholder(R.drawable.transparency_bg).into(ivReloadingEarringRight);
                 break;
             case 5:
-                Glide.with(this).load(upUrl).w0(R.drawable.transparency_bg).into(ivReloadingHeadwearRight);
-                Glide.with(this).load(downUrl).w0(R.drawable.transparency_bg).into(ivReloadingHeadwearBehindRight);
+                Glide.with(this).load(upUrl).placeholder(R.drawable.transparency_bg).into(ivReloadingHeadwearRight);
+                Glide.with(this).load(downUrl).placeholder(R.drawable.transparency_bg).into(ivReloadingHeadwearBehindRight);
                 break;
             default:
                 break;

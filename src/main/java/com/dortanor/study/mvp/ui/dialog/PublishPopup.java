@@ -41,8 +41,8 @@ public class PublishPopup extends BottomPopupView {
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onCreate() {
+        super.onCreate();
         // Binding needs the views from popup_publish_layout to be present under this view.
         ButterKnife.bind(this);
 
@@ -59,7 +59,7 @@ public class PublishPopup extends BottomPopupView {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_colse:
-                s();
+                dismiss();
                 break;
             case R.id.rl_publish_issue:
                 openPublish(2);
@@ -68,11 +68,11 @@ public class PublishPopup extends BottomPopupView {
                 openPublish(1);
                 break;
             // Giving rl_content a listener makes it consume taps, so they do not fall through to
-            // rl_popup, whose click calls s().
+            // rl_popup, whose click calls dismiss().
             case R.id.rl_content:
                 break;
             case R.id.rl_popup:
-                s();
+                dismiss();
                 break;
         }
     }
@@ -85,6 +85,6 @@ public class PublishPopup extends BottomPopupView {
         Intent intent = new Intent(context, PublishDynamicActivity.class);
         intent.putExtra("type", type);
         context.startActivity(intent);
-        s();
+        dismiss();
     }
 }

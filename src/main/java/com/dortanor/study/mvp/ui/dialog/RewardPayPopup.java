@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.dortanor.study.R;
 import com.dortanor.study.mvp.ui.utils.CashierInputFilter;
 import com.dortanor.study.mvp.ui.utils.OnMultiClickListener;
@@ -79,7 +79,7 @@ public class RewardPayPopup extends CenterPopupView {
                 if (callback != null) {
                     callback.onDismiss();
                 }
-                s();
+                dismiss();
             }
         });
 
@@ -152,8 +152,8 @@ public class RewardPayPopup extends CenterPopupView {
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         // The initial text is set before the filter is installed, so the filter never sees it.
         etMoney.setText("1.0");
@@ -169,7 +169,7 @@ public class RewardPayPopup extends CenterPopupView {
 
     @Override
     protected int getMaxWidth() {
-        return e_2.s(getContext());
+        return XPopupUtils.getWindowWidth(getContext());
     }
 
     @Override

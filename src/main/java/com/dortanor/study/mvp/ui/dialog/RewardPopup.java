@@ -19,8 +19,8 @@ public class RewardPopup extends CenterPopupView {
     private TextView okButton;
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onCreate() {
+        super.onCreate();
 
         okButton = findViewById(R.id.tv_ok);
 
@@ -35,21 +35,21 @@ public class RewardPopup extends CenterPopupView {
                 long tempTime = millisUntilFinished / 1000;
                 okButton.setText("确定(" + tempTime + ")");
                 okButton.setEnabled(false);
-                a.c = Boolean.FALSE;
+                popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
             }
 
             @Override
             public void onFinish() {
                 okButton.setEnabled(true);
                 okButton.setText("确定");
-                a.c = Boolean.TRUE;
+                popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
             }
         }.start();
 
         okButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                s();
+                dismiss();
             }
         });
     }

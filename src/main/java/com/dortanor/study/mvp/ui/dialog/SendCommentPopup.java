@@ -55,8 +55,8 @@ public class SendCommentPopup extends BottomPopupView {
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onCreate() {
+        super.onCreate();
         sendIcon = findViewById(R.id.iv_send);
         inputEdit = findViewById(R.id.et_input);
         inputBody = findViewById(R.id.ll_input_body);
@@ -139,8 +139,8 @@ public class SendCommentPopup extends BottomPopupView {
     }
 
     @Override
-    protected void H() {
-        super.H();
+    protected void onDismiss() {
+        super.onDismiss();
         try {
 
             // Selected images are dropped here, but the typed text is not cleared.
@@ -153,11 +153,11 @@ public class SendCommentPopup extends BottomPopupView {
 
     public void clearAndDismiss() {
         inputEdit.setText("");
-        s();
+        dismiss();
     }
 
     public void clearInput() {
-        // inputEdit is null until G() runs, and then this call does nothing.
+        // inputEdit is null until onCreate() runs, and then this call does nothing.
         if (inputEdit != null) {
             inputEdit.setText("");
         }
@@ -205,7 +205,7 @@ public class SendCommentPopup extends BottomPopupView {
 
     public void setHintText(String hint) {
         this.hintText = hint;
-        // Before G() runs, the hint is only stored, and G() applies it later.
+        // Before onCreate() runs, the hint is only stored, and onCreate() applies it later.
         if (inputEdit != null) {
             inputEdit.setHint(hint);
         }

@@ -36,8 +36,8 @@ public class SexPopup extends BottomPopupView implements View.OnClickListener{
     private ImageView ivMan,ivWoman;
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onCreate() {
+        super.onCreate();
         rlSex = findViewById(R.id.rl_sex);
         tvOk = findViewById(R.id.tv_ok);
         tvCancel = findViewById(R.id.tv_cancel);
@@ -88,9 +88,9 @@ public class SexPopup extends BottomPopupView implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if(v.getId() == R.id.rl_sex){
-            s();
+            dismiss();
         }else if(v.getId() == R.id.tv_cancel){
-            s();
+            dismiss();
         }else if(v.getId() == R.id.tv_ok){
 
             // The result is 1 for man, 2 for woman, and stays 0 only if neither icon is selected.
@@ -110,7 +110,7 @@ public class SexPopup extends BottomPopupView implements View.OnClickListener{
             }
             // This is reached even if update throws, because that exception is caught and only
             // printed.
-            s();
+            dismiss();
 
         }
     }

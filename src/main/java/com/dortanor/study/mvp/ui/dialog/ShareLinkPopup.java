@@ -32,8 +32,8 @@ public class ShareLinkPopup extends BottomPopupView {
     private TextView tvUserName,tvRoomName,tvEnter;
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onCreate() {
+        super.onCreate();
         tvUserName = findViewById(R.id.tv_username);
         tvRoomName = findViewById(R.id.tv_roomName);
         tvEnter = findViewById(R.id.tv_enter);
@@ -54,13 +54,13 @@ public class ShareLinkPopup extends BottomPopupView {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                s();
+                dismiss();
             }
         });
         findViewById(R.id.rl_share_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s();
+                dismiss();
             }
         });
     }

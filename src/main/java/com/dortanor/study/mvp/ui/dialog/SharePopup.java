@@ -65,8 +65,8 @@ public class SharePopup extends BottomPopupView {
     private LinearLayout llShareView;
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onCreate() {
+        super.onCreate();
         // Must run before loadMyselfFigure, which loads into the @BindView image fields. The
         // findViewById lookups fill the remaining fields.
         ButterKnife.bind(this);
@@ -80,14 +80,14 @@ public class SharePopup extends BottomPopupView {
         loadMyselfFigure();
 
         // switch on both flags of the popup's settings
-        com.lxj.xpopup.core.b_2 options = this.a;
-        options.c = options.b = Boolean.TRUE;
+        com.lxj.xpopup.core.PopupInfo options = this.popupInfo;
+        options.isDismissOnTouchOutside = options.isDismissOnBackPressed = Boolean.TRUE;
 
         // Kept final for the copy-link handler. If it is null, the header keeps its layout
         // defaults, and building the share code throws inside that handler's try.
         final UserBean user = AppDataStore.getInstance().getUser();
         if(user != null){
-            Glide.with(context).load(user.getAvatar()).w0(R.drawable.ic_head_woman).into(ivHead);
+            Glide.with(context).load(user.getAvatar()).placeholder(R.drawable.ic_head_woman).into(ivHead);
             tvUserName.setText(user.getNickname());
         }
         if(streetRoom != null){
@@ -143,7 +143,7 @@ public class SharePopup extends BottomPopupView {
                     e.printStackTrace();
                 }
                 // This is reached whether or not copying succeeded.
-                s();
+                dismiss();
             }
         });
         findViewById(R.id.share_pic_iv).setOnClickListener(new View.OnClickListener() {
@@ -171,7 +171,7 @@ public class SharePopup extends BottomPopupView {
         findViewById(R.id.rl_share_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s();
+                dismiss();
             }
         });
     }
@@ -255,21 +255,21 @@ public class SharePopup extends BottomPopupView {
         // nothing.
         switch (dress_up_type_id) {
             case 1://身体模型
-                Glide.with(this).load(up_img_url).w0(R.drawable.default_girl).into(ivFigure);
+                Glide.with(this).load(up_img_url).placeholder(R.drawable.default_girl).into(ivFigure);
                 break;
             case 2://发型
-                Glide.with(this).load(up_img_url).w0(R.drawable.default_hair_girl).into(ivHair);
-                Glide.with(this).load(down_img_url).w0(R.drawable.transparency_bg).into(ivHairBehind);
+                Glide.with(this).load(up_img_url).placeholder(R.drawable.default_hair_girl).into(ivHair);
+                Glide.with(this).load(down_img_url).placeholder(R.drawable.transparency_bg).into(ivHairBehind);
                 break;
             case 3://表情
-                Glide.with(this).load(up_img_url).w0(R.drawable.default_face).into(ivFace);
+                Glide.with(this).load(up_img_url).placeholder(R.drawable.default_face).into(ivFace);
                 break;
             case 4://耳饰
-                Glide.with(this).load(up_img_url).w0(R.drawable.transparency_bg).into(ivEarring);
+                Glide.with(this).load(up_img_url).placeholder(R.drawable.transparency_bg).into(ivEarring);
                 break;
             case 5://头饰
-                Glide.with(this).load(up_img_url).w0(R.drawable.transparency_bg).into(ivHeadwear);
-                Glide.with(this).load(down_img_url).w0(R.drawable.transparency_bg).into(ivHeadwearBehind);
+                Glide.with(this).load(up_img_url).placeholder(R.drawable.transparency_bg).into(ivHeadwear);
+                Glide.with(this).load(down_img_url).placeholder(R.drawable.transparency_bg).into(ivHeadwearBehind);
                 break;
             default:
                 break;

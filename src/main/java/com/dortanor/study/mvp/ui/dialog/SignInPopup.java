@@ -60,8 +60,8 @@ public class SignInPopup extends BasePopupView {
     private TextView tvName;
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onCreate() {
+        super.onCreate();
 
         MobclickAgent.onEvent(context, EventIDConstant.Sign_IM);
         recyclerView = findViewById(R.id.recyclerView_signIn);
@@ -84,14 +84,14 @@ public class SignInPopup extends BasePopupView {
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s();
+                dismiss();
             }
         });
 
         findViewById(R.id.rl_signin_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s();
+                dismiss();
             }
         });
 

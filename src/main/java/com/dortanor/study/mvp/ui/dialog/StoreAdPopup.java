@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.umeng.analytics.MobclickAgent;
-import com.dortanor.advertlib.callback.AdCallback;
+import com.dortanor.advertlib.listener.AdCallback;
 import com.dortanor.advertlib.player.AdPlayer;
 import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
@@ -46,8 +46,8 @@ public class StoreAdPopup extends BasePopupView {
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onCreate() {
+        super.onCreate();
 
         MobclickAgent.onEvent(context, EventIDConstant.Shop_coin_IM);
         tvNum = findViewById(R.id.tv_num);
@@ -76,14 +76,14 @@ public class StoreAdPopup extends BasePopupView {
         findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s();
+                dismiss();
             }
         });
 
         findViewById(R.id.rl_ad_popup).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s();
+                dismiss();
             }
         });
 
@@ -139,7 +139,7 @@ public class StoreAdPopup extends BasePopupView {
         // Runs on every call, also after the limit toast or a caught exception.
         AppDataStore.getInstance().addTodayReceiveGoldTimes(-1);//本地减次数
 
-        s();
+        dismiss();
         // The denominator here is always 3, while the initial text reads the user's maximum. For
         // example, going from 2 left, this shows 1/3.
         tvNum.setText("今日剩余次数"+AppDataStore.getInstance().getTodayReceiveGoldTimes()+"/"+3);

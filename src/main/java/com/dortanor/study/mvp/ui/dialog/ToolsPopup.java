@@ -48,13 +48,13 @@ public class ToolsPopup extends AttachPopupView {
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onCreate() {
+        super.onCreate();
 
         RecyclerView rvList = (RecyclerView) findViewById(R.id.rv_tools);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         rvList.setLayoutManager(linearLayoutManager);
-        a.e = Boolean.FALSE;
+        popupInfo.hasShadowBg = Boolean.FALSE;
 
         toolAdapter = new ToolAdapter(tools, context);
         toolAdapter.setListener(new ToolAdapter.ToolClickListener() {
@@ -68,7 +68,7 @@ public class ToolsPopup extends AttachPopupView {
                 if (callBack != null) {
                     callBack.onToolSelected(tool);
                 }
-                s();
+                dismiss();
             }
         });
         rvList.setAdapter(toolAdapter);

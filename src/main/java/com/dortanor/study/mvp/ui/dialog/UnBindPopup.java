@@ -51,8 +51,8 @@ public class UnBindPopup extends BasePopupView {
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onCreate() {
+        super.onCreate();
 
         tvName = (TextView) findViewById(R.id.tv_name);
         tvUnbind = (TextView) findViewById(R.id.tv_unbind);
@@ -60,7 +60,7 @@ public class UnBindPopup extends BasePopupView {
         tvCancel.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                s();
+                dismiss();
             }
         });
         tvUnbind.setOnClickListener(new OnMultiClickListener() {
@@ -69,14 +69,14 @@ public class UnBindPopup extends BasePopupView {
                 if (listener != null) {
                     listener.onUnbind(platform);
                 }
-                s();
+                dismiss();
             }
         });
-        a.c = Boolean.TRUE;
+        popupInfo.isDismissOnTouchOutside = Boolean.TRUE;
         findViewById(R.id.rl_unbind_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s();
+                dismiss();
             }
         });
 

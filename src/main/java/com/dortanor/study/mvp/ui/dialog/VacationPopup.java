@@ -45,8 +45,8 @@ public class VacationPopup extends BottomPopupView {
     private WheelView minuteWheel;
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onCreate() {
+        super.onCreate();
 
         // 初始化控件
         tvCancel = findViewById(R.id.tv_cancel);
@@ -78,7 +78,7 @@ public class VacationPopup extends BottomPopupView {
                     int totalMinutes = hour * 60 + minute;
                     listener.onVacationSelected(totalMinutes);
                 }
-                s();
+                dismiss();
             }
         });
 
@@ -86,7 +86,7 @@ public class VacationPopup extends BottomPopupView {
         tvCancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                s();
+                dismiss();
             }
         });
 
@@ -94,14 +94,14 @@ public class VacationPopup extends BottomPopupView {
         findViewById(R.id.rl_vacation).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                s();
+                dismiss();
             }
         });
     }
 
     // 设置滚轮样式和数据
     private void setupWheel(WheelView wheel, List<String> items) {
-        wheel.setAdapter(new com.bigkoo.pickerview.b.a_2<>(items));
+        wheel.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(items));
         wheel.setCyclic(false); // 不循环滚动
 
         // 设置选中项样式

@@ -56,8 +56,8 @@ public class VersionPopup extends BasePopupView implements DownloadListener {
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onCreate() {
+        super.onCreate();
 
         tvContent = (TextView) findViewById(R.id.tv_content);
         tvTitle = (TextView) findViewById(R.id.tv_title);
@@ -94,14 +94,14 @@ public class VersionPopup extends BasePopupView implements DownloadListener {
             tvContent.setText(versionBean.getDesc());
             if (versionBean.getIs_enforce() == 1) {
                 ivClose.setVisibility(GONE);
-                a.b = a.c = Boolean.FALSE;
+                popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
             } else {
                 ivClose.setVisibility(VISIBLE);
 
                 findViewById(R.id.rl_version_layout).setOnClickListener(new OnMultiClickListener() {
                     @Override
                     public void onMultiClick(View v) {
-                        s();
+                        dismiss();
                     }
                 });
             }
@@ -112,7 +112,7 @@ public class VersionPopup extends BasePopupView implements DownloadListener {
         findViewById(R.id.iv_close).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                s();
+                dismiss();
             }
         });
     }
@@ -131,14 +131,14 @@ public class VersionPopup extends BasePopupView implements DownloadListener {
 
     @Override
     public void onFailure(Throwable error) {
-        s();
+        dismiss();
         ToastUtils.showToast("更新失败");
     }
 
     @Override
     public void onSuccess(File outFile) {
 
-        s();
+        dismiss();
         installApk((Activity) context, outFile);
     }
 

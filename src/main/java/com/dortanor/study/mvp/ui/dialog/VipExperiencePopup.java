@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.xpopup.core.CenterPopupView;
-import com.dortanor.advertlib.callback.AdCallback;
+import com.dortanor.advertlib.listener.AdCallback;
 import com.dortanor.advertlib.player.AdPlayer;
 import com.dortanor.study.R;
 import com.dortanor.study.mvp.model.entity.VipPowerBean;
@@ -47,8 +47,8 @@ public class VipExperiencePopup extends CenterPopupView {
     }
 
     @Override
-    protected void G() {
-        super.G();
+    protected void onCreate() {
+        super.onCreate();
         ivPlay = findViewById(R.id.iv_play);
         powerList = findViewById(R.id.vip_power_list);
         VipPowerAdapter adapter = new VipPowerAdapter(context);
@@ -106,7 +106,7 @@ public class VipExperiencePopup extends CenterPopupView {
     private void onExperienceConfirmed() {
         if (listener != null) {
             listener.onConfirm();
-            s();
+            dismiss();
         }
     }
 

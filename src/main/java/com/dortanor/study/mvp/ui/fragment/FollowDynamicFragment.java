@@ -227,10 +227,10 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
                     public void onCommentClick(int position) {
                     }
                 });
-                // A new popup view is built when none exists or when E() returns true. Otherwise
+                // A new popup view is built when none exists or when isDismiss() returns true. Otherwise
                 // the existing view is shown again.
-                if (commentDetailView == null || commentDetailView.E())
-                    commentDetailView = new XPopup.Builder(getContext()).b0(false).asCustom(commentDetailPopup).show();
+                if (commentDetailView == null || commentDetailView.isDismiss())
+                    commentDetailView = new XPopup.Builder(getContext()).moveUpToKeyboard(false).asCustom(commentDetailPopup).show();
                 else commentDetailView.show();
 
                 // The first page is fetched with refresh true; the popup's onLoadMore asks for
@@ -273,7 +273,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
     private void showCommentDialog(String nickName,int moment_id,int comment_id,int position,int follow_position) {
         if (sendCommentView == null) {
             sendCommentPopup = new SendCommentPopup(getContext());
-            sendCommentView = new XPopup.Builder(getContext()).H(true).asCustom(sendCommentPopup);
+            sendCommentView = new XPopup.Builder(getContext()).autoOpenSoftInput(true).asCustom(sendCommentPopup);
         }
         sendCommentPopup.setCallBack(new SendCommentPopup.CommentCallback() {
             @Override

@@ -101,7 +101,7 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
     private void showCommentInput(final String nickname, final int momentId, final int commentId, final int parentId, final int position) {
         if (sendCommentView == null) {
             sendCommentPopup = new SendCommentPopup(getContext());
-            sendCommentView = new XPopup.Builder(getContext()).H(true).asCustom(sendCommentPopup);
+            sendCommentView = new XPopup.Builder(getContext()).autoOpenSoftInput(true).asCustom(sendCommentPopup);
         }
         sendCommentPopup.setCallBack(new SendCommentPopup.CommentCallback() {
             @Override
@@ -121,7 +121,7 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
         });
         sendCommentPopup.clearInput();
         sendCommentPopup.setHintText("");
-        sendCommentView.L();
+        sendCommentView.show();
     }
 
     /**
@@ -224,7 +224,7 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
             itemBean.setComment_num(itemBean.getComment_num() + 1);
             adapter.notifyItemChanged(clickParentPosition);
             if (sendCommentView != null) {
-                sendCommentView.s();
+                sendCommentView.dismiss();
             }
         }
     }
@@ -355,7 +355,7 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.B(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
@@ -432,8 +432,8 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
                                     public void onCancel() {
 
                                     }
-                                })).L();
-                                menuPopup.s();
+                                })).show();
+                                menuPopup.dismiss();
                             }
                         });
                     } else {
@@ -445,11 +445,11 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
                             @Override
                             public void onConfirm(int position) {
                                 mPresenter.reportDynamic(position);
-                                menuPopup.s();
+                                menuPopup.dismiss();
                             }
                         });
                     }
-                    new XPopup.Builder(getActivity()).asCustom(menuPopup).L();
+                    new XPopup.Builder(getActivity()).asCustom(menuPopup).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -512,12 +512,12 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
                         mPresenter.loadComments(dynamicItemBean.getId(), 0, true);
                     }
                 });
-                // If commentDetailView exists and E() returns false, that view is shown again.
+                // If commentDetailView exists and isDismiss() returns false, that view is shown again.
                 // Otherwise a new view is built around the popup just created.
-                if (commentDetailView != null && !commentDetailView.E()) {
-                    commentDetailView.L();
+                if (commentDetailView != null && !commentDetailView.isDismiss()) {
+                    commentDetailView.show();
                 } else {
-                    commentDetailView = new XPopup.Builder(getContext()).b0(false).asCustom(commentDetailPopup).L();
+                    commentDetailView = new XPopup.Builder(getContext()).moveUpToKeyboard(false).asCustom(commentDetailPopup).show();
                 }
                 // Comments always load from offset 0 when the popup opens.
                 mPresenter.loadComments(dynamicItemBean.getId(), 0, true);
@@ -530,12 +530,12 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
         });
         refreshIssue.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadDynamics(true, true);
             }
 
             @Override
-            public void q(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 mPresenter.loadDynamics(false, true);
             }
         });

@@ -91,11 +91,11 @@ public class LoadingFragment extends BaseFragment<LoadingPresenter> implements R
     }
 
     private void showBuyPopup(ReloadingGoodsBean bean, int position) {
-        // Kept in a field so onBuySuccess can call s() on the popup it opened.
+        // Kept in a field so onBuySuccess can call dismiss() on the popup it opened.
         buySinglePartPopup = new BuySinglePartPopup(getActivity(), mPresenter, bean, position);
         new XPopup.Builder(getActivity())
                 .asCustom(buySinglePartPopup)
-                .L();
+                .show();
     }
 
     public static LoadingFragment newInstance() {
@@ -146,7 +146,7 @@ public class LoadingFragment extends BaseFragment<LoadingPresenter> implements R
                     }
                 }
                 ))
-                .L();
+                .show();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class LoadingFragment extends BaseFragment<LoadingPresenter> implements R
 
         goodsList.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void q(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is advanced before the request, and nothing here rolls it back if the load
                 // is skipped or fails.
                 page++;
@@ -214,7 +214,7 @@ public class LoadingFragment extends BaseFragment<LoadingPresenter> implements R
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 loadGoods(true, typeBean.getId());
             }
@@ -262,7 +262,7 @@ public class LoadingFragment extends BaseFragment<LoadingPresenter> implements R
     public void onBuySuccess(int position, ReloadingGoodsBean bean) {
         ToastUtils.showToast("购买成功");
         if (buySinglePartPopup != null) {
-            buySinglePartPopup.s();
+            buySinglePartPopup.dismiss();
         }
         // 更新数据
         try {
@@ -290,7 +290,7 @@ public class LoadingFragment extends BaseFragment<LoadingPresenter> implements R
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.B(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

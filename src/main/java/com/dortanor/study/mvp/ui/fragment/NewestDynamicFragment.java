@@ -85,7 +85,7 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
     private void showSendCommentPopup(String nickname, int momentId, int commentId, int replyId, int position) {
         if (sendCommentContainer == null) {
             sendCommentPopup = new SendCommentPopup(getContext());
-            sendCommentContainer = new XPopup.Builder(getContext()).H(true).s(sendCommentPopup);
+            sendCommentContainer = new XPopup.Builder(getContext()).autoOpenSoftInput(true).asCustom(sendCommentPopup);
         }
         // The popup is built once, but its callback is replaced on every open so that the captured
         // momentId, commentId, replyId and position belong to the current target.
@@ -108,7 +108,7 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
         });
         sendCommentPopup.clearInput();
         sendCommentPopup.setHintText("");
-        sendCommentContainer.L();
+        sendCommentContainer.show();
     }
 
     /**
@@ -212,7 +212,7 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
         adapter.notifyItemChanged(position);
 
         if (sendCommentContainer != null) {
-            sendCommentContainer.s();
+            sendCommentContainer.dismiss();
         }
 
     }
@@ -385,7 +385,7 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
                         menuPopup = new MenuPopup(getActivity(), "删除", commentId, new MenuPopup.MenuActionListener() {
                             @Override
                             public void onItemClick(int index) {
-                                new XPopup.Builder(getActivity()).s(new CommonNoticePopup(getActivity(), "是否删除动态？", "取消", "删除", new CommonNoticePopup.CommonNoticeListener() {
+                                new XPopup.Builder(getActivity()).asCustom(new CommonNoticePopup(getActivity(), "是否删除动态？", "取消", "删除", new CommonNoticePopup.CommonNoticeListener() {
                                     @Override
                                     public void onConfirm() {
                                         mPresenter.praiseComment(momentId, index);
@@ -395,8 +395,8 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
                                     public void onCancel() {
 
                                     }
-                                })).L();
-                                menuPopup.s();
+                                })).show();
+                                menuPopup.dismiss();
                             }
 
                             @Override
@@ -409,7 +409,7 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
                             @Override
                             public void onItemClick(int index) {
                                 mPresenter.hideDynamic(index);
-                                menuPopup.s();
+                                menuPopup.dismiss();
                             }
 
                             @Override
@@ -418,7 +418,7 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
                             }
                         });
                     }
-                    new XPopup.Builder(getActivity()).s(menuPopup).L();
+                    new XPopup.Builder(getActivity()).asCustom(menuPopup).show();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -433,7 +433,7 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
             @Override
             public void onCommentListClick(int position, DynamicItemBean item) {
                 // A new detail popup is created per click, so its listener captures this item. The
-                // container is rebuilt when null or when E() returns true; otherwise it is reused.
+                // container is rebuilt when null or when isDismiss() returns true; otherwise it is reused.
                 commentDetailPopup = new CommentDetailPopup(getContext(), position, item, new CommentDetailPopup.CommentDetailListener() {
                     @Override
                     public void onDismiss(int type) {
@@ -476,10 +476,10 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
                         mPresenter.loadComments(item.getId(),0,false);
                     }
                 });
-                if (commentDetailContainer == null || commentDetailContainer.E()) {
-                    commentDetailContainer = new XPopup.Builder(getContext()).b0(false).s(commentDetailPopup).L();
+                if (commentDetailContainer == null || commentDetailContainer.isDismiss()) {
+                    commentDetailContainer = new XPopup.Builder(getContext()).moveUpToKeyboard(false).asCustom(commentDetailPopup).show();
                 }else {
-                    commentDetailContainer.L();
+                    commentDetailContainer.show();
                 }
                 // Comments always load from page 0 as a refresh when the detail popup opens.
                 mPresenter.loadComments(item.getId(),0,true);
@@ -533,7 +533,7 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.B(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

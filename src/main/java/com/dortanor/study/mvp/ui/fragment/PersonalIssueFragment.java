@@ -13,9 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.jess.arms.e.i;
+import com.jess.arms.utils.Preconditions;
 import com.lxj.xpopup.core.BasePopupView;
-import com.scwang.smart.refresh.layout.b.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.contract.page.PersonalIssueContract;
@@ -78,7 +78,7 @@ public class PersonalIssueFragment extends BaseFragment<PersonalIssuePresenter>
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerPersonalIssueFragmentComponent
                 .builder()
                 .appComponent(appComponent)
@@ -153,15 +153,15 @@ public class PersonalIssueFragment extends BaseFragment<PersonalIssuePresenter>
                 });
 
                 // A new popup wrapping the new commentPopup is built only when none exists or
-                // popupView.E() returns true. Otherwise the existing popupView is kept and only
-                // L() is called on it.
-                if (popupView == null || popupView.E()) {
-                    popupView = new com.lxj.xpopup.b_2.b_3(getContext())
-                            .b0(false)
-                            .s(commentPopup)
-                            .L();
+                // popupView.isDismiss() returns true. Otherwise the existing popupView is kept and only
+                // show() is called on it.
+                if (popupView == null || popupView.isDismiss()) {
+                    popupView = new com.lxj.xpopup.XPopup.Builder(getContext())
+                            .moveUpToKeyboard(false)
+                            .asCustom(commentPopup)
+                            .show();
                 } else {
-                    popupView.L();
+                    popupView.show();
                 }
 
                 // Requests page 0 of comments with true as the third argument. showCommentList
@@ -182,14 +182,14 @@ public class PersonalIssueFragment extends BaseFragment<PersonalIssuePresenter>
 
         // m passes true to loadDynamics and q passes false. showIssueList replaces the list for
         // true and appends for false. Both read user.getId(), so user must be set.
-        refreshIssue.setOnRefreshLoadMoreListener(new h_2() {
+        refreshIssue.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void m(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 mPresenter.loadDynamics(true, user.getId());
             }
 
             @Override
-            public void q(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 mPresenter.loadDynamics(false, user.getId());
             }
         });
@@ -311,14 +311,14 @@ public class PersonalIssueFragment extends BaseFragment<PersonalIssuePresenter>
 
     @Override
     public void showMessage(@NonNull String message) {
-        i.i(message);
-        com.jess.arms.e.a_2.B(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.i(intent);
-        com.jess.arms.e.a_2.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.jess.arms.e.i;
+import com.jess.arms.utils.Preconditions;
 import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.contract.page.PersonalStampContract;
@@ -64,7 +64,7 @@ public class PersonalStampFragment extends BaseFragment<PersonalStampPresenter> 
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupFragmentComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerPersonalStampFragmentComponent
                 .builder()
                 .appComponent(appComponent)
@@ -167,14 +167,14 @@ public class PersonalStampFragment extends BaseFragment<PersonalStampPresenter> 
 
     @Override
     public void showMessage(@NonNull String message) {
-        i.i(message);
-        com.jess.arms.e.a_2.B(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        i.i(intent);
-        com.jess.arms.e.a_2.startActivity(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
     }
 
     @Override

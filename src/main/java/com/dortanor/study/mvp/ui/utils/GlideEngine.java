@@ -12,19 +12,19 @@ import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.h_2;
-import com.bumptech.glide.request.l.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
-import com.luck.picture.lib.x0.e_2;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.dortanor.study.R;
 
 /**
  * Image loader passed to the picture selector; PictureSelectorConfig hands over the shared
  * instance from createGlideEngine().
  */
-public class GlideEngine implements com.luck.picture.lib.u0.b_2 {
+public class GlideEngine implements com.luck.picture.lib.engine.ImageEngine {
 
     private GlideEngine() {
 
@@ -57,32 +57,32 @@ public class GlideEngine implements com.luck.picture.lib.u0.b_2 {
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Loads straight into the view, with no placeholder and no long-image handling.
-        c_2.D(context).i(url).k1(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     /**
      * Same long-image or normal-image split as the four-argument overload, but reports progress to
-     * callback, which may be null. Start calls callback.a(); success and failure both end with
-     * callback.b().
+     * callback, which may be null. Start calls callback.onShowLoading(); success and failure both end with
+     * callback.onHideLoading().
      */
     @Override
-    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, e_2 callback) {
-        c_2.D(context)
-                .m()
-                .i(url)
-                .h1(new j<Bitmap>(imageView) {
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
                     protected void setResource(@Nullable Bitmap resource) {
                         // The end hook fires before the null check, so it is reported even when no
                         // bitmap arrives.
                         if (callback != null) {
-                            callback.b();
+                            callback.onHideLoading();
                         }
                         if (resource != null) {
                             // Decides from the bitmap's width and height which view to use.
                             // Afterwards exactly one of the two views is visible and the other is
                             // GONE.
-                            boolean eqLongImage = com.luck.picture.lib.d1.h_2.r(resource.getWidth(), resource.getHeight());
+                            boolean eqLongImage = com.luck.picture.lib.tools.MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                             longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
                             imageView.setVisibility(eqLongImage ? View.GONE : View.VISIBLE);
                             if (eqLongImage) {
@@ -92,7 +92,7 @@ public class GlideEngine implements com.luck.picture.lib.u0.b_2 {
                                 longImageView.setDoubleTapZoomDuration(100);
                                 longImageView.setMinimumScaleType(2);
                                 longImageView.setDoubleTapZoomDpi(2);
-                                longImageView.O0(com.luck.picture.lib.widget.longimage.e_2.b(resource), new ImageViewState(0, new PointF(0, 0), 0));
+                                longImageView.setImage(com.luck.picture.lib.widget.longimage.ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
                             } else {
                                 // 普通图片
                                 imageView.setImageBitmap(resource);
@@ -104,7 +104,7 @@ public class GlideEngine implements com.luck.picture.lib.u0.b_2 {
                     public void onLoadStarted(@Nullable Drawable placeholder) {
                         super.onLoadStarted(placeholder);
                         if (callback != null) {
-                            callback.a();
+                            callback.onShowLoading();
                         }
                     }
 
@@ -112,7 +112,7 @@ public class GlideEngine implements com.luck.picture.lib.u0.b_2 {
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         if (callback != null) {
-                            callback.b();
+                            callback.onHideLoading();
                         }
                     }
                 });
@@ -124,14 +124,14 @@ public class GlideEngine implements com.luck.picture.lib.u0.b_2 {
      */
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
-        c_2.D(context)
-                .m()
-                .i(url)
-                .h1(new j<Bitmap>(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .into(new ImageViewTarget<Bitmap>(imageView) {
                     @Override
                     protected void setResource(@Nullable Bitmap resource) {
                         if (resource != null) {
-                            boolean eqLongImage = com.luck.picture.lib.d1.h_2.r(resource.getWidth(), resource.getHeight());
+                            boolean eqLongImage = com.luck.picture.lib.tools.MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                             longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
                             imageView.setVisibility(eqLongImage ? View.GONE : View.VISIBLE);
                             if (eqLongImage) {
@@ -141,7 +141,7 @@ public class GlideEngine implements com.luck.picture.lib.u0.b_2 {
                                 longImageView.setDoubleTapZoomDuration(100);
                                 longImageView.setMinimumScaleType(2);
                                 longImageView.setDoubleTapZoomDpi(2);
-                                longImageView.O0(com.luck.picture.lib.widget.longimage.e_2.b(resource), new ImageViewState(0, new PointF(0, 0), 0));
+                                longImageView.setImage(com.luck.picture.lib.widget.longimage.ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
                             } else {
                                 // 普通图片
                                 imageView.setImageBitmap(resource);
@@ -160,14 +160,14 @@ public class GlideEngine implements com.luck.picture.lib.u0.b_2 {
      */
     @Override
     public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull final ImageView imageView) {
-        c_2.D(context)
-                .m()
-                .i(url)
-                .v0(180, 180)
-                .l()
-                .F0(0.5f)
-                .j(new h_2().w0(R.drawable.picture_image_placeholder))
-                .h1(new com.bumptech.glide.request.l.c_2(imageView) {
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder))
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
                     // The loaded bitmap is wrapped in a rounded drawable instead of being set
                     // directly, which gives folder covers rounded corners.
                     @Override
@@ -193,8 +193,8 @@ public class GlideEngine implements com.luck.picture.lib.u0.b_2 {
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Grid thumbnail with the same placeholder as folder covers. The result goes straight into
         // the view without rounding.
-        c_2.D(context).i(url).v0(200, 200).l()
-                .j(new h_2().w0(R.drawable.picture_image_placeholder)).k1(imageView);
+        Glide.with(context).load(url).override(200, 200).centerCrop()
+                .apply(new RequestOptions().placeholder(R.drawable.picture_image_placeholder)).into(imageView);
     }
 
     /**
@@ -206,9 +206,9 @@ public class GlideEngine implements com.luck.picture.lib.u0.b_2 {
      */
     @Override
     public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        c_2.D(context)
-                .p()
-                .i(url)
-                .k1(imageView);
+        Glide.with(context)
+                .asGif()
+                .load(url)
+                .into(imageView);
     }
 }

@@ -123,11 +123,11 @@ public class BaseSmartRefreshLayout<T extends RecyclerView.ViewHolder, D> extend
     }
 
     public void setEnableRefresh(boolean isRefresh) {
-        refreshLayout.i0(isRefresh);
+        refreshLayout.setEnableRefresh(isRefresh);
     }
 
     public void setEnableLoadMore(boolean isLoadMore) {
-        refreshLayout.P(isLoadMore);
+        refreshLayout.setEnableLoadMore(isLoadMore);
     }
 
     /**
@@ -145,9 +145,9 @@ public class BaseSmartRefreshLayout<T extends RecyclerView.ViewHolder, D> extend
         if (data.size() > 0) {
             refreshLayout.setVisibility(View.VISIBLE);
             adapter.addData(data);
-            refreshLayout.U();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.f0();//完成加载数据
+            refreshLayout.finishLoadMoreWithNoMoreData();//完成加载数据
         }
     }
 
@@ -156,7 +156,7 @@ public class BaseSmartRefreshLayout<T extends RecyclerView.ViewHolder, D> extend
         if (data.size() > 0) {
             refreshLayout.setVisibility(VISIBLE);
             adapter.addDataInHead(data);
-            refreshLayout.r();
+            refreshLayout.finishRefresh();
         } else {
             refreshLayout.setVisibility(GONE);
             empty.setVisibility(VISIBLE);
@@ -170,11 +170,11 @@ public class BaseSmartRefreshLayout<T extends RecyclerView.ViewHolder, D> extend
      */
     public void setData(List<D> data) {
 
-        refreshLayout.b(false);
+        refreshLayout.setNoMoreData(false);
         if (data.size() > 0) {
             refreshLayout.setVisibility(VISIBLE);
             adapter.setData(data);
-            refreshLayout.r();
+            refreshLayout.finishRefresh();
         } else {
             refreshLayout.setVisibility(GONE);
             empty.setVisibility(VISIBLE);
@@ -199,7 +199,7 @@ public class BaseSmartRefreshLayout<T extends RecyclerView.ViewHolder, D> extend
             loadingDialog.dismiss();
             loadingDialog = null;
         }
-        refreshLayout.f0();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
 
@@ -271,7 +271,7 @@ public class BaseSmartRefreshLayout<T extends RecyclerView.ViewHolder, D> extend
      */
     public void loadEmptyData(List<D> data, LoadingDialog loadingDialog) {
         this.loadingDialog = loadingDialog;
-        refreshLayout.b(false);
+        refreshLayout.setNoMoreData(false);
         refreshLayout.setVisibility(GONE);
 
         // Avoids calling show on a dialog that is already showing.

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.engine.j;
-import com.bumptech.glide.request.g_2;
-import com.bumptech.glide.request.l.p;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.dortanor.study.R;
 import com.dortanor.study.mvp.ui.utils.DensityUtils;
 
@@ -98,18 +98,18 @@ public class MultiImageView extends LinearLayout {
         imageView.setOnClickListener(new ImageOnClickListener(position));
 
         if (imageView.getTag() == null) {
-            ((i) ((i) c_2.D(getContext()).i(photoInfo).C1(.2f).w0(R.drawable.zwt_img)).r(j.a)).S0(new g_2<Drawable>() {
+            ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(photoInfo).thumbnail(.2f).placeholder(R.drawable.zwt_img)).diskCacheStrategy(DiskCacheStrategy.ALL)).addListener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onResourceReady(Drawable resource, Object model, p<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     imageView.setTag(photoInfo);
                     return false;
                 }
 
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, Object model, p<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
-            }).k1(imageView);
+            }).into(imageView);
         }
         return imageView;
     }

@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.engine.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
@@ -303,7 +303,7 @@ public class NineGridChooseImage extends RecyclerView {
                         }
                     }
                 });
-                ((i) ((i) c_2.D(mContext).i(item).y0(Priority.LOW)).r(j.d)).k1(imageView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(item).priority(Priority.LOW)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(imageView);
             }
         }
     }

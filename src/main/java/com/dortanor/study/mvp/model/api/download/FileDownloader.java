@@ -51,7 +51,7 @@ public class FileDownloader
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
@@ -148,9 +148,9 @@ public class FileDownloader
         listener.onStart();
         retrofit.create(HomeApiService.class)
                 .downloadFile(url)
-                .subscribeOn(Schedulers.d())
-                .observeOn(Schedulers.d())
-                .observeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .map(new Function<ResponseBody, File>()
                 {
                     @Override

@@ -1,6 +1,6 @@
 package com.dortanor.study.mvp.model.api.request;
 
-import com.jess.arms.d.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dortanor.study.mvp.model.home.HomeApiService;
 import com.dortanor.study.mvp.model.entity.response.ObserverResponse;
 
@@ -15,9 +15,9 @@ import java.util.Map;
  */
 public class ChallengeService {
 
-    l serviceManager;
+    IRepositoryManager serviceManager;
 
-    public ChallengeService(l serviceManager) {
+    public ChallengeService(IRepositoryManager serviceManager) {
         this.serviceManager = serviceManager;
     }
 
@@ -29,11 +29,11 @@ public class ChallengeService {
         if(challengeId>0){
             map.put("id",challengeId);
         }
-        return serviceManager.a(HomeApiService.class).checkLastWeekChallenge(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).checkLastWeekChallenge(map);
     }
 
     public Observable<ObserverResponse> fetchAll(){
-        return serviceManager.a(HomeApiService.class).getChallenge();
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getChallenge();
     }
 
     /**
@@ -41,7 +41,7 @@ public class ChallengeService {
      */
     public Observable<ObserverResponse> fetchRank(boolean isStudy){
         String rankType = isStudy?"study_rank":"will_rank";
-        return serviceManager.a(HomeApiService.class).getStudyChallengeRank(rankType);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getStudyChallengeRank(rankType);
     }
 
     /**
@@ -49,9 +49,9 @@ public class ChallengeService {
      */
     public Observable<ObserverResponse> fetchPage(int challengeId){
         if(challengeId>0){
-            return serviceManager.a(HomeApiService.class).getStudyLogUnderChallenge(challengeId);
+            return serviceManager.obtainRetrofitService(HomeApiService.class).getStudyLogUnderChallenge(challengeId);
         }
-        return serviceManager.a(HomeApiService.class).getStudyLogUnderChallengeAll();
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getStudyLogUnderChallengeAll();
     }
 
     /**
@@ -59,13 +59,13 @@ public class ChallengeService {
      */
     public Observable<ObserverResponse> fetchRange(int challengeId,int pageNum,int pageSize){
         if(challengeId>0){
-            return serviceManager.a(HomeApiService.class).getChallengePeopleList(challengeId,pageNum,pageSize);
+            return serviceManager.obtainRetrofitService(HomeApiService.class).getChallengePeopleList(challengeId,pageNum,pageSize);
         }
-        return serviceManager.a(HomeApiService.class).getJoinChallengePeopleList(pageNum,pageSize);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getJoinChallengePeopleList(pageNum,pageSize);
     }
 
     public Observable<ObserverResponse> fetchDefault(){
-        return serviceManager.a(HomeApiService.class).getLastWeekChallengeResult();
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getLastWeekChallengeResult();
     }
 
     /**
@@ -77,7 +77,7 @@ public class ChallengeService {
             map.put("challenge_id",challengeId);
         }
         map.put("payment",payType);
-        return serviceManager.a(HomeApiService.class).joinStudyChallenge(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).joinStudyChallenge(map);
     }
 
     /**
@@ -88,7 +88,7 @@ public class ChallengeService {
         if(challengeId>0){
             map.put("id",challengeId);
         }
-        return serviceManager.a(HomeApiService.class).reliveChallengeLog(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).reliveChallengeLog(map);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.dortanor.study.mvp.model.api.request;
 
-import com.jess.arms.d.l;
+import com.jess.arms.integration.IRepositoryManager;
 import com.dortanor.study.mvp.model.home.HomeApiService;
 import com.dortanor.study.mvp.model.entity.response.ObserverResponse;
 
@@ -15,56 +15,56 @@ import java.util.Map;
  */
 public class StudyService {
 
-    l serviceManager;
+    IRepositoryManager serviceManager;
 
-    public StudyService(l serviceManager) {
+    public StudyService(IRepositoryManager serviceManager) {
         this.serviceManager = serviceManager;
     }
 
     public Observable<ObserverResponse> getOrderDetail(int noticeId){
-        return serviceManager.a(HomeApiService.class).getAnnouncementInfo(noticeId);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getAnnouncementInfo(noticeId);
     }
 
     public Observable<ObserverResponse> getGoodsStock(int goodsId,int roomId){
-        return serviceManager.a(HomeApiService.class).getOfficialAnnouncementList(goodsId,roomId);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getOfficialAnnouncementList(goodsId,roomId);
     }
 
     public Observable<ObserverResponse> getCategories(){
-        return serviceManager.a(HomeApiService.class).getAnnouncementSummary();
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getAnnouncementSummary();
     }
 
     public Observable<ObserverResponse> getStudyOrder(int roomId){
-        return serviceManager.a(HomeApiService.class).getRoomInfo(roomId);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getRoomInfo(roomId);
     }
 
     public Observable<ObserverResponse> getSeatStatus(int goodsId,int roomId,int seatType){
-        return serviceManager.a(HomeApiService.class).getSeatList(goodsId,roomId,seatType);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getSeatList(goodsId,roomId,seatType);
     }
 
     public Observable<ObserverResponse> getSeatInfo(int seatId){
         Map<String,Object> map = new HashMap<>();
         // The seat id goes under "seat_id".
         map.put("seat_id",seatId);
-        return serviceManager.a(HomeApiService.class).getStudyInfoOnSeat(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getStudyInfoOnSeat(map);
     }
 
     public Observable<ObserverResponse> getGoodsList(){
         // Always requests page 1 with 20 items; the caller cannot choose a page.
-        return serviceManager.a(HomeApiService.class).getAllEnableTicketList(1,20);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getAllEnableTicketList(1,20);
     }
 
     public Observable<ObserverResponse> getSettings(){
-        return serviceManager.a(HomeApiService.class).getToolList();
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getToolList();
     }
 
     public Observable<ObserverResponse> getDefaultList(){
         HashMap<String,Object> map = new HashMap<>();
         // Always sends an empty map.
-        return serviceManager.a(HomeApiService.class).setUserDefaultPlayer(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).setUserDefaultPlayer(map);
     }
 
     public Observable<ObserverResponse> getBanner(){
-        return serviceManager.a(HomeApiService.class).getUserInfo();
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getUserInfo();
     }
 
     public Observable<ObserverResponse> buyGoods(int goodsId,int goodsNum,boolean payType){
@@ -75,25 +75,25 @@ public class StudyService {
         // the reverse.
         map.put("use_diamond",payType?0:1);
         map.put("use_gold",payType?1:0);
-        return serviceManager.a(HomeApiService.class).buyGoods(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).buyGoods(map);
     }
 
     public Observable<ObserverResponse> getTimeline(int roomId,int goodsId){
-        return serviceManager.a(HomeApiService.class).getGoodsNoiseList(roomId,goodsId);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getGoodsNoiseList(roomId,goodsId);
     }
 
     public Observable<ObserverResponse> searchRecords(Map<String,Object> map){
-        return serviceManager.a(HomeApiService.class).keepStudying(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).keepStudying(map);
     }
 
     public Observable<ObserverResponse> getHome(){
-        return serviceManager.a(HomeApiService.class).receiveWatchAdGold();
+        return serviceManager.obtainRetrofitService(HomeApiService.class).receiveWatchAdGold();
     }
 
     public Observable<ObserverResponse> getRoomByGoods(int goodsId){
         Map<String,Object> map = new HashMap<>();
         map.put("goods_id",goodsId);
-        return serviceManager.a(HomeApiService.class).checkUserPlayer(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).checkUserPlayer(map);
     }
 
     public Observable<ObserverResponse> updateSignRule(int type,int ruleDay){
@@ -101,25 +101,25 @@ public class StudyService {
         // The type argument goes under "re_sign_rule_id".
         map.put("re_sign_rule_id",type);
         map.put("re_sign_rule_day",ruleDay);
-        return serviceManager.a(HomeApiService.class).reSignIn(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).reSignIn(map);
     }
 
     public Observable<ObserverResponse> getRoom(int roomId){
         Map<String,Object> map = new HashMap<>();
         map.put("room_id",roomId);
-        return serviceManager.a(HomeApiService.class).reportAnnouncement(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).reportAnnouncement(map);
     }
 
     public Observable<ObserverResponse> searchRoom(String keywords, int page, int size){
-        return serviceManager.a(HomeApiService.class).searchRoom(keywords,page,size);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).searchRoom(keywords,page,size);
     }
 
     public Observable<ObserverResponse> getNotice(){
-        return serviceManager.a(HomeApiService.class).signIn();
+        return serviceManager.obtainRetrofitService(HomeApiService.class).signIn();
     }
 
     public Observable<ObserverResponse> submitStudy(Map<String, Object> params){
-        return serviceManager.a(HomeApiService.class).startStudy(params);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).startStudy(params);
     }
 
     public Observable<ObserverResponse> breakStudy(int orderId,int typeId){
@@ -127,25 +127,25 @@ public class StudyService {
         // orderId goes under "study_order_id" and typeId under "break_type".
         map.put("study_order_id",orderId);
         map.put("break_type",typeId);
-        return serviceManager.a(HomeApiService.class).takeABreak(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).takeABreak(map);
     }
 
     public Observable<ObserverResponse> reportAction(Map<String, Object> params){
-        return serviceManager.a(HomeApiService.class).updateStudyDesc(params);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).updateStudyDesc(params);
     }
 
     public Observable<ObserverResponse> queryBalance(Map<String, Object> params){
-        return serviceManager.a(HomeApiService.class).useTools(params);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).useTools(params);
     }
 
     public Observable<ObserverResponse> getTips(){
-        return serviceManager.a(HomeApiService.class).getBeforeStudyData();
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getBeforeStudyData();
     }
 
     public Observable<ObserverResponse> updateName(String name){
         Map<String,Object> map = new HashMap<>();
         map.put("name",name);
-        return serviceManager.a(HomeApiService.class).addTicket(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).addTicket(map);
     }
 
     public Observable<ObserverResponse> getUserStatus(int uid){
@@ -153,7 +153,7 @@ public class StudyService {
         map.put("uid",uid);
         // Sends only uid to attentionUser, the same call CommentService.getUserRecords makes for
         // true.
-        return serviceManager.a(HomeApiService.class).attentionUser(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).attentionUser(map);
     }
 
     public Observable<ObserverResponse> purchaseGoods(int goodsId,int goodsNum,String payType){
@@ -163,14 +163,14 @@ public class StudyService {
         // not a pair of flags.
         map.put("goods_number",goodsNum);
         map.put("payment",payType);
-        return serviceManager.a(HomeApiService.class).buyDiamond(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).buyDiamond(map);
     }
 
     public Observable<ObserverResponse> getUserOrders(int uid){
         Map<String,Object> map = new HashMap<>();
         map.put("uid",uid);
         // Sends only uid to cancelAttentionUser.
-        return serviceManager.a(HomeApiService.class).cancelAttentionUser(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).cancelAttentionUser(map);
     }
 
     public Observable<ObserverResponse> getRoomInfo(int roomId){
@@ -178,13 +178,13 @@ public class StudyService {
         map.put("room_id",roomId);
         // getRoomInfo and getRoomMembers send the same room_id map, to cancelCollectRoom and
         // collectRoom respectively.
-        return serviceManager.a(HomeApiService.class).cancelCollectRoom(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).cancelCollectRoom(map);
     }
 
     public Observable<ObserverResponse> getRoomMembers(int roomId){
         Map<String,Object> map = new HashMap<>();
         map.put("room_id",roomId);
-        return serviceManager.a(HomeApiService.class).collectRoom(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).collectRoom(map);
     }
 
     public Observable<ObserverResponse> joinStudyOrder(int uid,int orderId){
@@ -192,7 +192,7 @@ public class StudyService {
         map.put("uid",uid);
         // Both the uid and the order id are required keys; neither is checked for positivity.
         map.put("study_order_id",orderId);
-        return serviceManager.a(HomeApiService.class).comeOnForUser(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).comeOnForUser(map);
     }
 
     public Observable<ObserverResponse> equipGoods(int audioId,int backAudioType,boolean isBack){
@@ -202,90 +202,90 @@ public class StudyService {
         map.put("noise_goods_id",backAudioType);
         // true calls stopPlayNoise and false calls startPlayNoise, both with the same two ids.
         if(isBack){
-            return serviceManager.a(HomeApiService.class).stopPlayNoise(map);
+            return serviceManager.obtainRetrofitService(HomeApiService.class).stopPlayNoise(map);
         }
-        return serviceManager.a(HomeApiService.class).startPlayNoise(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).startPlayNoise(map);
     }
 
     public Observable<ObserverResponse> getDetail(int id){
         Map<String,Object> map = new HashMap<>();
         // The id goes under the "id" key.
         map.put("id",id);
-        return serviceManager.a(HomeApiService.class).deleteTicket(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).deleteTicket(map);
     }
 
     public Observable<ObserverResponse> getOrderList(Map<String, Object> params){
-        return serviceManager.a(HomeApiService.class).oneClickStudy(params);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).oneClickStudy(params);
     }
 
     public Observable<ObserverResponse> getStudyOrderRecord(int orderId){
         Map<String,Object> map = new HashMap<>();
         // The order id goes under "study_order_id".
         map.put("study_order_id",orderId);
-        return serviceManager.a(HomeApiService.class).doubleEarnGold(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).doubleEarnGold(map);
     }
 
     public Observable<ObserverResponse> submitReview(Map<String, Object> params){
-        return serviceManager.a(HomeApiService.class).endStudy(params);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).endStudy(params);
     }
 
     public Observable<ObserverResponse> getRoomStatus(int roomId){
         Map<String,Object> map = new HashMap<>();
         map.put("room_id",roomId);
         // The room id goes under "room_id".
-        return serviceManager.a(HomeApiService.class).getAdRoomGold(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getAdRoomGold(map);
     }
 
     public Observable<ObserverResponse> getTopRank(){
-        return serviceManager.a(HomeApiService.class).getAllCityRegionList();
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getAllCityRegionList();
     }
 
     public Observable<ObserverResponse> getLatest(){
-        return serviceManager.a(HomeApiService.class).getIndexChallengeInfo();
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getIndexChallengeInfo();
     }
 
     public Observable<ObserverResponse> getPagedRank(int noticeId, int pageNumber){
-        return serviceManager.a(HomeApiService.class).getComeOnAnnouncementList(noticeId,pageNumber);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getComeOnAnnouncementList(noticeId,pageNumber);
     }
 
     public Observable<ObserverResponse> getCalendar(){
-        return serviceManager.a(HomeApiService.class).getCityCardList();
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getCityCardList();
     }
 
     public Observable<ObserverResponse> getItem(int cityId){
-        return serviceManager.a(HomeApiService.class).getCurrentCityRegionList(cityId);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getCurrentCityRegionList(cityId);
     }
 
     public Observable<ObserverResponse> queryRange(int region, int pageNum, int pageSize){
-        return serviceManager.a(HomeApiService.class).getCityRoomList(region,pageNum,pageSize);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getCityRoomList(region,pageNum,pageSize);
     }
 
     public Observable<ObserverResponse> getBadges(int length, int index){
         // length is passed first and index second.
-        return serviceManager.a(HomeApiService.class).getAllDiamondList(length,index);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getAllDiamondList(length,index);
     }
 
     public Observable<ObserverResponse> getLogEntries(int logId){
         Map<String, Object> params = new HashMap<>();
         // The log id goes under "log_id".
         params.put("log_id",logId);
-        return serviceManager.a(HomeApiService.class).getDoubleAdRoomGold(params);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getDoubleAdRoomGold(params);
     }
 
     public Observable<ObserverResponse> getRecordList(int goodsId){
-        return serviceManager.a(HomeApiService.class).getGoodsInfo(goodsId);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getGoodsInfo(goodsId);
     }
 
     public Observable<ObserverResponse> getEquipment(int type){
-        return serviceManager.a(HomeApiService.class).getGoodsDetail(type);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getGoodsDetail(type);
     }
 
     public Observable<ObserverResponse> getCredits(int pageNumber, int pageSize){
-        return serviceManager.a(HomeApiService.class).getGoodsList(pageNumber,pageSize);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getGoodsList(pageNumber,pageSize);
     }
 
     public Observable<ObserverResponse> getPoints(int type, int pageNumber){
-        return serviceManager.a(HomeApiService.class).getGoodsClockList(type,pageNumber);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).getGoodsClockList(type,pageNumber);
     }
 
 
