@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import app.sdk.android.lib.core.base.log.ErrorLog;
+import app.diagnostics.ErrorLog;
 import app.sdk.android.lib.core.net.HostResolver;
 import app.sdk.android.lib.core.net.NetworkUtils;
 import app.sdk.android.lib.core.net.http.HttpClient;

@@ -6,9 +6,9 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import com.jess.arms.b.b.p;
 import com.jess.arms.base.delegate.AppLifecycles;
-import com.jess.arms.d.h_2;
+import com.jess.arms.di.module.GlobalConfigModule;
+import com.jess.arms.integration.ConfigModule;
 import com.jess.arms.http.log.RequestInterceptor;
 import com.dortanor.study.StudyConfig;
 
@@ -18,33 +18,33 @@ import java.util.concurrent.TimeUnit;
 /**
  * App 的全局配置信息在此配置
  */
-public final class GlobalConfiguration implements h_2 {
+public final class GlobalConfiguration implements ConfigModule {
 
     /**
-     * 使用 {@link p.b_2} 给框架配置一些配置参数
+     * 使用 {@link GlobalConfigModule.Builder} 给框架配置一些配置参数
      */
     @Override
-    public void a(@NonNull Context context, @NonNull p.b_2 builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlobalConfigModule.Builder builder) {
         // Request logging is set to NONE. Timeouts are 30 s for connect, 20 s for read and 30 s
         // for write.
         builder
-                .D(RequestInterceptor.Level.NONE)
-                .s(StudyConfig.BASE_URL)//域名
-                .y(new GlobalHttpHandlerImpl(context)) //全局 Http 处理
-                .E(new ResponseErrorListenerImpl()) //请求错误处理
-                .z((c, gsonBuilder) -> gsonBuilder
+                .printHttpLogLevel(RequestInterceptor.Level.NONE)
+                .baseurl(System.getProperty("study.base_url", StudyConfig.BASE_URL))//域名
+                .globalHttpHandler(new GlobalHttpHandlerImpl(context)) //全局 Http 处理
+                .responseErrorListener(new ResponseErrorListenerImpl()) //请求错误处理
+                .gsonConfiguration((c, gsonBuilder) -> gsonBuilder
                         //null 实体属性传递给服务器 null
                         .serializeNulls()
                         .enableComplexMapKeySerialization())
-                .F((c, cfg) -> {
+                .retrofitConfiguration((c, cfg) -> {
                 })
-                .C((con, retr) -> retr
+                .okhttpConfiguration((con, retr) -> retr
                         .connectTimeout(30, TimeUnit.SECONDS)
                         .readTimeout(20, TimeUnit.SECONDS)
                         .writeTimeout(30, TimeUnit.SECONDS)
                         .build())
-                .G((context1, impl) -> {
-                    impl.f(true);
+                .rxCacheConfiguration((context1, impl) -> {
+                    impl.useExpiredDataIfLoaderNotAvailable(true);
                     return null;
                 });
     }
@@ -53,7 +53,7 @@ public final class GlobalConfiguration implements h_2 {
      * 使用 {@link FragmentManager.FragmentLifecycleCallbacks} 给每一个 Fragment 注册监听
      */
     @Override
-    public void b(@NonNull Context context, @NonNull List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
+    public void injectFragmentLifecycle(@NonNull Context context, @NonNull List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
         // A single listener instance is added, and it receives callbacks for every fragment.
         lifecycles.add(new FragmentLifecycleListener());
     }
@@ -62,7 +62,7 @@ public final class GlobalConfiguration implements h_2 {
      * 使用 {@link AppLifecycles} 在 Application 的生命周期中注入一些逻辑
      */
     @Override
-    public void c(@NonNull Context context, @NonNull List<AppLifecycles> lifecycles) {
+    public void injectAppLifecycle(@NonNull Context context, @NonNull List<AppLifecycles> lifecycles) {
         // A single instance is added for the application lifecycle.
         lifecycles.add(new AppLifecycleListener());
     }
@@ -71,7 +71,7 @@ public final class GlobalConfiguration implements h_2 {
      * 使用 {@link Application.ActivityLifecycleCallbacks} 给每一个 Activity 注册监听
      */
     @Override
-    public void d(@NonNull Context context, @NonNull List<Application.ActivityLifecycleCallbacks> lifecycles) {
+    public void injectActivityLifecycle(@NonNull Context context, @NonNull List<Application.ActivityLifecycleCallbacks> lifecycles) {
         // A single listener instance is added, and it receives callbacks for every activity.
         lifecycles.add(new ActivityLifecycleListener());
     }

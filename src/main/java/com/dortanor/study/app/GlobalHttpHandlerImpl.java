@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jess.arms.c.b_2;
+import com.jess.arms.http.GlobalHttpHandler;
 import com.dortanor.study.mvp.ui.utils.SPUtils;
 
 import okhttp3.Interceptor;
@@ -13,9 +13,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 在 {@link #b(Interceptor.Chain, Request)} 和 {@link #a(String, Interceptor.Chain, Response)} 中统一处理请求与响应
+ * 在 {@link #onHttpRequestBefore(Interceptor.Chain, Request)} 和 {@link #onHttpResultResponse(String, Interceptor.Chain, Response)} 中统一处理请求与响应
  */
-public class GlobalHttpHandlerImpl implements b_2 {
+public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
 
     private Context context;
 
@@ -32,7 +32,7 @@ public class GlobalHttpHandlerImpl implements b_2 {
      */
     @Override
     @NonNull
-    public Response a(@Nullable String httpResult, @NonNull Interceptor.Chain chain, @NonNull Response response) {
+    public Response onHttpResultResponse(@Nullable String httpResult, @NonNull Interceptor.Chain chain, @NonNull Response response) {
         // A non-empty Token header in any response overwrites the stored user_token. A missing or
         // empty header keeps the old value.
         String str = response.header("Token");
@@ -50,7 +50,7 @@ public class GlobalHttpHandlerImpl implements b_2 {
      */
     @Override
     @NonNull
-    public Request b(@NonNull Interceptor.Chain chain, @NonNull Request request) {
+    public Request onHttpRequestBefore(@NonNull Interceptor.Chain chain, @NonNull Request request) {
         RequestHeaderHelper helper = RequestHeaderHelper.getInstance();
         // The request is rebuilt from the chain by RequestHeaderHelper; the request argument is
         // not read.

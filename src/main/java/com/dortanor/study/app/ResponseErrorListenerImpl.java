@@ -7,7 +7,7 @@ import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
 import com.dortanor.study.mvp.ui.utils.ToastUtils;
 
-import h.a.b_2;
+import timber.log.Timber;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -44,7 +44,7 @@ public class ResponseErrorListenerImpl implements ResponseErrorListener {
     @Override
     public void handleResponseError(Context context, Throwable t) {
         // Every error is logged, even when the toast only says the error is unknown.
-        b_2.q("Catch-Error").x(t);
+        Timber.tag("Catch-Error").w(t);
         // This is the text for any Throwable not matched below.
         String msg = "未知错误";
         if (t instanceof UnknownHostException) {

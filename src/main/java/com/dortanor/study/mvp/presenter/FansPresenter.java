@@ -38,7 +38,7 @@ public class FansPresenter extends BasePresenter<FansContract.FansModel, FansCon
      * together with the returned attention info.
      */
     public void followUser(int position, int user_id, boolean is_attention) {
-        mModel.followUser(user_id).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<AttentionResponse>(mErrorHandler, new TypeToken<AttentionResponse>() {
+        mModel.followUser(user_id).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<AttentionResponse>(mErrorHandler, new TypeToken<AttentionResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, AttentionResponse data) {
@@ -49,7 +49,7 @@ public class FansPresenter extends BasePresenter<FansContract.FansModel, FansCon
     }
 
     public void unfollowUser(int position, int user_id, boolean is_attention) {
-        mModel.unfollowUser(user_id).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<AttentionResponse>(mErrorHandler, new TypeToken<AttentionResponse>(){}.getType()) {
+        mModel.unfollowUser(user_id).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<AttentionResponse>(mErrorHandler, new TypeToken<AttentionResponse>(){}.getType()) {
             @Override
             public void onSuccess(String message, AttentionResponse data) {
                 super.onSuccess(message, data);
@@ -67,7 +67,7 @@ public class FansPresenter extends BasePresenter<FansContract.FansModel, FansCon
         if (isRefresh) {
             mPage = 1;
         }
-        mModel.getFans(uid, mPage, mPageSize).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<FansPageResponse>(mErrorHandler, new TypeToken<FansPageResponse>() {}.getType()) {
+        mModel.getFans(uid, mPage, mPageSize).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<FansPageResponse>(mErrorHandler, new TypeToken<FansPageResponse>() {}.getType()) {
             @Override
             public void onSuccess(String message, FansPageResponse data) {
                 try {

@@ -38,7 +38,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.FeedbackMo
      * onFailure is not overridden here.
      */
     public void submitFeedback(String content, List<String> resources) {
-        mModel.submitFeedback(content, resources, AppUtils.getVersionName()).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
+        mModel.submitFeedback(content, resources, AppUtils.getVersionName()).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, ObserverResponse data) {

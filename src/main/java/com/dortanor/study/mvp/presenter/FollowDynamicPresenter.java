@@ -71,7 +71,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
         params.put("top_comment_id", position);
         params.put("content", content);
         params.put("comment_resource", resources);
-        mModel.sendComment(params).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<SendCommentResponse>(mErrorHandler, new TypeToken<SendCommentResponse>() {
+        mModel.sendComment(params).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<SendCommentResponse>(mErrorHandler, new TypeToken<SendCommentResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, SendCommentResponse data) {
@@ -91,7 +91,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
     }
 
     public void deleteComment(int position, int id) {
-        mModel.deleteComment(id).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
+        mModel.deleteComment(id).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, ObserverResponse data) {
@@ -105,7 +105,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
      * The listener is handed back to the view with both positions. Nothing is called on it here.
      */
     public void deleteChildComment(int id, int childPos, int parentPos, ChildCommentDeleteListener listener) {
-        mModel.deleteChildComment(id).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
+        mModel.deleteChildComment(id).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, ObserverResponse data) {
@@ -119,7 +119,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
      * There is no view callback; only the base success handling runs.
      */
     public void deleteComments(List<String> ids) {
-        mModel.deleteComments(ids).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<Object>(mErrorHandler, new TypeToken<Object>() {
+        mModel.deleteComments(ids).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<Object>(mErrorHandler, new TypeToken<Object>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, Object data) {
@@ -130,7 +130,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
 
 
     public void likeComment(int id, int position) {
-        mModel.likeComment(id).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
+        mModel.likeComment(id).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, ObserverResponse data) {
@@ -168,7 +168,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
         // Each top-level comment shows only a two-item preview of its children here. Expanding
         // uses mChildLimit instead.
         params.put("child_limit", 2);
-        mModel.getComments(params).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<CommentListResponse>(mErrorHandler, new TypeToken<CommentListResponse>() {
+        mModel.getComments(params).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<CommentListResponse>(mErrorHandler, new TypeToken<CommentListResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, CommentListResponse data) {
@@ -181,14 +181,14 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
 
     /**
      * A refresh resets the page to 1 and the last id to 0. isLoading is passed to
-     * RxUtils.applyLoading in place of the fixed true that the other requests use.
+     * RxUtils.applySchedulers in place of the fixed true that the other requests use.
      */
     public void loadDynamics(boolean isRefresh, boolean isLoading) {
         if (isRefresh) {
             mDynamicPage = 1;
             mLastDynamicId = 0;
         }
-        mModel.getDynamics(mDynamicPage, mPageSize, mLastDynamicId).compose(RxUtils.applyLoading(isLoading, mRootView)).subscribe(new ResponseObserver<DynamicPageResponse>(mErrorHandler, new TypeToken<DynamicPageResponse>() {
+        mModel.getDynamics(mDynamicPage, mPageSize, mLastDynamicId).compose(RxUtils.applySchedulers(isLoading, mRootView)).subscribe(new ResponseObserver<DynamicPageResponse>(mErrorHandler, new TypeToken<DynamicPageResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, DynamicPageResponse data) {
@@ -234,7 +234,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
             params.put("child_page", 1);
         }
         params.put("child_limit", mChildLimit);
-        mModel.getComments(params).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<CommentItemBean2.Childbean>(mErrorHandler, new TypeToken<CommentItemBean2.Childbean>() {
+        mModel.getComments(params).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<CommentItemBean2.Childbean>(mErrorHandler, new TypeToken<CommentItemBean2.Childbean>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, CommentItemBean2.Childbean data) {
@@ -250,7 +250,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
      * There is no view callback, so the view must update its own like state.
      */
     public void unlikeDynamic(int id) {
-        mModel.unlikeDynamic(id).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
+        mModel.unlikeDynamic(id).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, ObserverResponse data) {
@@ -260,7 +260,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
     }
 
     public void reportDynamic(int dynamic_id) {
-        mModel.reportDynamic(dynamic_id).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
+        mModel.reportDynamic(dynamic_id).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, ObserverResponse data) {

@@ -42,7 +42,7 @@ public class FollowPresenter extends BasePresenter<FollowContract.FollowModel, F
      * back.
      */
     public void followUser(int position, int user_id, boolean is_attention) {
-        mModel.followUser(user_id).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<AttentionResponse>(mErrorHandler, new TypeToken<AttentionResponse>() {
+        mModel.followUser(user_id).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<AttentionResponse>(mErrorHandler, new TypeToken<AttentionResponse>() {
         }.getType()) {
 
 
@@ -63,7 +63,7 @@ public class FollowPresenter extends BasePresenter<FollowContract.FollowModel, F
      * unchanged.
      */
     public void unfollowUser(int position, int user_id, boolean is_attention) {
-        mModel.unfollowUser(user_id).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<AttentionResponse>(mErrorHandler, new TypeToken<AttentionResponse>() {
+        mModel.unfollowUser(user_id).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<AttentionResponse>(mErrorHandler, new TypeToken<AttentionResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, AttentionResponse data) {
@@ -84,7 +84,7 @@ public class FollowPresenter extends BasePresenter<FollowContract.FollowModel, F
         if (isRefresh) {
             mDynamicPage = 1;
         }
-        mModel.getFollows(uid, mDynamicPage, mPageSize).compose(RxUtils.applyLoading(true, mRootView)).subscribe(new ResponseObserver<AttentionPageResponse>(mErrorHandler, new TypeToken<AttentionPageResponse>() {
+        mModel.getFollows(uid, mDynamicPage, mPageSize).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<AttentionPageResponse>(mErrorHandler, new TypeToken<AttentionPageResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String message, AttentionPageResponse data) {

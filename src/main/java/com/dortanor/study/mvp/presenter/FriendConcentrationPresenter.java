@@ -66,7 +66,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
      */
     private void loadParts(final int seatIndex, int partIndex, final boolean isFem) {
         mModel.getPartList(partIndex)
-                .compose(RxUtils.applyLoading(false, mRootView))
+                .compose(RxUtils.applySchedulers(false, mRootView))
                 .subscribe(new ResponseObserver<List<PartBean>>(errorHandler,
                         new TypeToken<List<PartBean>>() {}.getType()) {
 
@@ -80,7 +80,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
 
     public void loadTag(String tagId) {
         mModel.getTag(tagId)
-                .compose(RxUtils.applyLoading(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<TagBean>(errorHandler, new TypeToken<TagBean>() {}.getType()) {
 
                     @Override
@@ -91,7 +91,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
                     // On failure the view still gets a callback, with a null tag and false, so it
                     // can tell failure apart from success.
                     @Override
-                    public void onError(String message) {
+                    public void onFailure(String message) {
                         FriendConcentrationPresenter.this.mRootView.showTag(null, false);
                     }
 
@@ -101,7 +101,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     public void purchaseGoods(final int seatIndex, double price, final GoodsBean goods, final int count) {
         // Only the sign of price reaches the request, as a boolean that is true when price is
         // above zero. The actual amount is not sent.
-        mModel.buyGoods(goods.getId(), seatIndex, price > 0).compose(RxUtils.applyLoading(true, mRootView))
+        mModel.buyGoods(goods.getId(), seatIndex, price > 0).compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
 
                     @Override
@@ -117,7 +117,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     }
 
     public void switchStudyState(final int studyId, final int seatId, final boolean start) {
-        mModel.switchState(studyId, seatId, start).compose(RxUtils.applyLoading(true, mRootView))
+        mModel.switchState(studyId, seatId, start).compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<String>(errorHandler, new TypeToken<String>() {}.getType()) {
 
                     @Override
@@ -134,7 +134,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     public void updateTag(final TagBean tag) {
         // A null tag returns early, before any request is made.
         if (tag == null) {return;}
-        mModel.selectTag(tag.getId()).compose(RxUtils.applyLoading(true, mRootView))
+        mModel.selectTag(tag.getId()).compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
 
                     @Override
@@ -145,7 +145,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     }
 
     public void endStudy(Map<String, Object> params, final int seatId) {
-        mModel.endStudy(params).compose(RxUtils.applyLoading(true, mRootView))
+        mModel.endStudy(params).compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<EndStudyResponse>(errorHandler, new TypeToken<EndStudyResponse>() {}.getType()) {
 
                     @Override
@@ -157,7 +157,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     }
 
     public void loadBeforeStudyData(final int seatId) {
-        mModel.getBeforeStudyData().compose(RxUtils.applyLoading(true, mRootView))
+        mModel.getBeforeStudyData().compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<BeforStudyDataResponse>(errorHandler,
                         new TypeToken<BeforStudyDataResponse>() {}.getType()) {
 
@@ -177,7 +177,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     }
 
     public void changeSeat(final int seatId, int partId) {
-        mModel.changeSeat(partId).compose(RxUtils.applyLoading(true, mRootView))
+        mModel.changeSeat(partId).compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
 
                     @Override
@@ -189,7 +189,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
 
     public void loadGoodsDetail(int goodsId, final int seatId) {
         mModel.getGoodsDetail(goodsId)
-                .compose(RxUtils.applyLoading(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<GoodsBean>(errorHandler, new TypeToken<GoodsBean>() {}.getType()) {
 
                     @Override
@@ -200,7 +200,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     }
 
     public void loadMyParts() {
-        mModel.getMyParts().compose(RxUtils.applyLoading(false, mRootView))
+        mModel.getMyParts().compose(RxUtils.applySchedulers(false, mRootView))
                 .subscribe(new ResponseObserver<List<PartBean>>(errorHandler, new TypeToken<List<PartBean>>() {}.getType()) {
 
                     @Override
@@ -227,7 +227,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     public void loadGoodsPage(final boolean refresh) {
         if (refresh) {pageNum = 1;}
         mModel.getGoodsPage(pageNum, pageSize)
-                .compose(RxUtils.applyLoading(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<GoodsPageResponse>(errorHandler, new TypeToken<GoodsPageResponse>() {}.getType()) {
 
                     @Override
@@ -245,7 +245,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
 
     public void loadStreetRoom(int roomId) {
         mModel.getStreetRoom(roomId)
-                .compose(RxUtils.applyLoading(false, mRootView))
+                .compose(RxUtils.applySchedulers(false, mRootView))
                 .subscribe(new ResponseObserver<StreetRoomBean>(errorHandler, new TypeToken<StreetRoomBean>() {}.getType()) {
 
                     @Override
@@ -257,7 +257,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
 
     public void loadSeatInfo(final int seatIndex) {
         mModel.getSeatInfo(seatIndex)
-                .compose(RxUtils.applyLoading(false, mRootView))
+                .compose(RxUtils.applySchedulers(false, mRootView))
                 .subscribe(new ResponseObserver<StudyInfoOnSeatResponse>(errorHandler, new TypeToken<StudyInfoOnSeatResponse>() {}.getType()) {
 
                     @Override
@@ -274,7 +274,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     }
 
     public void loadTools() {
-        mModel.getTools().compose(RxUtils.applyLoading(true, mRootView))
+        mModel.getTools().compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<List<ToolBean>>(errorHandler, new TypeToken<List<ToolBean>>() {}.getType()) {
 
                     @Override
@@ -285,7 +285,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     }
 
     public void loadPlayer() {
-        mModel.getPlayer().compose(RxUtils.applyLoading(true, mRootView))
+        mModel.getPlayer().compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<PlayerBean>(errorHandler, new TypeToken<PlayerBean>() {}.getType()) {
 
                     @Override
@@ -300,16 +300,16 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
 
     public void submitStudy(final Map<String, Object> params) {
         mModel.submitStudy(params)
-                .compose(RxUtils.applyLoading(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,
                         new TypeToken<ObserverResponse>() {}.getType()) {
 
                     // The same params map is handed back to the view both on error and on success.
                     @Override
-                    public void onError(String message) {
+                    public void onFailure(String message) {
                         // The base error handling runs first, then the view is told which
                         // submission failed.
-                        super.onError(message);
+                        super.onFailure(message);
                         FriendConcentrationPresenter.this.mRootView.showSubmitError(params);
                     }
 
@@ -321,7 +321,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     }
 
     public void removeItem(final int itemId) {
-        mModel.removeItem(itemId).compose(RxUtils.applyLoading(true, mRootView))
+        mModel.removeItem(itemId).compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<String>(errorHandler, new TypeToken<String>() {}.getType()) {
 
                     @Override
@@ -333,14 +333,14 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
 
     public void leaveSeat(final int seatId) {
         // Leaving a seat always sends state 0. This call passes false as the extra observer
-        // argument and overrides onFail with an empty body, so the caller gets no failure
+        // argument and overrides onError with an empty body, so the caller gets no failure
         // callback.
-        mModel.setSeatState(seatId, 0).compose(RxUtils.applyLoading(false, mRootView))
+        mModel.setSeatState(seatId, 0).compose(RxUtils.applySchedulers(false, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,
                     new TypeToken<ObserverResponse>() {}.getType(), false) {
 
                     @Override
-                    public void onFail(String message, String code, ObserverResponse data) {
+                    public void onError(String code, String message, ObserverResponse data) {
                                 // 忽略错误信息
                     }
 
@@ -348,7 +348,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     }
 
     public void setSeatState(int seatId, int state) {
-        mModel.setSeatState(seatId, state).compose(RxUtils.applyLoading(true, mRootView))
+        mModel.setSeatState(seatId, state).compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,
                         new TypeToken<ObserverResponse>() {}.getType()) {
 
@@ -364,13 +364,13 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     }
 
     public void saveSettings(Map<String, Object> params) {
-        mModel.saveSettings(params).compose(RxUtils.applyLoading(false, mRootView))
+        mModel.saveSettings(params).compose(RxUtils.applySchedulers(false, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,
                         new TypeToken<ObserverResponse>() {}.getType()) {
 
                     @Override
-                    public void onError(String message) {
-                        super.onError(message);
+                    public void onFailure(String message) {
+                        super.onFailure(message);
                     }
 
                     @Override
@@ -382,7 +382,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     }
 
     public void checkRoom(final Map<String, Object> params, final boolean clear) {
-        mModel.checkRoom(params).compose(RxUtils.applyLoading(true, mRootView))
+        mModel.checkRoom(params).compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
 
                     @Override
@@ -402,7 +402,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
             return;
         }
         mModel.getUserStartState()
-                .compose(RxUtils.applyLoading(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<Map<String, UserStartStateResponse>>(errorHandler,
                         new TypeToken<Map<String, UserStartStateResponse>>() {}.getType()) {
 

@@ -56,7 +56,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
     }
 
     public void searchTag(String title) {
-        mModel.searchTag(title).compose(RxUtils.loadingTransformer(true, mRootView))
+        mModel.searchTag(title).compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<TagBean>(errorHandler, new TypeToken<TagBean>() {
                 }.getType()) {
                     @Override
@@ -65,10 +65,10 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
                     }
 
                     @Override
-                    public void onError(String msg) {
+                    public void onFailure(String msg) {
                         // The base error handling runs first. Then the view gets a null result and
                         // false, so it can tell a failure apart from an empty result.
-                        super.onError(msg);
+                        super.onFailure(msg);
                         mRootView.onSearchTagResult(null, false);
                     }
                 });
@@ -79,7 +79,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
      * the response.
      */
     public void finishStudy(Map<String, Object> map, final boolean isHasFinishGame, final int count) {
-        mModel.endStudy(map).compose(RxUtils.loadingTransformer(true, mRootView))
+        mModel.endStudy(map).compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<EndStudyResponse>(errorHandler, new TypeToken<EndStudyResponse>() {
                 }.getType()) {
                     @Override
@@ -90,7 +90,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
     }
 
     public void loadBeforeStudyData(final boolean showGooglePop, final int sound_num) {
-        mModel.getBeforeStudyData().compose(RxUtils.loadingTransformer(true, mRootView))
+        mModel.getBeforeStudyData().compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<BeforStudyDataResponse>(errorHandler, new TypeToken<BeforStudyDataResponse>() {
                 }.getType()) {
                     @Override
@@ -114,7 +114,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
      * callback.
      */
     public void leaveSeat(final int room_id, int seat_id) {
-        mModel.leaveSeat(seat_id).compose(RxUtils.loadingTransformer(true,mRootView))
+        mModel.leaveSeat(seat_id).compose(RxUtils.applySchedulers(true,mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,new TypeToken<ObserverResponse>(){}.getType()) {
                     @Override
                     public void onSuccess(String message, ObserverResponse response) {
@@ -125,7 +125,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
     }
 
     public void loadStreetRoom(int room_id) {
-        mModel.getStreetRoom(room_id).compose(RxUtils.loadingTransformer(false, mRootView))
+        mModel.getStreetRoom(room_id).compose(RxUtils.applySchedulers(false, mRootView))
                 .subscribe(new ResponseObserver<StreetRoomBean>(errorHandler, new TypeToken<StreetRoomBean>() {
                 }.getType()) {
                     @Override
@@ -148,12 +148,12 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
         if (isRefresh) {
             pageIndex = 1;
         }
-        mModel.getSeatPage(room_id, pageIndex, pageSize).compose(RxUtils.loadingTransformer(true, mRootView))
+        mModel.getSeatPage(room_id, pageIndex, pageSize).compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<SeatPageResponse>(errorHandler, new TypeToken<SeatPageResponse>() {
                 }.getType()) {
                     @Override
-                    public void onError(String msg) {
-                        super.onError(msg);
+                    public void onFailure(String msg) {
+                        super.onFailure(msg);
                         mRootView.onSeatPageFailed();
                     }
 
@@ -174,7 +174,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
     }
 
     public void resetSeat(final int seat_id) {
-        mModel.resetSeat(seat_id).compose(RxUtils.loadingTransformer(true,mRootView))
+        mModel.resetSeat(seat_id).compose(RxUtils.applySchedulers(true,mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,new TypeToken<ObserverResponse>(){}.getType()) {
                     @Override
                     public void onSuccess(String message, ObserverResponse response) {
@@ -185,18 +185,18 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
     }
 
     public void submitStudyForm(Map<String, Object> map) {
-        mModel.submitStudyForm(map).compose(RxUtils.loadingTransformer(true, mRootView))
+        mModel.submitStudyForm(map).compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<StudySuccessResponse>(errorHandler,
                         new TypeToken<StudySuccessResponse>() {
                         }.getType()) {
                     // The CODE_SPECIAL response asks the user to confirm instead of showing an
-                    // error. Every other code is passed to super.onError, not super.onCodeError.
+                    // error. Every other code is passed to super.onFailure, not super.onCodeError.
                     @Override
                     public void onCodeError(String code, String errorMsg) {
                         if (code.equals(ResponseObserver.CODE_SPECIAL)) {//显示确认 弹窗
                             mRootView.onStudyNeedConfirm();
                         } else {
-                            super.onError(errorMsg);
+                            super.onFailure(errorMsg);
                         }
                     }
 
@@ -216,18 +216,18 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
         if (map == null) {
             return;
         }
-        mModel.startStudy(map).compose(RxUtils.loadingTransformer(true, mRootView))
+        mModel.startStudy(map).compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<StudySuccessResponse>(errorHandler,
                         new TypeToken<StudySuccessResponse>() {
                         }.getType()) {
                     // Same handling as submitStudyForm. CODE_SPECIAL asks for confirmation and
-                    // every other code goes to super.onError.
+                    // every other code goes to super.onFailure.
                     @Override
                     public void onCodeError(String code, String errorMsg) {
                         if (code.equals(ResponseObserver.CODE_SPECIAL)) {//显示确认 弹窗
                             mRootView.onStudyNeedConfirm();
                         } else {
-                            super.onError(errorMsg);
+                            super.onFailure(errorMsg);
                         }
                     }
 
@@ -241,7 +241,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
     }
 
     public void exitRoom(final int seat_id, final int room_id) {
-        mModel.exitRoom(seat_id, room_id).compose(RxUtils.loadingTransformer(true, mRootView))
+        mModel.exitRoom(seat_id, room_id).compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
                 }.getType()) {
                     @Override
@@ -253,7 +253,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
     }
 
     public void submitRoomSettings(final Map<String, Object> map) {
-        mModel.saveRoomSettings(map).compose(RxUtils.loadingTransformer(false, mRootView))
+        mModel.saveRoomSettings(map).compose(RxUtils.applySchedulers(false, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
                 }.getType()) {
                     @Override
@@ -265,7 +265,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
     }
 
     public void updateRoomSettings(final Map<String, Object> map, boolean showloading) {
-        mModel.updateRoomSettings(map).compose(RxUtils.loadingTransformer(true, mRootView))
+        mModel.updateRoomSettings(map).compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
                 }.getType()) {
                     @Override
@@ -276,7 +276,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
     }
 
     public void loadUserStartState() {
-        mModel.getUserStartState().compose(RxUtils.loadingTransformer(false, mRootView))
+        mModel.getUserStartState().compose(RxUtils.applySchedulers(false, mRootView))
                 .subscribe(new ResponseObserver<Map<String,UserStartStateResponse>>(errorHandler,
                         new TypeToken<Map<String,UserStartStateResponse>>() {
                         }.getType()) {
@@ -311,7 +311,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
      * the new lock state, which is true here.
      */
     public void lockSeat(int seat_id, int room_type_index, final int room_id) {
-        mModel.lockSeat(seat_id).compose(RxUtils.loadingTransformer(true, mRootView))
+        mModel.lockSeat(seat_id).compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
                 }.getType()) {
                     @Override
@@ -327,7 +327,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
      * This is the mirror of lockSeat. It reports false as the new lock state.
      */
     public void unlockSeat(int seat_id, int room_type_index, int room_id) {
-        mModel.unlockSeat(seat_id).compose(RxUtils.loadingTransformer(true, mRootView))
+        mModel.unlockSeat(seat_id).compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
                 }.getType()) {
                     @Override
@@ -344,7 +344,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
      */
     public void toggleCollect(boolean collect, int seat_id) {
         if (collect) {
-            mModel.collectSeat(seat_id).compose(RxUtils.loadingTransformer(true, mRootView))
+            mModel.collectSeat(seat_id).compose(RxUtils.applySchedulers(true, mRootView))
                     .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
                     }.getType()) {
                         @Override
@@ -355,7 +355,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
                     });
 
         } else {
-            mModel.uncollectSeat(seat_id).compose(RxUtils.loadingTransformer(true, mRootView))
+            mModel.uncollectSeat(seat_id).compose(RxUtils.applySchedulers(true, mRootView))
                     .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
                     }.getType()) {
                         @Override
@@ -372,7 +372,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
      * are not sent to the model.
      */
     public void submitSeatAction(int seat_id, int action, final int room_id, final int room_type_index) {
-        mModel.submitSeatAction(seat_id, action).compose(RxUtils.loadingTransformer(true, mRootView))
+        mModel.submitSeatAction(seat_id, action).compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
                 }.getType()) {
                     @Override
@@ -388,7 +388,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
         if (item == null) {
             return;
         }
-        mModel.selectTag(item.getId()).compose(RxUtils.loadingTransformer(true, mRootView))
+        mModel.selectTag(item.getId()).compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
                 }.getType()) {
                     @Override

@@ -71,8 +71,8 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
                 }.getType(), false) {
 
                     @Override
-                    public void onFailure(String code, String msg) {
-                        super.onFailure(code, msg);
+                    public void onCodeError(String code, String msg) {
+                        super.onCodeError(code, msg);
                     }
 
                     @Override
@@ -256,8 +256,8 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
                 .subscribe(new ResponseObserver<TagBean>(errorHandler, new TypeToken<TagBean>() {
                 }.getType()) {
                     @Override
-                    public void onError(String msg) {
-                        super.onError(msg);
+                    public void onFailure(String msg) {
+                        super.onFailure(msg);
                         // A failed lookup still calls back, with null and false, so the view
                         // learns the load ended.
                         mRootView.onTagLoaded(null, false);
@@ -313,13 +313,13 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
                 }.getType()) {
 
                     @Override
-                    public void onFailure(String code, String msg) {
-                        // SPECIAL_CODE gets its own view callback. Any other code goes to onError
+                    public void onCodeError(String code, String msg) {
+                        // CODE_SPECIAL gets its own view callback. Any other code goes to onFailure
                         // with the message instead of the base failure handling.
-                        if (code.equals(ResponseObserver.SPECIAL_CODE)) {
+                        if (code.equals(ResponseObserver.CODE_SPECIAL)) {
                             mRootView.onSpecialCode();
                         } else
-                            super.onError(msg);
+                            super.onFailure(msg);
 
                     }
 

@@ -349,8 +349,8 @@ public class IssueDynamicPresenter extends BasePresenter<IssueDynamicContractMod
                 }.getType()) {
 
                     @Override
-                    public void onError(String msg) {
-                        super.onError(msg);
+                    public void onFailure(String msg) {
+                        super.onFailure(msg);
                         mRootView.onLoadFailed();
                     }
 

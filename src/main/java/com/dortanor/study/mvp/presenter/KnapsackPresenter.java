@@ -45,7 +45,7 @@ public class KnapsackPresenter extends BasePresenter<KnapsackModel, KnapsackView
 
     public void getUserInfo() {
         mModel.getUserInfo()
-                .compose(RxUtils.transformer(false, mRootView))
+                .compose(RxUtils.applySchedulers(false, mRootView))
                 .subscribe(new ResponseObserver<UserBean>(mErrorHandler, new TypeToken<UserBean>() {
                 }.getType()) {
                     @Override
@@ -60,7 +60,7 @@ public class KnapsackPresenter extends BasePresenter<KnapsackModel, KnapsackView
 
     public void getToolList(){
         mModel.getToolList()
-                .compose(RxUtils.transformer(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<List<KnapsackToolBean>>(mErrorHandler, new TypeToken<List<KnapsackToolBean>>() {
                 }.getType()) {
                     @Override
@@ -85,7 +85,7 @@ public class KnapsackPresenter extends BasePresenter<KnapsackModel, KnapsackView
 
     public void checkObserver() {
         mModel.checkObserver()
-                .compose(RxUtils.transformer(false, mRootView))
+                .compose(RxUtils.applySchedulers(false, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
                 }.getType()) {
                     @Override
@@ -101,7 +101,7 @@ public class KnapsackPresenter extends BasePresenter<KnapsackModel, KnapsackView
      */
     public void useTool(KnapsackToolBean toolBean){
         mModel.useTool(toolBean.getId())
-                .compose(RxUtils.transformer(false, mRootView))
+                .compose(RxUtils.applySchedulers(false, mRootView))
                 .subscribe(new ResponseObserver<String>(mErrorHandler, new TypeToken<String>() {
                 }.getType()) {
                     @Override
@@ -119,7 +119,7 @@ public class KnapsackPresenter extends BasePresenter<KnapsackModel, KnapsackView
      */
     public void discardTool(KnapsackToolBean toolBean){
         mModel.discardTool(toolBean.getId())
-                .compose(RxUtils.transformer(false, mRootView))
+                .compose(RxUtils.applySchedulers(false, mRootView))
                 .subscribe(new ResponseObserver<String>(mErrorHandler, new TypeToken<String>() {
                 }.getType()) {
                     @Override

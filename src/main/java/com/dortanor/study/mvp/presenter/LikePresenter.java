@@ -51,7 +51,7 @@ public class LikePresenter extends BasePresenter<LikeModel, LikeView> {
 
     public void loadDynamicItem(int id) {
         mModel.getDynamicItem(id)
-                .compose(RxUtils.transformer(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<DynamicItemBean>(mErrorHandler, new TypeToken<DynamicItemBean>() {
                 }.getType()) {
                     @Override
@@ -82,7 +82,7 @@ public class LikePresenter extends BasePresenter<LikeModel, LikeView> {
 
 
         mModel.getLikePage(pageNum, pageSize)
-                .compose(RxUtils.transformer(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<LikePageResponse>(mErrorHandler, new TypeToken<LikePageResponse>() {
                 }.getType()) {
                     @Override

@@ -45,12 +45,12 @@ public class LoadingPresenter extends BasePresenter<LoadingModel, LoadingView> {
     }
 
     /**
-     * showloading is sent to the model, while transformer always gets true. index is passed back
+     * showloading is sent to the model, while applySchedulers always gets true. index is passed back
      * unchanged so the view can place the result.
      */
     public void loadReloadingGoods(boolean showloading, int goodId,int index) {
         mModel.getReloadingGoods(goodId,showloading)
-                .compose(RxUtils.transformer(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<ReloadingGoodsBean>(mErrorHandler, new TypeToken<ReloadingGoodsBean>() {
                 }.getType()) {
                     @Override
@@ -76,7 +76,7 @@ public class LoadingPresenter extends BasePresenter<LoadingModel, LoadingView> {
 
     public void loadReloadingGoodsList(boolean showloading, int page,int type) {
         mModel.getReloadingGoodsList(page,type,pageSize)
-                .compose(RxUtils.transformer(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<ReloadingGoodsResponse>(mErrorHandler, new TypeToken<ReloadingGoodsResponse>() {
                 }.getType()) {
                     @Override

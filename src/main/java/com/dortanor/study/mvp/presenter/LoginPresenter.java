@@ -42,7 +42,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
 
     public void login(Map<String, Object> params) {
         mModel.login(params)
-                .compose(RxUtils.transformer(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<LoginResponse>(mErrorHandler, new TypeToken<LoginResponse>() {
                 }.getType()) {
                     @Override
@@ -74,7 +74,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
 
     public void sendCode(String phone) {
         mModel.sendCode(phone)
-                .compose(RxUtils.transformer(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<String>(mErrorHandler, new TypeToken<String>() {
                 }.getType()) {
                     @Override

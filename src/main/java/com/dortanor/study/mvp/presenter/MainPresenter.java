@@ -54,7 +54,7 @@ public class MainPresenter extends BasePresenter<MainModel, MainView> {
     public void loadTags(String nextCursor) {
         mModel
                 .getTags(nextCursor)
-                .compose(RxUtils.transformer(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<TagBean>(mErrorHandler, new TypeToken<TagBean>() {
                 }.getType()) {
                     @Override
@@ -91,7 +91,7 @@ public class MainPresenter extends BasePresenter<MainModel, MainView> {
         if (tag == null) return;
         mModel
                 .followTag(tag.getId())
-                .compose(RxUtils.transformer(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
                 }.getType()) {
                     @Override
@@ -112,7 +112,7 @@ public class MainPresenter extends BasePresenter<MainModel, MainView> {
 
         mModel
                 .submitStudy(params)
-                .compose(RxUtils.transformer(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<StudySuccessResponse>(mErrorHandler, new TypeToken<StudySuccessResponse>() {
                 }.getType()) {
                     @Override
@@ -138,7 +138,7 @@ public class MainPresenter extends BasePresenter<MainModel, MainView> {
     public void loadBeforeStudyData() {
         mModel
                 .getBeforeStudyData()
-                .compose(RxUtils.transformer(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<BeforStudyDataResponse>(mErrorHandler, new TypeToken<BeforStudyDataResponse>() {
                 }.getType()) {
 
@@ -165,7 +165,7 @@ public class MainPresenter extends BasePresenter<MainModel, MainView> {
         // loaded.
         mModel
                 .getRoomList(cafeId,1,100)
-                .compose(RxUtils.transformer(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<RoomListPageResponse>(mErrorHandler, new TypeToken<RoomListPageResponse>() {
                 }.getType()) {
                     @Override
@@ -185,7 +185,7 @@ public class MainPresenter extends BasePresenter<MainModel, MainView> {
     public void loadAdRoom(int roomId) {
         mModel
                 .requestAdRoom(roomId)
-                .compose(RxUtils.transformer(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<AdRoomGoladResponse>(mErrorHandler, new TypeToken<AdRoomGoladResponse>() {
                 }.getType()) {
                     @Override
@@ -200,7 +200,7 @@ public class MainPresenter extends BasePresenter<MainModel, MainView> {
     public void loadAdRoomPage(int roomId,int index,int total) {
         mModel
                 .requestAdRoomPage(roomId)
-                .compose(RxUtils.transformer(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<AdRoomGoladResponse>(mErrorHandler, new TypeToken<AdRoomGoladResponse>() {
                 }.getType()) {
                     @Override
@@ -215,7 +215,7 @@ public class MainPresenter extends BasePresenter<MainModel, MainView> {
     public void loadStreet(int cityType) {
         mModel
                 .getStreet(cityType)
-                .compose(RxUtils.transformer(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<StreetResponse>(mErrorHandler, new TypeToken<StreetResponse>() {
                 }.getType()) {
                     @Override

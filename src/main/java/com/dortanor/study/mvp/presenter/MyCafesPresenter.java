@@ -49,7 +49,7 @@ public class MyCafesPresenter extends BasePresenter<MyCafesModel, MyCafesView> {
      */
     public void loadCafeRoom(int cafeId,int position) {
         mModel.getCafeRoom(cafeId)
-                .compose(RxUtils.transformer(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<StreetRoomBean>(mErrorHandler, new TypeToken<StreetRoomBean>() {
                 }.getType()) {
                     @Override
@@ -77,7 +77,7 @@ public class MyCafesPresenter extends BasePresenter<MyCafesModel, MyCafesView> {
         }
 
         mModel.getCollectRooms(pageNum, pageSize)
-                .compose(RxUtils.transformer(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<CollectRoomPageResponse>(mErrorHandler, new TypeToken<CollectRoomPageResponse>() {
                 }.getType()) {
                     @Override

@@ -7,7 +7,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.dortanor.study.app.util.RxUtils;
+import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
 import com.dortanor.study.contract.module.newsdetail.NewsDetailModel;
 import com.dortanor.study.contract.module.newsdetail.NewsDetailView;

@@ -70,7 +70,7 @@ public class PersonalDynamicPresenter extends BasePresenter<PersonalDynamicContr
         params.put("content", content);
         params.put("comment_resource", resources);
         mModel.sendComment(params)
-                .compose(RxUtils.loadingTransformer( true,mRootView))
+                .compose(RxUtils.applySchedulers( true,mRootView))
                 .subscribe(new ResponseObserver<SendCommentResponse>(errorHandler, new TypeToken<SendCommentResponse>(){}.getType()) {
                     @Override
                     public void onSuccess(String t_class, SendCommentResponse loginResponse) {
@@ -86,7 +86,7 @@ public class PersonalDynamicPresenter extends BasePresenter<PersonalDynamicContr
      */
     public void deleteComment(int comment_id, int push_position, int delete_position, ChildCommentDeleteListener listener){
         mModel.deleteComment(comment_id)
-                .compose(RxUtils.loadingTransformer( true,mRootView))
+                .compose(RxUtils.applySchedulers( true,mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>(){}.getType()) {
                     @Override
                     public void onSuccess(String t_class, ObserverResponse loginResponse) {
@@ -101,7 +101,7 @@ public class PersonalDynamicPresenter extends BasePresenter<PersonalDynamicContr
      */
     public void uploadResources(List<String> list){
         mModel.uploadResources(list)
-                .compose(RxUtils.loadingTransformer( true,mRootView))
+                .compose(RxUtils.applySchedulers( true,mRootView))
                 .subscribe(new ResponseObserver<Object>(errorHandler, new TypeToken<Object>(){}.getType()) {
                     @Override
                     public void onSuccess(String t_class, Object loginResponse) {
@@ -123,7 +123,7 @@ public class PersonalDynamicPresenter extends BasePresenter<PersonalDynamicContr
 
     public void likeComment(int id,int position) {
         mModel.likeComment(id)
-                .compose(RxUtils.loadingTransformer( true,mRootView))
+                .compose(RxUtils.applySchedulers( true,mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>(){}.getType()) {
                     @Override
                     public void onSuccess(String t_class, ObserverResponse loginResponse) {
@@ -138,7 +138,7 @@ public class PersonalDynamicPresenter extends BasePresenter<PersonalDynamicContr
      */
     public void unlikeComment(int id) {
         mModel.unlikeComment(id)
-                .compose(RxUtils.loadingTransformer( true,mRootView))
+                .compose(RxUtils.applySchedulers( true,mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>(){}.getType()) {
                     @Override
                     public void onSuccess(String t_class, ObserverResponse loginResponse) {
@@ -174,7 +174,7 @@ public class PersonalDynamicPresenter extends BasePresenter<PersonalDynamicContr
         // comment's replies.
         params.put("child_limit",2);
         mModel.getCommentList(params)
-                .compose(RxUtils.loadingTransformer( true,mRootView))
+                .compose(RxUtils.applySchedulers( true,mRootView))
                 .subscribe(new ResponseObserver<CommentListResponse>(errorHandler, new TypeToken<CommentListResponse>(){}.getType()){
                     @Override
                     public void onFailure(String msg) {
@@ -199,7 +199,7 @@ public class PersonalDynamicPresenter extends BasePresenter<PersonalDynamicContr
             dynamicPage=1;
         }
         mModel.getDynamicList(uid,dynamicPage,dynamicLimit)
-                .compose(RxUtils.loadingTransformer( true,mRootView))
+                .compose(RxUtils.applySchedulers( true,mRootView))
                 .subscribe(new ResponseObserver<DynamicPageResponse>(errorHandler,new TypeToken<DynamicPageResponse>(){}.getType()) {
                     @Override
                     public void onSuccess(String t_class, DynamicPageResponse pagepageListBean) {
@@ -233,7 +233,7 @@ public class PersonalDynamicPresenter extends BasePresenter<PersonalDynamicContr
         }
         params.put("child_limit",childLimit);
         mModel.getCommentList(params)
-                .compose(RxUtils.loadingTransformer( true,mRootView))
+                .compose(RxUtils.applySchedulers( true,mRootView))
                 .subscribe(new ResponseObserver<CommentItemBean2.Childbean>(errorHandler,new TypeToken<CommentItemBean2.Childbean>(){}.getType()) {
                     @Override
                     public void onSuccess(String t_class, CommentItemBean2.Childbean childbean) {

@@ -49,7 +49,7 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Pe
      */
     public void loadMyParts() {
         mModel.getMyParts()
-                .compose(RxUtils.loadingTransformer( true,mRootView))
+                .compose(RxUtils.applySchedulers( true,mRootView))
                 .subscribe(new ResponseObserver<List<PartBean>>(errorHandler, new TypeToken<List<PartBean>>(){}.getType(),false) {
                     @Override
                     public void onCodeError(String errorTip, String data) {
@@ -78,7 +78,7 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Pe
      */
     public void loadSelfInfo(boolean isOnlyUpdate) {
         mModel.getSelfInfo()
-                .compose(RxUtils.loadingTransformer( true,mRootView))
+                .compose(RxUtils.applySchedulers( true,mRootView))
                 .subscribe(new ResponseObserver<UserBean>(errorHandler, new TypeToken<UserBean>(){}.getType()) {
                     @Override
                     public void onFailure(String msg) {
@@ -115,7 +115,7 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Pe
      */
     public void loadUserInfo(int uid) {
         mModel.getUserInfo(uid)
-                .compose(RxUtils.loadingTransformer( true,mRootView))
+                .compose(RxUtils.applySchedulers( true,mRootView))
                 .subscribe(new ResponseObserver<UserBean>(errorHandler, new TypeToken<UserBean>(){}.getType()) {
                     @Override
                     public void onSuccess(String t_class, UserBean userBean) {
@@ -133,7 +133,7 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Pe
 
     private void loadParts(int uid) {
         mModel.getUserParts(uid)
-                .compose(RxUtils.loadingTransformer( true,mRootView))
+                .compose(RxUtils.applySchedulers( true,mRootView))
                 .subscribe(new ResponseObserver<List<PartBean>>(errorHandler, new TypeToken<List<PartBean>>(){}.getType(),false) {
                     @Override
                     public void onCodeError(String errorTip, String data) {
@@ -152,7 +152,7 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Pe
      */
     public void followUser(int id,boolean toattention) {
         mModel.attentionUser(toattention,id)
-                .compose(RxUtils.loadingTransformer( true,mRootView))
+                .compose(RxUtils.applySchedulers( true,mRootView))
                 .subscribe(new ResponseObserver<AttentionResponse>(errorHandler, new TypeToken<AttentionResponse>(){}.getType()) {
                     @Override
                     public void onSuccess(String t_class, AttentionResponse attentionResponse) {
@@ -171,7 +171,7 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Pe
      */
     public void unfollowUser(int uid) {
         mModel.cancelAttention(uid)
-                .compose(RxUtils.loadingTransformer( true,mRootView))
+                .compose(RxUtils.applySchedulers( true,mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>(){}.getType()) {
                     @Override
                     public void onSuccess(String t_class, ObserverResponse loginResponse) {

@@ -65,7 +65,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Pe
         }
 
         mModel.updateUserInfo(params)
-                .compose(RxUtils.loadingTransformer(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
                 }.getType()) {
                     @Override
@@ -96,7 +96,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Pe
 
     public void uploadAvatar(MultipartBody.Part body) {
         mModel.uploadAvatar(body)
-                .compose(RxUtils.loadingTransformer(true, mRootView))
+                .compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<FileResponse>(errorHandler, new TypeToken<FileResponse>() {
                 }.getType()) {
                     // super.onFailure is not called here. The view's showError is the only

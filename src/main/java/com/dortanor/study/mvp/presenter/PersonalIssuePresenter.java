@@ -125,8 +125,8 @@ public class PersonalIssuePresenter extends BasePresenter<PersonalIssueModel, Pe
         mModel.getComments(params).compose(RxUtils.applySchedulers(true,mRootView)).subscribe(new ResponseObserver<CommentListResponse>(errorHandler,new TypeToken<CommentListResponse>(){}.getType()){
 
             @Override
-            public void onError(String msg) {
-                super.onError(msg);
+            public void onFailure(String msg) {
+                super.onFailure(msg);
                 mRootView.onCommentsLoadFailed();
             }
 

@@ -43,9 +43,9 @@ public class RankingPresenter extends BasePresenter<RankingModel, RankingContrac
         mModel.getWeekRanking(type).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<List<RankBean>>(errorHandler,new TypeToken<List<RankBean>>() {
         }.getType()) {
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 // The default error handling runs first, then the view is notified.
-                super.onError(msg);
+                super.onFailure(msg);
                 mRootView.onLoadFailed();
             }
 
@@ -65,8 +65,8 @@ public class RankingPresenter extends BasePresenter<RankingModel, RankingContrac
         mModel.getMonthRanking(type).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<List<RankBean>>(errorHandler,new TypeToken<List<RankBean>>() {
         }.getType()) {
             @Override
-            public void onError(String msg) {
-                super.onError(msg);
+            public void onFailure(String msg) {
+                super.onFailure(msg);
                 mRootView.onLoadFailed();
             }
 

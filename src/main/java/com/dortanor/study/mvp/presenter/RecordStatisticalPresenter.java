@@ -45,9 +45,9 @@ public class RecordStatisticalPresenter extends BasePresenter<RecordStatisticalM
         // result, so the response can be matched to the requested type.
         mModel.getRecordStatistics(data).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<RecordStatisticalResponse>(errorHandler,new TypeToken<RecordStatisticalResponse>() {
         }.getType()) {
-            // super.onError is not called here, so only the view reacts to a failure.
+            // super.onFailure is not called here, so only the view reacts to a failure.
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
                 mRootView.onLoadFailed();
             }
 

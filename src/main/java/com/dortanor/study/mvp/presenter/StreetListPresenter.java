@@ -40,10 +40,10 @@ public class StreetListPresenter extends BasePresenter<StreetListContract.Street
                 .subscribe(new ResponseObserver<StreetResponse>(rxErrorHandler, new TypeToken<StreetResponse>() {
                 }.getType()) {
                     @Override
-                    public void onFail(String msg) {
+                    public void onFailure(String msg) {
                         // The base failure handling still runs before the view is told the load
                         // failed.
-                        super.onFail(msg);
+                        super.onFailure(msg);
                         mRootView.onLoadFailed();
                     }
 

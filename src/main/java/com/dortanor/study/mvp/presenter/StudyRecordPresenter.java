@@ -48,9 +48,9 @@ public class StudyRecordPresenter extends BasePresenter<StudyRecordContract.Stud
                 .subscribe(new ResponseObserver<StudyRecordPageResponse>(rxErrorHandler, new TypeToken<StudyRecordPageResponse>() {
                 }.getType()) {
                     @Override
-                    public void onFail(String msg) {
+                    public void onFailure(String msg) {
                         // The base failure handling runs before the view's failure callback.
-                        super.onFail(msg);
+                        super.onFailure(msg);
                         mRootView.onLoadFailed();
                     }
 

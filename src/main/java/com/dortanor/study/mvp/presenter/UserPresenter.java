@@ -66,10 +66,10 @@ public class UserPresenter extends BasePresenter<UserContract.UserApi, UserContr
                         new TypeToken<UserBean>() {
                         }.getType()) {
                     @Override
-                    public void onFail(String msg) {
+                    public void onFailure(String msg) {
                         // The base failure handling runs first. The view then receives the failure
                         // message.
-                        super.onFail(msg);
+                        super.onFailure(msg);
                         mRootView.onLoadUserFailed(msg);
                     }
 

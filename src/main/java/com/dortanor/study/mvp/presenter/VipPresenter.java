@@ -44,10 +44,10 @@ public class VipPresenter extends BasePresenter<VipContract.VipApi, VipContract.
                 .subscribe(new ResponseObserver<List<VipPayTypeBean>>(rxErrorHandler,
                         new TypeToken<List<VipPayTypeBean>>() {
                         }.getType()) {
-                    // This override does not call super.onFail, so the view's onLoadFailed is the
+                    // This override does not call super.onFailure, so the view's onLoadFailed is the
                     // only reaction to a failure.
                     @Override
-                    public void onFail(String msg) {
+                    public void onFailure(String msg) {
                         mRootView.onLoadFailed();
                     }
 

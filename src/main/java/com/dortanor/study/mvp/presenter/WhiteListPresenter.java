@@ -65,9 +65,9 @@ public class WhiteListPresenter extends BasePresenter<WhiteListContract.WhiteLis
                         new TypeToken<Boolean>() {
                         }.getType()) {
                     // Failure calls the same view callback as success, so the view reacts the same
-                    // way either way. super.onFail is not called here.
+                    // way either way. super.onFailure is not called here.
                     @Override
-                    public void onFail(String msg) {
+                    public void onFailure(String msg) {
                         mRootView.onWhiteAppsUpdated();
                     }
 

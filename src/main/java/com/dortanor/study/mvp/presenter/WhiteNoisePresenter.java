@@ -76,7 +76,7 @@ public class WhiteNoisePresenter extends BasePresenter<WhiteNoiseContract.WhiteN
             .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,new TypeToken<ObserverResponse>() {
             }.getType()) {
                 @Override
-                public void onFailure(String code, String msg) {
+                public void onCodeError(String code, String msg) {
                     // 7001 and 7002 each get their own view prompt, and any other code falls back
                     // to the server message. super.onFailure is not called here.
                     if (code.equals("7001")) {

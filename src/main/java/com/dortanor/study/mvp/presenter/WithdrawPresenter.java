@@ -64,10 +64,10 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawCo
             }.getType()) {
 
                 @Override
-                public void onFailure(String code, String msg) {
+                public void onCodeError(String code, String msg) {
                     // Base failure handling runs first; the bind prompt is added on top of it, and
                     // only for 5014.
-                    super.onFailure(code, msg);
+                    super.onCodeError(code, msg);
                     // 5014 时提示绑定
                     if (code.equalsIgnoreCase("5014"))
                         mRootView.showBindRequired();

@@ -55,10 +55,10 @@ public class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordContrac
             }.getType()) {
 
                 @Override
-                public void onError(String msg) {
+                public void onFailure(String msg) {
                     // pageIndex is left alone on error, so a retry asks for the same page. The
                     // view is told only after the base handler has run.
-                    super.onError(msg);
+                    super.onFailure(msg);
                     mRootView.showLoadError();
                 }
 

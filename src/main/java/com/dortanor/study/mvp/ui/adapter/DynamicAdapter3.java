@@ -50,13 +50,13 @@ public class DynamicAdapter3 extends BaseDataAdapter {
         int count = getData().size();
         // Example: 10 posts give 11 rows. Rows 0 to 6 are posts 0 to 6, row 7 is the ad, and rows
         // 8 to 10 are posts 7 to 9. With 7 or fewer posts, no ad row is added.
-        return adHidden||!adEnabled||count<=7?
+        return isEmpty||!hasAd||count<=7?
                 count:count+1;
     }
 
     @Override
     public long getItemId(int position) {
-        if (adHidden||!adEnabled) {
+        if (isEmpty||!hasAd) {
             return super.getItemId(position);
         }
         // The ad row takes the listener's hash as its id, so a listener must be set before ids are
@@ -69,7 +69,7 @@ public class DynamicAdapter3 extends BaseDataAdapter {
     @Override
     public int getItemViewType(int position) {
         // Type 1 is the ad and 0 a post. onCreateViewHolder relies on these values.
-        if (adHidden||!adEnabled) return 0;
+        if (isEmpty||!hasAd) return 0;
         return position==7?1:0;
     }
 
@@ -105,7 +105,7 @@ public class DynamicAdapter3 extends BaseDataAdapter {
             final AttentionViewHolder dfHolder = (AttentionViewHolder) viewHolder;
             // Converts the adapter position to a data index. Every listener below receives this
             // index, fixed at bind time.
-            if (!adHidden&&adEnabled&&i>7){
+            if (!isEmpty&&hasAd&&i>7){
                 i=i-1;
             }
             final int itemPosition = i;

@@ -45,12 +45,12 @@ public class ShareLinkPopup extends BottomPopupView {
             public void onClick(View v) {
                 try {
                     // Only the city id and the room id are set on the bean given to
-                    // RoomActivity.launch; its other fields keep their defaults. A failure while
+                    // RoomActivity.start; its other fields keep their defaults. A failure while
                     // launching is printed, and the call after the catch still runs.
                     StreetRoomBean streetRoomBean = new StreetRoomBean();
                     streetRoomBean.setCity_id(shareBean.getCityId());
                     streetRoomBean.setId(shareBean.getRoomId());
-                    RoomActivity.launch(context, streetRoomBean, streetRoomBean.getCity_id(), null);
+                    RoomActivity.start(context, streetRoomBean, streetRoomBean.getCity_id(), null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -72,9 +72,9 @@ public class ChartUtils {
         final Resources resources = context.getResources();
         BarDataSet set1;
         set1 = new BarDataSet(lists, "");
-        set1.x1(resources.getColor(R.color.color_F7B564));
-        set1.w0(resources.getColor(R.color.color_F7B564));
-        set1.O0(new ValueFormatter() {
+        set1.setColor(resources.getColor(R.color.color_F7B564));
+        set1.setValueTextColor(resources.getColor(R.color.color_F7B564));
+        set1.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Zero and negative bars get no value label, so days without study stay blank. 1.5
@@ -86,11 +86,11 @@ public class ChartUtils {
             }
         });
         BarData data = new BarData(set1);
-        data.O(10f);
-        data.T(0.5f);
+        data.setValueTextSize(10f);
+        data.setBarWidth(0.5f);
         chart.setData(data);
-        chart.j(1000, 1000);
-        chart.getDescription().g(false);
+        chart.animateXY(1000, 1000);
+        chart.getDescription().setEnabled(false);
         chart.setScaleEnabled(false);//是否可以缩放 仅x和y轴
         chart.setTouchEnabled(false);
         chart.setDragEnabled(false);
@@ -100,17 +100,17 @@ public class ChartUtils {
 
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.A0(XAxis.XAxisPosition.BOTTOM);    //设置X轴的位置(默认在上面)这里在底部
-        xAxis.e0(0f);
-        xAxis.h0(false);
-        xAxis.Y(resources.getColor(R.color.color_F5F3F0));
-        xAxis.u0(new ValueFormatter() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);    //设置X轴的位置(默认在上面)这里在底部
+        xAxis.setAxisMinimum(0f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAxisLineColor(resources.getColor(R.color.color_F5F3F0));
+        xAxis.setValueFormatter(new ValueFormatter() {
             // The index is x minus 1, so x 1 is Monday and x 7 is Sunday.
             private String[] weekArray = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
 
             @Override
             public String getAxisLabel(float value, AxisBase axis) {
-                axis.h(resources.getColor(R.color.color_968163));
+                axis.setTextColor(resources.getColor(R.color.color_968163));
                 // An x of 0 gives a blank label. An x outside 1..7 throws an index exception,
                 // which is caught and also gives a blank. A fractional x is truncated first, so
                 // 2.6 shows Tuesday.
@@ -126,11 +126,11 @@ public class ChartUtils {
 
 
         YAxis axisLeft = chart.getAxisLeft();
-        axisLeft.e0(0f);
-        axisLeft.h(resources.getColor(R.color.color_968163));
-        axisLeft.Y(resources.getColor(R.color.color_F5F3F0));
-        axisLeft.n0(resources.getColor(R.color.color_F5F3F0));
-        axisLeft.u0(new ValueFormatter() {
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setTextColor(resources.getColor(R.color.color_968163));
+        axisLeft.setAxisLineColor(resources.getColor(R.color.color_F5F3F0));
+        axisLeft.setGridColor(resources.getColor(R.color.color_F5F3F0));
+        axisLeft.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 if (value > 0) {
@@ -141,9 +141,9 @@ public class ChartUtils {
                 return "";
             }
         });
-        axisLeft.r(10, 10, 0);
-        chart.getAxisRight().g(false);
-        chart.getLegend().g(false);
+        axisLeft.enableGridDashedLine(10, 10, 0);
+        chart.getAxisRight().setEnabled(false);
+        chart.getLegend().setEnabled(false);
         chart.invalidate();
     }
 
@@ -156,9 +156,9 @@ public class ChartUtils {
         LineDataSet dataSet = new LineDataSet(lists, "");
         Resources resources = context.getResources();
 
-        dataSet.x1(resources.getColor(R.color.color_F7B564));   //线条颜色
+        dataSet.setColor(resources.getColor(R.color.color_F7B564));   //线条颜色
 
-        dataSet.m2(resources.getColor(R.color.color_F7B564));   //设置圆球颜色
+        dataSet.setCircleColor(resources.getColor(R.color.color_F7B564));   //设置圆球颜色
 
         LineData lineData = new LineData(dataSet);
         // The data set is still styled after it is attached. invalidate() at the end redraws it
@@ -168,46 +168,46 @@ public class ChartUtils {
 
 
         //设置折线的样式
-        dataSet.f2(1);                                      //折线的宽度
-        dataSet.s2(0);                                              //圆球的大小
-        dataSet.w2(false);                                              //折线是否是圆滑的曲线
+        dataSet.setLineWidth(1);                                      //折线的宽度
+        dataSet.setCircleRadius(0);                                              //圆球的大小
+        dataSet.setDrawCircles(false);                                              //折线是否是圆滑的曲线
 
 
 
         chart.setBackgroundColor(Color.WHITE);
-        dataSet.V(false);
+        dataSet.setDrawValues(false);
 
 
         chart.setDrawBorders(false);
         chart.setDrawGridBackground(false);
 
 
-        dataSet.v2(false);
+        dataSet.setDrawCircleHole(false);
 
-        dataSet.G(10f);                             //数字的大小
-        dataSet.F1(1);
-        dataSet.G1(15);                          //上面数字偏移的高度
+        dataSet.setValueTextSize(10f);                             //数字的大小
+        dataSet.setFormLineWidth(1);
+        dataSet.setFormSize(15);                          //上面数字偏移的高度
 
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
 
-        dataSet.N0(false);
+        dataSet.setDrawFilled(false);
 
 
         chart.setDrawGridBackground( false);    //背景网格
         chart.setDragEnabled(false);
         chart.setTouchEnabled(false);
 
-        chart.m(2500);
-        chart.h(1500);
+        chart.animateX(2500);
+        chart.animateY(1500);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.e0(1);
-        xAxis.h0(false);
-        xAxis.A0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.l0(1f);
-        xAxis.Y(resources.getColor(R.color.color_F5F3F0));
+        xAxis.setAxisMinimum(1);
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisLineColor(resources.getColor(R.color.color_F5F3F0));
         if(month>0){
-            xAxis.u0(new ValueFormatter() {
+            xAxis.setValueFormatter(new ValueFormatter() {
                 @Override
                 public String getAxisLabel(float value, AxisBase axis) {
                     // An x of 0 or less gets a blank label.
@@ -221,8 +221,8 @@ public class ChartUtils {
 
         YAxis axisLeft = chart.getAxisLeft();
 
-        axisLeft.e0(0f);
-        axisLeft.u0(new ValueFormatter() {
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
                 // Unlike the bar chart, zero is labeled here too: 0 gives "0min", and 2.9 gives
@@ -231,12 +231,12 @@ public class ChartUtils {
             }
         });
 
-        axisLeft.h0(true);
-        axisLeft.h(resources.getColor(R.color.color_968163));
-        axisLeft.Y(resources.getColor(R.color.color_F5F3F0));
-        axisLeft.n0(resources.getColor(R.color.color_F5F3F0));
-        chart.getAxisRight().g(false);
-        chart.getLegend().g(false);
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setTextColor(resources.getColor(R.color.color_968163));
+        axisLeft.setAxisLineColor(resources.getColor(R.color.color_F5F3F0));
+        axisLeft.setGridColor(resources.getColor(R.color.color_F5F3F0));
+        chart.getAxisRight().setEnabled(false);
+        chart.getLegend().setEnabled(false);
         chart.invalidate();
     }
 
@@ -245,27 +245,27 @@ public class ChartUtils {
      */
     public void drawPieChart(PieChart chart, List<PieEntry> lists) {
         PieDataSet pieDataSet = new PieDataSet(lists, "学习目标");
-        pieDataSet.z1(AppDataStore.getInstance().getColors(context));
+        pieDataSet.setColors(AppDataStore.getInstance().getColors(context));
 
 
         ChartData<IPieDataSet> data = new PieData(pieDataSet);
         chart.setTransparentCircleRadius(22f);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         // With percent values on, the value formatter receives each slice's percentage, not its
         // raw value. One of three equal slices shows "33.33 %".
         chart.setUsePercentValues(true);
         chart.setRotationAngle(-15.0f);
 
-        pieDataSet.X1(context.getResources().getColor(R.color.color_968163));
-        pieDataSet.e2(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        pieDataSet.b(true);
-        pieDataSet.G(10f);
-        chart.getLegend().g(false);
-        chart.U(26, 5, 26, 5);
+        pieDataSet.setValueLineColor(context.getResources().getColor(R.color.color_968163));
+        pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        pieDataSet.setHighlightEnabled(true);
+        pieDataSet.setValueTextSize(10f);
+        chart.getLegend().setEnabled(false);
+        chart.setExtraOffsets(26, 5, 26, 5);
         chart.setRotationEnabled(false);
         chart.setHighlightPerTapEnabled(true);
         //设置数据显示动画
-        chart.n(1400, Easing.e);
+        chart.animateY(1400, Easing.EaseInCubic);
         chart.setDrawEntryLabels(false);
 
         chart.setCenterTextSize(10);
@@ -273,22 +273,22 @@ public class ChartUtils {
         chart.setHoleColor(Color.WHITE);
         chart.setDrawCenterText(false);
 
-        data.J(true);
-        data.L(new ValueFormatter() {
+        data.setDrawValues(true);
+        data.setValueFormatter(new ValueFormatter() {
 
             @Override
             public String getFormattedValue(float value) {
                 return formarValue(value) + " %";
             }
         });
-        data.O(10.f);
+        data.setValueTextSize(10.f);
 
-        data.M(context.getResources().getColor(R.color.color_968163));
+        data.setValueTextColor(context.getResources().getColor(R.color.color_968163));
 
         // The data is attached only after its formatter, text size and color are set.
         // postInvalidate() schedules the redraw on the UI thread, so this also works from another
         // thread.
-        chart.setData(data);
+        chart.setData((PieData) data);
         chart.postInvalidate();
 
 

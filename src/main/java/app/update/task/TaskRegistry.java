@@ -1,0 +1,7 @@
+package app.update.task;
+
+public final class TaskRegistry {
+    /** What a registry entry describes; SdkConfig keeps a shared one. */
+    public static class TaskInfo {
+    }
+}

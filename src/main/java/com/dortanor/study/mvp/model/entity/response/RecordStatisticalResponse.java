@@ -1,0 +1,26 @@
+package com.dortanor.study.mvp.model.entity.response;
+
+/**
+ * Study statistics report. The callers read only its rows, through Listbean.
+ */
+public class RecordStatisticalResponse {
+
+    public static class Listbean {
+
+        private String name;
+        private String percent;
+        private String study_time_text;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPercent() {
+            return percent;
+        }
+
+        public String getStudy_time_text() {
+            return study_time_text;
+        }
+    }
+}

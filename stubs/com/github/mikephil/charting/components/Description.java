@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart v3.1.0 (com.github.PhilJay, not served): the description text; the
+// plain charts draw none.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}

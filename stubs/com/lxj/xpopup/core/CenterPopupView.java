@@ -1,0 +1,24 @@
+// Stand-in for XPopup 2.3/2.4 (com.lxj:xpopup, not served): a popup whose layout
+// (getImplLayoutId) sits in the middle of the window.
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+import android.view.Gravity;
+
+import androidx.annotation.NonNull;
+
+public class CenterPopupView extends BasePopupView {
+    public CenterPopupView(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getPopupLayoutId() {
+        return 0;
+    }
+
+    @Override
+    LayoutParams contentParams() {
+        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+    }
+}
