@@ -154,7 +154,7 @@ public class ClockService extends Service {
 
     private void send(int type) {
         Intent intent = new Intent(ACTION);
-        intent.setPackage(getPackageName());
+        //SETPKG
         intent.putExtra("time", time);
         intent.putExtra("type", type);
         sendBroadcast(intent);

@@ -7,8 +7,8 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.core.contract.AccountManageContract.AccountManageModel;
-import com.dortanor.study.core.contract.AccountManageContract.AccountManageView;
+import com.dortanor.study.module.contract.AccountManageContract.AccountManageModel;
+import com.dortanor.study.module.contract.AccountManageContract.AccountManageView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -49,13 +49,13 @@ public final class AccountManagePresenterFactory implements Factory<AccountManag
         AccountManagePresenter instance = newInstance(modelProvider.get(), viewProvider.get());
         // Each provider is asked once per get(), in this order. If one throws, no presenter is
         // returned.
-        AccountManagePresenterMembersInjector.setErrorHandler(
+        AccountManagePresenterMembersInjector.injectErrorHandler(
                 instance, rxErrorHandlerProvider.get());
-        AccountManagePresenterMembersInjector.setApplication(
+        AccountManagePresenterMembersInjector.injectApplication(
                 instance, applicationProvider.get());
-        AccountManagePresenterMembersInjector.setImageLoader(
+        AccountManagePresenterMembersInjector.injectImageLoader(
                 instance, imageLoaderProvider.get());
-        AccountManagePresenterMembersInjector.setAppManager(
+        AccountManagePresenterMembersInjector.injectAppManager(
                 instance, appManagerProvider.get());
         return instance;
     }

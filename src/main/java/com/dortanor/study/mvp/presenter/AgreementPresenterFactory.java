@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.contract.ui.agreement.AgreementModel;
-import com.dortanor.study.contract.ui.agreement.AgreementContractView;
+import com.dortanor.study.module.contract.AgreementContract.AgreementModel;
+import com.dortanor.study.module.contract.AgreementContract.AgreementView;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Each get() creates a new AgreementPresenter from a model and an AgreementContractView, and then
+ * Each get() creates a new AgreementPresenter from a model and an AgreementView, and then
  * fills four fields.
  */
 public final class AgreementPresenterFactory implements Factory<AgreementPresenter> {
   private final Provider<AgreementModel> modelProvider;
 
-  private final Provider<AgreementContractView> repositoryProvider;
+  private final Provider<AgreementView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -35,7 +35,7 @@ public final class AgreementPresenterFactory implements Factory<AgreementPresent
    */
   public AgreementPresenterFactory(
       Provider<AgreementModel> modelProvider,
-      Provider<AgreementContractView> repositoryProvider,
+      Provider<AgreementView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -67,7 +67,7 @@ public final class AgreementPresenterFactory implements Factory<AgreementPresent
 
   public static AgreementPresenterFactory create(
       Provider<AgreementModel> modelProvider,
-      Provider<AgreementContractView> repositoryProvider,
+      Provider<AgreementView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -86,7 +86,7 @@ public final class AgreementPresenterFactory implements Factory<AgreementPresent
    * afterwards.
    */
   public static AgreementPresenter newAgreementPresenter(
-      AgreementModel model, AgreementContractView repository) {
+      AgreementModel model, AgreementView repository) {
     return new AgreementPresenter(model, repository);
   }
 }

@@ -75,10 +75,10 @@ public final class CancelAccountFeedbackPresenterFactory implements Factory<Canc
     CancelAccountFeedbackPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
     // These names must match CancelAccountFeedbackPresenter_MembersInjector exactly; renaming
     // there breaks this call.
-    CancelAccountFeedbackPresenter_MembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
-    CancelAccountFeedbackPresenter_MembersInjector.setApplication(instance, applicationProvider.get());
-    CancelAccountFeedbackPresenter_MembersInjector.setImageLoader(instance, imageLoaderProvider.get());
-    CancelAccountFeedbackPresenter_MembersInjector.setAppManager(instance, appManagerProvider.get());
+    CancelAccountFeedbackPresenter_MembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
+    CancelAccountFeedbackPresenter_MembersInjector.injectMApplication(instance, applicationProvider.get());
+    CancelAccountFeedbackPresenter_MembersInjector.injectMImageLoader(instance, imageLoaderProvider.get());
+    CancelAccountFeedbackPresenter_MembersInjector.injectMAppManager(instance, appManagerProvider.get());
     return instance;
   }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.feature.contract.cancelaccount.CancelAccountModel;
-import com.dortanor.study.feature.contract.cancelaccount.CancelAccountView;
+import com.dortanor.study.module.contract.CancelAccountContract.CancelAccountModel;
+import com.dortanor.study.module.contract.CancelAccountContract.CancelAccountView;
 
 import dagger.internal.Factory;
 
@@ -53,10 +53,10 @@ public final class CancelAccountPresenter_Factory implements Factory<CancelAccou
   public CancelAccountPresenter get() {
     // model.get() runs before view.get().
     CancelAccountPresenter instance = newInstance(model.get(), view.get());
-    CancelAccountPresenter_MembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
-    CancelAccountPresenter_MembersInjector.setApplication(instance, applicationProvider.get());
-    CancelAccountPresenter_MembersInjector.setImageLoader(instance, imageLoaderProvider.get());
-    CancelAccountPresenter_MembersInjector.setAppManager(instance, appManagerProvider.get());
+    CancelAccountPresenterMembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
+    CancelAccountPresenterMembersInjector.setApplication(instance, applicationProvider.get());
+    CancelAccountPresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
+    CancelAccountPresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
     return instance;
   }
 

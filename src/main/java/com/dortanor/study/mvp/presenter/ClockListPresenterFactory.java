@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.app.contract.ClockListContract;
+import com.dortanor.study.module.contract.ClockListContract;
 
 import javax.inject.Provider;
 
@@ -16,12 +16,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * does not take.
  */
 public final class ClockListPresenterFactory implements Factory<ClockListPresenter> {
-  private final Provider<ClockListContract.Model> modelProvider;
+  private final Provider<ClockListContract.ClockListModel> modelProvider;
 
   /**
    * Despite its name, this supplies the View that is passed as rootView.
    */
-  private final Provider<ClockListContract.View> repositoryProvider;
+  private final Provider<ClockListContract.ClockListView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,7 +31,7 @@ public final class ClockListPresenterFactory implements Factory<ClockListPresent
 
   private final Provider<AppManager> appManagerProvider;
 
-  public ClockListPresenterFactory(Provider<ClockListContract.Model> modelProvider, Provider<ClockListContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
+  public ClockListPresenterFactory(Provider<ClockListContract.ClockListModel> modelProvider, Provider<ClockListContract.ClockListView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -54,14 +54,14 @@ public final class ClockListPresenterFactory implements Factory<ClockListPresent
     return result;
   }
 
-  public static ClockListPresenterFactory create(Provider<ClockListContract.Model> modelProvider, Provider<ClockListContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
+  public static ClockListPresenterFactory create(Provider<ClockListContract.ClockListModel> modelProvider, Provider<ClockListContract.ClockListView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
       return new ClockListPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
    * Constructs only. A presenter made here alone has its four injected fields unset.
    */
-  public static ClockListPresenter newClockListPresenter(ClockListContract.Model model, ClockListContract.View rootView) {  
+  public static ClockListPresenter newClockListPresenter(ClockListContract.ClockListModel model, ClockListContract.ClockListView rootView) {  
     return new ClockListPresenter(model, rootView);
   }
 }

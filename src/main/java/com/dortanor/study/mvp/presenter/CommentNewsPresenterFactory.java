@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.core.contract.CommentNewsContract.CommentNewsContractModel;
-import com.dortanor.study.core.contract.CommentNewsContract.CommentNewsContractView;
+import com.dortanor.study.module.contract.CommentNewsContract.CommentNewsModel;
+import com.dortanor.study.module.contract.CommentNewsContract.CommentNewsView;
 
 import javax.inject.Provider;
 
@@ -16,9 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * distinct presenters.
  */
 public final class CommentNewsPresenterFactory implements dagger.internal.Factory<CommentNewsPresenter> {
-  private final Provider<CommentNewsContractModel> modelProvider;
+  private final Provider<CommentNewsModel> modelProvider;
 
-  private final Provider<CommentNewsContractView> viewProvider;
+  private final Provider<CommentNewsView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -29,8 +29,8 @@ public final class CommentNewsPresenterFactory implements dagger.internal.Factor
   private final Provider<AppManager> appManagerProvider;
 
   public CommentNewsPresenterFactory(
-      Provider<CommentNewsContractModel> modelProvider,
-      Provider<CommentNewsContractView> viewProvider,
+      Provider<CommentNewsModel> modelProvider,
+      Provider<CommentNewsView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -56,8 +56,8 @@ public final class CommentNewsPresenterFactory implements dagger.internal.Factor
   }
 
   public static CommentNewsPresenterFactory create(
-      Provider<CommentNewsContractModel> modelProvider,
-      Provider<CommentNewsContractView> viewProvider,
+      Provider<CommentNewsModel> modelProvider,
+      Provider<CommentNewsView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -69,8 +69,8 @@ public final class CommentNewsPresenterFactory implements dagger.internal.Factor
    * Builds a presenter from the model and view only. The errorHandler, application, imageLoader
    * and appManager fields are left unassigned here.
    */
-  public static CommentNewsPresenter newInstance(CommentNewsContractModel model,
-      CommentNewsContractView rootView) {
+  public static CommentNewsPresenter newInstance(CommentNewsModel model,
+      CommentNewsView rootView) {
     return new CommentNewsPresenter(model, rootView);
   }
 }

@@ -9,8 +9,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.feature.contract.consumerlist.ConsumerListModel;
-import com.dortanor.study.feature.contract.consumerlist.ConsumerListView;
+import com.dortanor.study.module.contract.ConsumerListContract.ConsumerListModel;
+import com.dortanor.study.module.contract.ConsumerListContract.ConsumerListView;
 import com.dortanor.study.mvp.model.entity.response.ConsumerPageResponse;
 
 import javax.inject.Inject;

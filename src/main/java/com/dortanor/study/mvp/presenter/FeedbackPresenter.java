@@ -44,7 +44,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.FeedbackMo
             public void onSuccess(String message, ObserverResponse data) {
                 // This callback does not call super.onSuccess, unlike most others in these
                 // presenters.
-                FeedbackPresenter.this.mRootView.onFeedbackSubmitted();
+                FeedbackPresenter.this.mRootView.onSubmitSuccess();
             }
         });
     }

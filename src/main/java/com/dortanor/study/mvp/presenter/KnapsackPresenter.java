@@ -10,8 +10,8 @@ import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.module.contract.knapsack.KnapsackModel;
-import com.dortanor.study.module.contract.knapsack.KnapsackView;
+import com.dortanor.study.module.contract.KnapsackContract.KnapsackModel;
+import com.dortanor.study.module.contract.KnapsackContract.KnapsackView;
 import com.dortanor.study.mvp.model.entity.KnapsackToolBean;
 import com.dortanor.study.mvp.model.entity.UserBean;
 import com.dortanor.study.mvp.model.entity.response.ObserverResponse;
@@ -51,9 +51,9 @@ public class KnapsackPresenter extends BasePresenter<KnapsackModel, KnapsackView
                     @Override
                     public void onSuccess(String code, UserBean userBean) {
                         // The user is stored in AppDataStore before the view is told, so code run
-                        // from showUserInfo already reads the new user.
+                        // from showUser already reads the new user.
                         AppDataStore.getInstance().setUser(userBean);
-                        mRootView.showUserInfo(userBean);
+                        mRootView.showUser(userBean);
                     }
                 });
     }
@@ -66,19 +66,17 @@ public class KnapsackPresenter extends BasePresenter<KnapsackModel, KnapsackView
                     @Override
                     public void onFailure(String msg) {
                         super.onFailure(msg);
-                        mRootView.onToolListFailed();
+                        mRootView.showNetworkError();
                     }
 
                     @Override
                     public void onSuccess(String code, List<KnapsackToolBean> list) {
-                        // An exception from showToolList is printed and swallowed, so
-                        // onToolListLoaded still runs after every successful response.
+                        // An exception from showTools is printed and swallowed.
                         try {
-                            mRootView.showToolList(list);
+                            mRootView.showTools(list);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        mRootView.onToolListLoaded();
                     }
                 });
     }
@@ -90,14 +88,14 @@ public class KnapsackPresenter extends BasePresenter<KnapsackModel, KnapsackView
                 }.getType()) {
                     @Override
                     public void onSuccess(String code, ObserverResponse observerResponse) {
-                        mRootView.onObserverChecked();
+                        mRootView.refreshGold();
                     }
                 });
     }
 
     /**
      * toolBean must be non-null because its id is read at once. The same instance is handed back
-     * to onToolHandled, so the view gets the object it passed in.
+     * to markToolUsing, so the view gets the object it passed in.
      */
     public void useTool(KnapsackToolBean toolBean){
         mModel.useTool(toolBean.getId())
@@ -106,7 +104,7 @@ public class KnapsackPresenter extends BasePresenter<KnapsackModel, KnapsackView
                 }.getType()) {
                     @Override
                     public void onSuccess(String code, String s) {
-                        mRootView.onToolHandled(toolBean);
+                        mRootView.markToolUsing(toolBean);
                         // Runs only after the server accepted the action, so the stored user is
                         // refreshed to match.
                         getUserInfo();
@@ -124,7 +122,7 @@ public class KnapsackPresenter extends BasePresenter<KnapsackModel, KnapsackView
                 }.getType()) {
                     @Override
                     public void onSuccess(String code, String s) {
-                        mRootView.onToolHandled(toolBean);
+                        mRootView.markToolUsing(toolBean);
                         getUserInfo();
                     }
                 });

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.module.contract.knapsack.KnapsackModel;
-import com.dortanor.study.module.contract.knapsack.KnapsackView;
+import com.dortanor.study.module.contract.KnapsackContract.KnapsackModel;
+import com.dortanor.study.module.contract.KnapsackContract.KnapsackView;
 
 import javax.inject.Provider;
 

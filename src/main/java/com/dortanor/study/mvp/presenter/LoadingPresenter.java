@@ -9,8 +9,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.module.contract.loading.LoadingModel;
-import com.dortanor.study.module.contract.loading.LoadingView;
+import com.dortanor.study.module.contract.LoadingContract.LoadingModel;
+import com.dortanor.study.module.contract.LoadingContract.LoadingView;
 import com.dortanor.study.mvp.model.entity.ReloadingGoodsBean;
 import com.dortanor.study.mvp.model.entity.response.ReloadingGoodsResponse;
 import com.dortanor.study.mvp.ui.utils.ToastUtils;
@@ -55,7 +55,7 @@ public class LoadingPresenter extends BasePresenter<LoadingModel, LoadingView> {
                 }.getType()) {
                     @Override
                     public void onSuccess(String code, ReloadingGoodsBean list) {
-                        mRootView.showReloadingGoods(index,list);
+                        mRootView.onBuySuccess(index,list);
                     }
 
                     @Override
@@ -63,7 +63,7 @@ public class LoadingPresenter extends BasePresenter<LoadingModel, LoadingView> {
                         // Code "7001" gets its own view callback. Any other code only shows the
                         // message as a toast, and the base onCodeError is not called.
                         if (code.equals("7001")){
-                            mRootView.onErrorCode7001();
+                            mRootView.showRechargeNotice();
                         }else {
                             ToastUtils.showToast(message);
                         }
@@ -82,13 +82,13 @@ public class LoadingPresenter extends BasePresenter<LoadingModel, LoadingView> {
                     @Override
                     public void onSuccess(String code, ReloadingGoodsResponse list) {
                         // showloading is echoed back to the view together with the list.
-                        mRootView.showReloadingGoodsList(list.getList(),showloading);
+                        mRootView.showGoods(list.getList(),showloading);
                     }
 
 
                     @Override
                     public void onFailure(String msg) {
-                        mRootView.onGoodsListFailed();
+                        mRootView.showNetworkError();
                     }
                 });
 

@@ -7,8 +7,8 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.core.contract.ReloadingContract.LoadingModel;
-import com.dortanor.study.core.contract.ReloadingContract.LoadingView;
+import com.dortanor.study.module.contract.LoadingContract.LoadingModel;
+import com.dortanor.study.module.contract.LoadingContract.LoadingView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**

@@ -9,8 +9,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.module.contract.login.LoginModel;
-import com.dortanor.study.module.contract.login.LoginView;
+import com.dortanor.study.module.contract.LoginContract.LoginModel;
+import com.dortanor.study.module.contract.LoginContract.LoginView;
 import com.dortanor.study.mvp.model.entity.response.LoginResponse;
 import com.dortanor.study.mvp.ui.utils.SPUtils;
 
@@ -81,7 +81,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
                     public void onFailure(String msg) {
                         // Unlike login, super.onFailure is not called here, so only the view
                         // handles a failed send.
-                        mRootView.onSendCodeResult(false, msg);
+                        mRootView.onSmsCodeResult(false, msg);
 
                     }
 
@@ -89,7 +89,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
                     public void onSuccess(String code, String msg) {
                         super.onSuccess(code, msg);
                         // The server's message is passed to the view in place of the code.
-                        mRootView.onSendCodeResult(true, msg);
+                        mRootView.onSmsCodeResult(true, msg);
 
                     }
                 });

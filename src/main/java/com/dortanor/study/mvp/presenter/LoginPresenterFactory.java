@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.module.contract.login.LoginModel;
-import com.dortanor.study.module.contract.login.LoginView;
+import com.dortanor.study.module.contract.LoginContract.LoginModel;
+import com.dortanor.study.module.contract.LoginContract.LoginView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**

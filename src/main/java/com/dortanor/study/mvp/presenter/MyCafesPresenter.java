@@ -9,8 +9,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.module.contract.mycafes.MyCafesModel;
-import com.dortanor.study.module.contract.mycafes.MyCafesView;
+import com.dortanor.study.module.contract.MyCafesContract.MyCafesModel;
+import com.dortanor.study.module.contract.MyCafesContract.MyCafesView;
 import com.dortanor.study.mvp.model.entity.StreetRoomBean;
 import com.dortanor.study.mvp.model.entity.response.CollectRoomPageResponse;
 

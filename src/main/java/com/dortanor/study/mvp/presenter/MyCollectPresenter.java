@@ -9,8 +9,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.contract.module.mycollect.MyCollectModel;
-import com.dortanor.study.contract.module.mycollect.MyCollectView;
+import com.dortanor.study.module.contract.MyCollectContract.MyCollectModel;
+import com.dortanor.study.module.contract.MyCollectContract.MyCollectView;
 import com.dortanor.study.mvp.model.entity.StreetRoomBean;
 import com.dortanor.study.mvp.model.entity.response.CollectRoomPageResponse;
 
@@ -25,13 +25,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class MyCollectPresenter extends BasePresenter<MyCollectModel, MyCollectView> {
 
     @Inject
-    RxErrorHandler errorHandler;
+    RxErrorHandler mErrorHandler;
     @Inject
-    Application application;
+    Application mApplication;
     @Inject
-    ImageLoader imageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    AppManager appManager;
+    AppManager mAppManager;
 
     private int page = 1;
     private int pageSize = 10;
@@ -51,7 +51,7 @@ public class MyCollectPresenter extends BasePresenter<MyCollectModel, MyCollectV
         }
         mModel.getCollectRoomPage(page, pageSize)
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<CollectRoomPageResponse>(errorHandler, new TypeToken<CollectRoomPageResponse>() {
+                .subscribe(new ResponseObserver<CollectRoomPageResponse>(mErrorHandler, new TypeToken<CollectRoomPageResponse>() {
                 }.getType()) {
                     @Override
                     public void onFailure(String msg) {
@@ -80,7 +80,7 @@ public class MyCollectPresenter extends BasePresenter<MyCollectModel, MyCollectV
     public void requestStreetRoom(final int type, final int whereAt) {
         mModel.getStreetRoom(type)
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<StreetRoomBean>(errorHandler, new TypeToken<StreetRoomBean>() {
+                .subscribe(new ResponseObserver<StreetRoomBean>(mErrorHandler, new TypeToken<StreetRoomBean>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String msg, StreetRoomBean o) {
@@ -98,10 +98,10 @@ public class MyCollectPresenter extends BasePresenter<MyCollectModel, MyCollectV
         super.onDestroy();
         // The injected references are cleared after the base teardown runs, so the presenter keeps
         // nothing alive after destroy.
-        this.errorHandler = null;
-        this.appManager = null;
-        this.imageLoader = null;
-        this.application = null;
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
     }
 
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.feature.contract.mycollect.MyCollectModel;
-import com.dortanor.study.feature.contract.mycollect.MyCollectView;
+import com.dortanor.study.module.contract.MyCollectContract.MyCollectModel;
+import com.dortanor.study.module.contract.MyCollectContract.MyCollectView;
 
 import javax.inject.Provider;
 

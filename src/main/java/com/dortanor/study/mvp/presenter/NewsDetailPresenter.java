@@ -9,8 +9,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.contract.module.newsdetail.NewsDetailModel;
-import com.dortanor.study.contract.module.newsdetail.NewsDetailView;
+import com.dortanor.study.module.contract.NewsDetailContract.NewsDetailModel;
+import com.dortanor.study.module.contract.NewsDetailContract.NewsDetailView;
 import com.dortanor.study.mvp.model.entity.NewsBean;
 
 import javax.inject.Inject;

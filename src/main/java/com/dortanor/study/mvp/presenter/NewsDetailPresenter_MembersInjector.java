@@ -62,21 +62,21 @@ public final class NewsDetailPresenter_MembersInjector implements MembersInjecto
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.NewsDetailPresenter.mErrorHandler")
   public static void setErrorHandler(NewsDetailPresenter instance, RxErrorHandler errorHandler) {
     // mErrorHandler must be non-private, since it is written from another class.
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.NewsDetailPresenter.mApplication")
   public static void setApplication(NewsDetailPresenter instance, Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.NewsDetailPresenter.mImageLoader")
   public static void setImageLoader(NewsDetailPresenter instance, ImageLoader imageLoader) {
-    instance.mImageLoader = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.NewsDetailPresenter.mAppManager")
   public static void setAppManager(NewsDetailPresenter instance, AppManager appManager) {
-    instance.mAppManager = appManager;
+    instance.appManager = appManager;
   }
 }

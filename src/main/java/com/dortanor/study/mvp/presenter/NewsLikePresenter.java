@@ -9,8 +9,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.contract.module.newslike.NewsLikeModel;
-import com.dortanor.study.contract.module.newslike.NewsLikeView;
+import com.dortanor.study.module.contract.NewsLikeContract.NewsLikeModel;
+import com.dortanor.study.module.contract.NewsLikeContract.NewsLikeView;
 import com.dortanor.study.mvp.model.entity.response.NewsPageResponse;
 
 import javax.inject.Inject;

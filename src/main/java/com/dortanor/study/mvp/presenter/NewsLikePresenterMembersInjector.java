@@ -53,21 +53,21 @@ public final class NewsLikePresenterMembersInjector implements MembersInjector<N
    */
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.NewsLikePresenter.mErrorHandler")
   public static void setErrorHandler(NewsLikePresenter instance, RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.NewsLikePresenter.mApplication")
   public static void setApplication(NewsLikePresenter instance, Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.NewsLikePresenter.mImageLoader")
   public static void setImageLoader(NewsLikePresenter instance, ImageLoader imageLoader) {
-    instance.mImageLoader = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.NewsLikePresenter.mAppManager")
   public static void setAppManager(NewsLikePresenter instance, AppManager appManager) {
-    instance.mAppManager = appManager;
+    instance.appManager = appManager;
   }
 }

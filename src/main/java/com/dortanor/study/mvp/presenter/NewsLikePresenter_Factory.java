@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.feature.contract.newslike.NewsLikeModel;
-import com.dortanor.study.feature.contract.newslike.NewsLikeView;
+import com.dortanor.study.module.contract.NewsLikeContract.NewsLikeModel;
+import com.dortanor.study.module.contract.NewsLikeContract.NewsLikeView;
 
 import dagger.internal.Factory;
 
@@ -53,10 +53,10 @@ public final class NewsLikePresenter_Factory implements Factory<NewsLikePresente
   public NewsLikePresenter get() {
     // The model is fetched before the view because Java evaluates arguments left to right.
     NewsLikePresenter instance = newInstance(model.get(), view.get());
-    NewsLikePresenter_MembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
-    NewsLikePresenter_MembersInjector.setApplication(instance, applicationProvider.get());
-    NewsLikePresenter_MembersInjector.setImageLoader(instance, imageLoaderProvider.get());
-    NewsLikePresenter_MembersInjector.setAppManager(instance, appManagerProvider.get());
+    NewsLikePresenterMembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
+    NewsLikePresenterMembersInjector.setApplication(instance, applicationProvider.get());
+    NewsLikePresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
+    NewsLikePresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
     return instance;
   }
 

@@ -9,8 +9,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.contract.module.news.NewsModel;
-import com.dortanor.study.contract.module.news.NewsView;
+import com.dortanor.study.module.contract.NewsContract.NewsModel;
+import com.dortanor.study.module.contract.NewsContract.NewsView;
 import com.dortanor.study.mvp.model.entity.NewsStatisticsResponse;
 import com.dortanor.study.mvp.model.entity.response.NewsPageResponse;
 

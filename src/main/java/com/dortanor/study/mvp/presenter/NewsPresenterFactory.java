@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.core.contract.NewsContract;
+import com.dortanor.study.module.contract.NewsContract;
 
 import dagger.internal.Factory;
 
@@ -54,10 +54,10 @@ public final class NewsPresenterFactory implements Factory<NewsPresenter> {
     NewsPresenter instance = newInstance(newsModelProvider.get(), newsViewProvider.get());
     // Each provider is asked once per get(), in the order shown. Null values pass through
     // unchecked.
-    NewsPresenterMembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
-    NewsPresenterMembersInjector.setApplication(instance, applicationProvider.get());
-    NewsPresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
-    NewsPresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
+    NewsPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    NewsPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    NewsPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    NewsPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 

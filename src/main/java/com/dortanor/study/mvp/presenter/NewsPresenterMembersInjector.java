@@ -52,21 +52,21 @@ public final class NewsPresenterMembersInjector implements MembersInjector<NewsP
    */
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.NewsPresenter.mErrorHandler")
   public static void injectErrorHandler(NewsPresenter instance, RxErrorHandler errorHandler) {  
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.NewsPresenter.mApplication")
   public static void injectApplication(NewsPresenter instance, Application application) {  
-    instance.mApplication = application;
+    instance.application = application;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.NewsPresenter.mImageLoader")
   public static void injectImageLoader(NewsPresenter instance, ImageLoader imageLoader) {  
-    instance.mImageLoader = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.NewsPresenter.mAppManager")
   public static void injectAppManager(NewsPresenter instance, AppManager appManager) {  
-    instance.mAppManager = appManager;
+    instance.appManager = appManager;
   }
 }

@@ -9,8 +9,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.contract.module.pay.PayModel;
-import com.dortanor.study.contract.module.pay.PayView;
+import com.dortanor.study.module.contract.PayContract.PayModel;
+import com.dortanor.study.module.contract.PayContract.PayView;
 import com.dortanor.study.mvp.model.entity.response.BuyDiamondResponse;
 import com.dortanor.study.mvp.model.entity.response.DiamondPageResponse;
 

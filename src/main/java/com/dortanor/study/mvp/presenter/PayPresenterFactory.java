@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.app.contract.PayContract;
+import com.dortanor.study.module.contract.PayContract;
 
 import javax.inject.Provider;
 
@@ -15,12 +15,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates a new PayPresenter on each get() call and injects its four remaining fields.
  */
 public final class PayPresenterFactory implements Factory<PayPresenter> {
-  private final Provider<PayContract.Model> modelProvider;
+  private final Provider<PayContract.PayModel> modelProvider;
 
   /**
-   * Holds the PayContract.View that becomes the presenter's rootView.
+   * Holds the PayContract.PayView that becomes the presenter's rootView.
    */
-  private final Provider<PayContract.View> repositoryProvider;
+  private final Provider<PayContract.PayView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,7 +30,7 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
 
   private final Provider<AppManager> appManagerProvider;
 
-  public PayPresenterFactory(Provider<PayContract.Model> modelProvider, Provider<PayContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
+  public PayPresenterFactory(Provider<PayContract.PayModel> modelProvider, Provider<PayContract.PayView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -54,11 +54,11 @@ public final class PayPresenterFactory implements Factory<PayPresenter> {
   /**
    * Equivalent to the constructor. Nothing is built until get() is called.
    */
-  public static PayPresenterFactory create(Provider<PayContract.Model> modelProvider, Provider<PayContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
+  public static PayPresenterFactory create(Provider<PayContract.PayModel> modelProvider, Provider<PayContract.PayView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
       return new PayPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  public static PayPresenter newPayPresenter(PayContract.Model model, PayContract.View rootView) {  
+  public static PayPresenter newPayPresenter(PayContract.PayModel model, PayContract.PayView rootView) {  
     return new PayPresenter(model, rootView);
   }
 }

@@ -10,7 +10,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.core.contract.PersonalInfoContract;
+import com.dortanor.study.module.contract.PersonalInfoContract;
 import com.dortanor.study.mvp.model.entity.response.FileResponse;
 import com.dortanor.study.mvp.model.entity.response.ObserverResponse;
 import com.dortanor.study.mvp.ui.utils.SPUtils;
@@ -32,13 +32,13 @@ import org.simple.eventbus.EventBus;
 @ActivityScope
 public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.PersonalInfoModel, PersonalInfoContract.PersonalInfoView> {
     @Inject
-    RxErrorHandler errorHandler;
+    RxErrorHandler mErrorHandler;
     @Inject
-    Application application;
+    Application mApplication;
     @Inject
-    ImageLoader imageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    AppManager appManager;
+    AppManager mAppManager;
 
     @Inject
     public PersonalInfoPresenter(PersonalInfoContract.PersonalInfoModel model, PersonalInfoContract.PersonalInfoView rootView) {
@@ -66,7 +66,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Pe
 
         mModel.updateUserInfo(params)
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
                 }.getType()) {
                     @Override
                     public void onFailure(String msg) {
@@ -97,7 +97,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Pe
     public void uploadAvatar(MultipartBody.Part body) {
         mModel.uploadAvatar(body)
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<FileResponse>(errorHandler, new TypeToken<FileResponse>() {
+                .subscribe(new ResponseObserver<FileResponse>(mErrorHandler, new TypeToken<FileResponse>() {
                 }.getType()) {
                     // super.onFailure is not called here. The view's showError is the only
                     // handling.
@@ -131,9 +131,9 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Pe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.errorHandler = null;
-        this.appManager = null;
-        this.imageLoader = null;
-        this.application = null;
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
     }
 }

@@ -9,8 +9,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.module.contract.RankingMvp.RankingContract;
-import com.dortanor.study.module.contract.RankingMvp.RankingModel;
+import com.dortanor.study.module.contract.RankingContract;
+import com.dortanor.study.module.contract.RankingContract.RankingModel;
 import com.dortanor.study.mvp.model.entity.RankBean;
 
 import java.util.List;
@@ -20,18 +20,18 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @ActivityScope
-public class RankingPresenter extends BasePresenter<RankingModel, RankingContract> {
+public class RankingPresenter extends BasePresenter<RankingModel, RankingContract.RankingView> {
     @Inject
-    RxErrorHandler errorHandler;
+    RxErrorHandler mErrorHandler;
     @Inject
-    Application application;
+    Application mApplication;
     @Inject
-    ImageLoader imageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    AppManager appManager;
+    AppManager mAppManager;
 
     @Inject
-    public RankingPresenter(RankingModel model, RankingContract rootView) {
+    public RankingPresenter(RankingModel model, RankingContract.RankingView rootView) {
         super(model, rootView);
     }
 
@@ -40,18 +40,18 @@ public class RankingPresenter extends BasePresenter<RankingModel, RankingContrac
      */
     public void loadWeekRanking(int type) {
         // type is passed to the model unchanged.
-        mModel.getWeekRanking(type).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<List<RankBean>>(errorHandler,new TypeToken<List<RankBean>>() {
+        mModel.getWeekRanking(type).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<List<RankBean>>(mErrorHandler,new TypeToken<List<RankBean>>() {
         }.getType()) {
             @Override
             public void onFailure(String msg) {
                 // The default error handling runs first, then the view is notified.
                 super.onFailure(msg);
-                mRootView.onLoadFailed();
+                mRootView.showNetworkError();
             }
 
             @Override
             public void onSuccess(String msg, List<RankBean> rankBeans) {
-                mRootView.onWeekRankingLoaded(rankBeans);
+                mRootView.showDayRanks(rankBeans);
             }
         });
     }
@@ -62,17 +62,17 @@ public class RankingPresenter extends BasePresenter<RankingModel, RankingContrac
     public void loadMonthRanking(int type) {
         // Weekly and monthly loads share onLoadFailed, so a failure does not say which ranking was
         // requested.
-        mModel.getMonthRanking(type).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<List<RankBean>>(errorHandler,new TypeToken<List<RankBean>>() {
+        mModel.getMonthRanking(type).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<List<RankBean>>(mErrorHandler,new TypeToken<List<RankBean>>() {
         }.getType()) {
             @Override
             public void onFailure(String msg) {
                 super.onFailure(msg);
-                mRootView.onLoadFailed();
+                mRootView.showNetworkError();
             }
 
             @Override
             public void onSuccess(String msg, List<RankBean> rankBeans) {
-                mRootView.onMonthRankingLoaded(rankBeans);
+                mRootView.showTotalRanks(rankBeans);
             }
         });
     }
@@ -81,9 +81,9 @@ public class RankingPresenter extends BasePresenter<RankingModel, RankingContrac
     public void onDestroy() {
         super.onDestroy();
         // Injected references are dropped after the base teardown.
-        this.errorHandler = null;
-        this.appManager = null;
-        this.imageLoader = null;
-        this.application = null;
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
     }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.feature.contract.ranking.RankingContract;
-import com.dortanor.study.feature.contract.ranking.RankingModel;
+import com.dortanor.study.module.contract.RankingContract;
+import com.dortanor.study.module.contract.RankingContract.RankingModel;
 
 import javax.inject.Provider;
 
@@ -18,14 +18,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class RankingPresenterFactory implements Factory<RankingPresenter> {
     private final Provider<RankingModel> model;
-    private final Provider<RankingContract> view;
+    private final Provider<RankingContract.RankingView> view;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
     private final Provider<AppManager> appManagerProvider;
 
     public RankingPresenterFactory(Provider<RankingModel> model,
-                                   Provider<RankingContract> view,
+                                   Provider<RankingContract.RankingView> view,
                                    Provider<RxErrorHandler> errorHandlerProvider,
                                    Provider<Application> applicationProvider,
                                    Provider<ImageLoader> imageLoaderProvider,
@@ -40,7 +40,7 @@ public final class RankingPresenterFactory implements Factory<RankingPresenter> 
 
     public static RankingPresenterFactory create(
             Provider<RankingModel> model,
-            Provider<RankingContract> view,
+            Provider<RankingContract.RankingView> view,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
             Provider<ImageLoader> imageLoaderProvider,
@@ -53,7 +53,7 @@ public final class RankingPresenterFactory implements Factory<RankingPresenter> 
      * Creates the presenter through its constructor only. The fields stay null until they are set
      * through RankingPresenterMembersInjector.
      */
-    public static RankingPresenter newInstance(RankingModel model, RankingContract view) {
+    public static RankingPresenter newInstance(RankingModel model, RankingContract.RankingView view) {
         return new RankingPresenter(model, view);
     }
 

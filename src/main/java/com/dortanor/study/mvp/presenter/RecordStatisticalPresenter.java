@@ -22,13 +22,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @ActivityScope
 public class RecordStatisticalPresenter extends BasePresenter<RecordStatisticalModel, RecordStatisticalView> {
     @Inject
-    RxErrorHandler errorHandler;
+    RxErrorHandler mErrorHandler;
     @Inject
-    Application application;
+    Application mApplication;
     @Inject
-    ImageLoader imageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    AppManager appManager;
+    AppManager mAppManager;
 
 
 
@@ -43,7 +43,7 @@ public class RecordStatisticalPresenter extends BasePresenter<RecordStatisticalM
     public void loadRecordStatistics(int record_type,Map<String,Object> data) {
         // data is sent as given. record_type is not sent. It only comes back to the view with the
         // result, so the response can be matched to the requested type.
-        mModel.getRecordStatistics(data).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<RecordStatisticalResponse>(errorHandler,new TypeToken<RecordStatisticalResponse>() {
+        mModel.getRecordStatistics(data).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<RecordStatisticalResponse>(mErrorHandler,new TypeToken<RecordStatisticalResponse>() {
         }.getType()) {
             // super.onFailure is not called here, so only the view reacts to a failure.
             @Override
@@ -63,9 +63,9 @@ public class RecordStatisticalPresenter extends BasePresenter<RecordStatisticalM
     public void onDestroy() {
         super.onDestroy();
         // Injected references are dropped after the base teardown.
-        this.errorHandler = null;
-        this.appManager = null;
-        this.imageLoader = null;
-        this.application = null;
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
     }
 }

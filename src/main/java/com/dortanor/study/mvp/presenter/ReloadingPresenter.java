@@ -27,13 +27,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @ActivityScope
 public class ReloadingPresenter extends BasePresenter<ReloadingModel, ReloadingView> {
     @Inject
-    RxErrorHandler errorHandler;
+    RxErrorHandler mErrorHandler;
     @Inject
-    Application application;
+    Application mApplication;
     @Inject
-    ImageLoader imageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    AppManager appManager;
+    AppManager mAppManager;
     private int page = 1;
     /**
      * Page size for the series type list.
@@ -56,14 +56,14 @@ public class ReloadingPresenter extends BasePresenter<ReloadingModel, ReloadingV
         }catch (Exception e){
             e.printStackTrace();
         }
-        mModel.saveDressUp(ids,dress_up_group_id,isRest).compose(RxUtils.applySchedulers(true,mRootView)).subscribe(new ResponseObserver<PartResponse>(errorHandler,new TypeToken<PartResponse>() {
+        mModel.saveDressUp(ids,dress_up_group_id,isRest).compose(RxUtils.applySchedulers(true,mRootView)).subscribe(new ResponseObserver<PartResponse>(mErrorHandler,new TypeToken<PartResponse>() {
         }.getType()) {
             @Override
             public void onCodeError(String code,String msg) {
                 // code is compared as a string, so it must be non-null and match "7001" exactly.
                 // Any other code is shown as a toast.
                 if (code.equals("7001")){
-                    mRootView.onTokenExpired();
+                    mRootView.showRechargeDialog();
                 }else {
                     ToastUtils.showToast(msg);
                 }
@@ -91,11 +91,11 @@ public class ReloadingPresenter extends BasePresenter<ReloadingModel, ReloadingV
      */
     public void loadReloadingTypes() {
         // Always asks for page 1 with limit items.
-        mModel.getReloadingTypes(1,limit).compose(RxUtils.applySchedulers(true,mRootView)).subscribe(new ResponseObserver<List<ReloadingTypeBean>>(errorHandler,new TypeToken<List<ReloadingTypeBean>>() {
+        mModel.getReloadingTypes(1,limit).compose(RxUtils.applySchedulers(true,mRootView)).subscribe(new ResponseObserver<List<ReloadingTypeBean>>(mErrorHandler,new TypeToken<List<ReloadingTypeBean>>() {
         }.getType()) {
             @Override
             public void onSuccess(String msg, List<ReloadingTypeBean> o) {
-                mRootView.onReloadingTypesLoaded(o);
+                mRootView.onTypesLoaded(o);
             }
         });
     }
@@ -104,9 +104,9 @@ public class ReloadingPresenter extends BasePresenter<ReloadingModel, ReloadingV
     public void onDestroy() {
         super.onDestroy();
         // Injected references are dropped after the base teardown.
-        this.errorHandler = null;
-        this.appManager = null;
-        this.imageLoader = null;
-        this.application = null;
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
     }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.feature.contract.reloading.ReloadingModel;
-import com.dortanor.study.feature.contract.reloading.ReloadingView;
+import com.dortanor.study.module.contract.ReloadingContract.ReloadingModel;
+import com.dortanor.study.module.contract.ReloadingContract.ReloadingView;
 
 import dagger.internal.Factory;
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.core.contract.ReplacePhoneContract;
+import com.dortanor.study.module.contract.ReplacePhoneContract;
 
 import dagger.internal.Factory;
 
@@ -55,10 +55,10 @@ public final class ReplacePhonePresenterFactory implements Factory<ReplacePhoneP
         newInstance(replacePhoneModelProvider.get(), replacePhoneViewProvider.get());
     // Each provider is queried exactly once per get(), in this order. A null it returns is
     // assigned without a check.
-    ReplacePhonePresenterMembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
-    ReplacePhonePresenterMembersInjector.setApplication(instance, applicationProvider.get());
-    ReplacePhonePresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
-    ReplacePhonePresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
+    ReplacePhonePresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    ReplacePhonePresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    ReplacePhonePresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    ReplacePhonePresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.core.contract.RuleContract.RuleContractModel;
-import com.dortanor.study.core.contract.RuleContract.RuleContractView;
+import com.dortanor.study.module.contract.RuleContract.RuleModel;
+import com.dortanor.study.module.contract.RuleContract.RuleView;
 
 import javax.inject.Provider;
 
@@ -16,9 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor, and the other four values are assigned later.
  */
 public final class RulePresenterFactory implements dagger.internal.Factory<RulePresenter> {
-  private final Provider<RuleContractModel> modelProvider;
+  private final Provider<RuleModel> modelProvider;
 
-  private final Provider<RuleContractView> viewProvider;
+  private final Provider<RuleView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -29,8 +29,8 @@ public final class RulePresenterFactory implements dagger.internal.Factory<RuleP
   private final Provider<AppManager> appManagerProvider;
 
   public RulePresenterFactory(
-      Provider<RuleContractModel> modelProvider,
-      Provider<RuleContractView> viewProvider,
+      Provider<RuleModel> modelProvider,
+      Provider<RuleView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -48,16 +48,16 @@ public final class RulePresenterFactory implements dagger.internal.Factory<RuleP
     // The constructor cannot depend on the four fields set below, since they are assigned only
     // after it returns.
     RulePresenter instance = newInstance(modelProvider.get(), viewProvider.get());
-    RulePresenterMembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
-    RulePresenterMembersInjector.setApplication(instance, applicationProvider.get());
-    RulePresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
-    RulePresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
+    RulePresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    RulePresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    RulePresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    RulePresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 
   public static RulePresenterFactory create(
-      Provider<RuleContractModel> modelProvider,
-      Provider<RuleContractView> viewProvider,
+      Provider<RuleModel> modelProvider,
+      Provider<RuleView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -69,7 +69,7 @@ public final class RulePresenterFactory implements dagger.internal.Factory<RuleP
    * Constructs the presenter without any of the four injected fields. Use get() when they are
    * needed.
    */
-  public static RulePresenter newInstance(RuleContractModel model, RuleContractView rootView) {
+  public static RulePresenter newInstance(RuleModel model, RuleView rootView) {
     return new RulePresenter(model, rootView);
   }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.module.contract.scheme.SchemeModel;
-import com.dortanor.study.module.contract.scheme.SchemeRepository;
+import com.dortanor.study.module.contract.SchemeContract.SchemeModel;
+import com.dortanor.study.module.contract.SchemeContract.SchemeView;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class SchemePresenterFactory implements dagger.internal.Factory<SchemePresenter> {
   private final Provider<SchemeModel> modelProvider;
 
-  private final Provider<SchemeRepository> repositoryProvider;
+  private final Provider<SchemeView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -29,7 +29,7 @@ public final class SchemePresenterFactory implements dagger.internal.Factory<Sch
 
   public SchemePresenterFactory(
       Provider<SchemeModel> modelProvider,
-      Provider<SchemeRepository> repositoryProvider,
+      Provider<SchemeView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -59,7 +59,7 @@ public final class SchemePresenterFactory implements dagger.internal.Factory<Sch
 
   public static SchemePresenterFactory create(
       Provider<SchemeModel> modelProvider,
-      Provider<SchemeRepository> repositoryProvider,
+      Provider<SchemeView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -71,7 +71,7 @@ public final class SchemePresenterFactory implements dagger.internal.Factory<Sch
    * Constructor arguments only. No field injection happens here.
    */
   public static SchemePresenter newInstance(
-      SchemeModel model, SchemeRepository repository) {
+      SchemeModel model, SchemeView repository) {
     return new SchemePresenter(model, repository);
   }
 }

@@ -7,8 +7,8 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.core.contract.SettingContract.SettingModel;
-import com.dortanor.study.core.contract.SettingContract.SettingView;
+import com.dortanor.study.module.contract.SettingContract.SettingModel;
+import com.dortanor.study.module.contract.SettingContract.SettingView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -52,10 +52,10 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
         SettingPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
         // These static setters write the fields directly, so no SettingPresenterMembersInjector
         // instance is created.
-        SettingPresenterMembersInjector.setErrorHandler(instance, rxErrorHandlerProvider.get());
-        SettingPresenterMembersInjector.setApplication(instance, applicationProvider.get());
-        SettingPresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
-        SettingPresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
+        SettingPresenterMembersInjector.injectErrorHandler(instance, rxErrorHandlerProvider.get());
+        SettingPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+        SettingPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+        SettingPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
         return instance;
     }
 

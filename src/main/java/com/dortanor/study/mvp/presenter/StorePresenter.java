@@ -20,21 +20,21 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @ActivityScope
-public class StorePresenter extends BasePresenter<StoreContract.StoreApi, StoreContract.StoreView> {
+public class StorePresenter extends BasePresenter<StoreContract.StoreModel, StoreContract.StoreView> {
     @Inject
-    RxErrorHandler rxErrorHandler;
+    RxErrorHandler mErrorHandler;
     @Inject
-    Application application;
+    Application mApplication;
     @Inject
-    com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader mImageLoader;
     @Inject
-    com.jess.arms.integration.AppManager appManager;
+    com.jess.arms.integration.AppManager mAppManager;
 
     private int pageIndex = 1;
     private int pageSize = 10;
 
     @Inject
-    public StorePresenter(StoreContract.StoreApi model, StoreContract.StoreView rootView) {
+    public StorePresenter(StoreContract.StoreModel model, StoreContract.StoreView rootView) {
         super(model, rootView);
     }
 
@@ -49,14 +49,14 @@ public class StorePresenter extends BasePresenter<StoreContract.StoreApi, StoreC
         // The request reads pageIndex when it is built, so the reset above must run first.
         mModel.getGoodsList(pageIndex, pageSize)
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<GoodsPageResponse>(rxErrorHandler, new TypeToken<GoodsPageResponse>() {
+                .subscribe(new ResponseObserver<GoodsPageResponse>(mErrorHandler, new TypeToken<GoodsPageResponse>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String code, GoodsPageResponse response) {
                         // Exceptions thrown here are caught and only printed, so they never reach
                         // the observer's error path. A null response is one example.
                         try {
-                            mRootView.showGoods(isRefresh, response.getList());
+                            mRootView.showGoodsList(isRefresh, response.getList());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -70,14 +70,14 @@ public class StorePresenter extends BasePresenter<StoreContract.StoreApi, StoreC
     public void refreshUser() {
         mModel.getUserInfo()
                 .compose(RxUtils.applySchedulers(false, mRootView))
-                .subscribe(new ResponseObserver<UserBean>(rxErrorHandler,
+                .subscribe(new ResponseObserver<UserBean>(mErrorHandler,
                         new TypeToken<UserBean>() {
                         }.getType()) {
                     @Override
                     public void onSuccess(String code, UserBean data) {
                         try {
                             AppDataStore.getInstance().setUser(data);
-                            mRootView.onUserRefreshed();
+                            mRootView.refreshBalanceView();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -88,7 +88,7 @@ public class StorePresenter extends BasePresenter<StoreContract.StoreApi, StoreC
     public void  loadStatus(){
         mModel.getStatus()
                 .compose(RxUtils.applySchedulers(false, mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(rxErrorHandler,
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler,
                         new TypeToken<ObserverResponse>() {
                         }.getType()) {
                     @Override
@@ -96,7 +96,7 @@ public class StorePresenter extends BasePresenter<StoreContract.StoreApi, StoreC
 
                         // The response body is ignored. The view only learns that the call
                         // succeeded.
-                        mRootView.onStatusLoaded( );
+                        mRootView.onCoinSuccess();
                     }
                 });
     }
@@ -108,7 +108,7 @@ public class StorePresenter extends BasePresenter<StoreContract.StoreApi, StoreC
     public void purchaseGoods(int status, double balance, GoodsBean goods) {
         mModel.buyGoods(goods.getId(), status, balance > 0)
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(rxErrorHandler,
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler,
                         new TypeToken<ObserverResponse>() {
                         }.getType()) {
 
@@ -118,9 +118,9 @@ public class StorePresenter extends BasePresenter<StoreContract.StoreApi, StoreC
                         // get their own view callback. Any other code shows the server message as
                         // a toast.
                         if(code.equals("7001")){
-                            mRootView.onErrorCode7001();
+                            mRootView.showGoldInsufficientDialog();
                         }else if(code.equals("7002")){
-                            mRootView.onErrorCode7002();
+                            mRootView.showDiamondInsufficientDialog();
                         }else{
                             ToastUtils.showToast(msg);
                         }
@@ -132,7 +132,7 @@ public class StorePresenter extends BasePresenter<StoreContract.StoreApi, StoreC
                         // the view is told about the purchase.
                         super.onSuccess(code, data);
                         refreshUser();
-                        mRootView.onGoodsPurchased(goods);
+                        mRootView.onBuySuccess(goods);
                     }
                 });
     }
@@ -144,9 +144,9 @@ public class StorePresenter extends BasePresenter<StoreContract.StoreApi, StoreC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.rxErrorHandler = null;
-        this.appManager = null;
-        this.imageLoader = null;
-        this.application = null;
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
     }
 }

@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.module.contract.store.StoreApi;
-import com.dortanor.study.module.contract.store.StoreView;
+import com.dortanor.study.module.contract.StoreContract.StoreModel;
+import com.dortanor.study.module.contract.StoreContract.StoreView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Produces a new StorePresenter per get(). Unlike the other factories here, the model argument is
- * a StoreApi.
+ * a StoreModel.
  */
 public final class StorePresenterFactory implements dagger.internal.Factory<StorePresenter> {
-  private final Provider<StoreApi> modelProvider;
+  private final Provider<StoreModel> modelProvider;
 
   private final Provider<StoreView> viewProvider;
 
@@ -28,7 +28,7 @@ public final class StorePresenterFactory implements dagger.internal.Factory<Stor
   private final Provider<AppManager> appManagerProvider;
 
   public StorePresenterFactory(
-      Provider<StoreApi> modelProvider,
+      Provider<StoreModel> modelProvider,
       Provider<StoreView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -58,7 +58,7 @@ public final class StorePresenterFactory implements dagger.internal.Factory<Stor
   }
 
   public static StorePresenterFactory create(
-      Provider<StoreApi> modelProvider,
+      Provider<StoreModel> modelProvider,
       Provider<StoreView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -76,7 +76,7 @@ public final class StorePresenterFactory implements dagger.internal.Factory<Stor
   /**
    * Constructs only; field injection is left to get() or the caller.
    */
-  public static StorePresenter newInstance(StoreApi model, StoreView rootView) {
+  public static StorePresenter newInstance(StoreModel model, StoreView rootView) {
     return new StorePresenter(model, rootView);
   }
 }

@@ -15,21 +15,21 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @ActivityScope
-public class StudyRecordPresenter extends BasePresenter<StudyRecordContract.StudyRecordApi, StudyRecordContract.StudyRecordView> {
+public class StudyRecordPresenter extends BasePresenter<StudyRecordContract.StudyRecordModel, StudyRecordContract.StudyRecordView> {
     @Inject
-    RxErrorHandler rxErrorHandler;
+    RxErrorHandler mErrorHandler;
     @Inject
-    Application application;
+    Application mApplication;
     @Inject
-    com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader mImageLoader;
     @Inject
-    com.jess.arms.integration.AppManager appManager;
+    com.jess.arms.integration.AppManager mAppManager;
 
     private int pageIndex = 1;
     private int pageSize = 10;
 
     @Inject
-    public StudyRecordPresenter(StudyRecordContract.StudyRecordApi model, StudyRecordContract.StudyRecordView rootView) {
+    public StudyRecordPresenter(StudyRecordContract.StudyRecordModel model, StudyRecordContract.StudyRecordView rootView) {
         super(model, rootView);
     }
 
@@ -45,19 +45,19 @@ public class StudyRecordPresenter extends BasePresenter<StudyRecordContract.Stud
         }
         mModel.getStudyRecords(status, tcId, pageIndex, pageSize)
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<StudyRecordPageResponse>(rxErrorHandler, new TypeToken<StudyRecordPageResponse>() {
+                .subscribe(new ResponseObserver<StudyRecordPageResponse>(mErrorHandler, new TypeToken<StudyRecordPageResponse>() {
                 }.getType()) {
                     @Override
                     public void onFailure(String msg) {
                         // The base failure handling runs before the view's failure callback.
                         super.onFailure(msg);
-                        mRootView.onLoadFailed();
+                        mRootView.showNetworkError();
                     }
 
                     @Override
                     public void onSuccess(String code, StudyRecordPageResponse response) {
                         try {
-                            mRootView.showStudyRecords(isRefresh, response.getList());
+                            mRootView.showRecords(isRefresh, response.getList());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -75,12 +75,12 @@ public class StudyRecordPresenter extends BasePresenter<StudyRecordContract.Stud
     public void loadStudyRecordCount(int studyType, int size) {
         mModel.getStudyRecordCount(studyType)
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<String>(rxErrorHandler,
+                .subscribe(new ResponseObserver<String>(mErrorHandler,
                         new TypeToken<String>() {
                         }.getType()) {
                     @Override
                     public void onSuccess(String code, String msg) {
-                        mRootView.onStudyRecordCountLoaded(size);
+                        mRootView.removeRecord(size);
                     }
                 });
     }
@@ -91,9 +91,9 @@ public class StudyRecordPresenter extends BasePresenter<StudyRecordContract.Stud
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.rxErrorHandler = null;
-        this.appManager = null;
-        this.imageLoader = null;
-        this.application = null;
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.module.contract.StudyRecordContract.StudyRecordApi;
+import com.dortanor.study.module.contract.StudyRecordContract.StudyRecordModel;
 import com.dortanor.study.module.contract.StudyRecordContract.StudyRecordView;
 
 import javax.inject.Provider;
@@ -13,18 +13,18 @@ import dagger.internal.Factory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * The model slot is typed StudyRecordApi. get() passes it to the constructor with the view and
+ * The model slot is typed StudyRecordModel. get() passes it to the constructor with the view and
  * builds a new presenter each call.
  */
 public final class StudyRecordPresenterFactory implements Factory<StudyRecordPresenter> {
-    private final Provider<StudyRecordApi> modelProvider;
+    private final Provider<StudyRecordModel> modelProvider;
     private final Provider<StudyRecordView> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
     private final Provider<AppManager> appManagerProvider;
 
-    public StudyRecordPresenterFactory(Provider<StudyRecordApi> modelProvider, Provider<StudyRecordView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public StudyRecordPresenterFactory(Provider<StudyRecordModel> modelProvider, Provider<StudyRecordView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
@@ -33,14 +33,14 @@ public final class StudyRecordPresenterFactory implements Factory<StudyRecordPre
         this.appManagerProvider = appManagerProvider;
     }
 
-    public static StudyRecordPresenterFactory create(Provider<StudyRecordApi> modelProvider, Provider<StudyRecordView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public static StudyRecordPresenterFactory create(Provider<StudyRecordModel> modelProvider, Provider<StudyRecordView> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new StudyRecordPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 
     /**
      * Returns a presenter whose four injected fields are still unset.
      */
-    public static StudyRecordPresenter newInstance(StudyRecordApi model, StudyRecordView view) {
+    public static StudyRecordPresenter newInstance(StudyRecordModel model, StudyRecordView view) {
         return new StudyRecordPresenter(model, view);
     }
 

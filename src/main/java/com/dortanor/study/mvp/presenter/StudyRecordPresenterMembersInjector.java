@@ -12,7 +12,7 @@ import dagger.internal.InjectedFieldSignature;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Fills the injected fields of an existing StudyRecordPresenter. The StudyRecordApi and view are
+ * Fills the injected fields of an existing StudyRecordPresenter. The StudyRecordModel and view are
  * not touched here.
  */
 public final class StudyRecordPresenterMembersInjector implements MembersInjector<StudyRecordPresenter> {

@@ -14,27 +14,27 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Issues no requests. onDestroy only runs the base teardown and drops the injected references.
  */
 @ActivityScope
-public class VipPowerPresenter extends BasePresenter<VipPowerContract.VipPowerApi, VipPowerContract.VipPowerView> {
+public class VipPowerPresenter extends BasePresenter<VipPowerContract.VipPowerModel, VipPowerContract.VipPowerView> {
     @Inject
-    RxErrorHandler rxErrorHandler;
+    RxErrorHandler mErrorHandler;
     @Inject
-    Application application;
+    Application mApplication;
     @Inject
-    com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader mImageLoader;
     @Inject
-    com.jess.arms.integration.AppManager appManager;
+    com.jess.arms.integration.AppManager mAppManager;
 
     @Inject
-    public VipPowerPresenter(VipPowerContract.VipPowerApi model, VipPowerContract.VipPowerView rootView) {
+    public VipPowerPresenter(VipPowerContract.VipPowerModel model, VipPowerContract.VipPowerView rootView) {
         super(model, rootView);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.rxErrorHandler = null;
-        this.appManager = null;
-        this.imageLoader = null;
-        this.application = null;
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
     }
 }

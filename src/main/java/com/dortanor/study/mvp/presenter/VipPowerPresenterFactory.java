@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.module.contract.VipPowerContract.VipPowerApi;
+import com.dortanor.study.module.contract.VipPowerContract.VipPowerModel;
 import com.dortanor.study.module.contract.VipPowerContract.VipPowerView;
 
 import dagger.internal.Factory;
@@ -14,11 +14,10 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Works like the other presenter factories, but the model slot is typed VipPowerApi; the provider
- * field keeps the name modelProvider.
+ * Works like the other presenter factories; the model provider field keeps the name modelProvider.
  */
 public final class VipPowerPresenterFactory implements Factory<VipPowerPresenter> {
-  private final Provider<VipPowerApi> modelProvider;
+  private final Provider<VipPowerModel> modelProvider;
 
   private final Provider<VipPowerView> viewProvider;
 
@@ -31,7 +30,7 @@ public final class VipPowerPresenterFactory implements Factory<VipPowerPresenter
   private final Provider<AppManager> appManagerProvider;
 
   public VipPowerPresenterFactory(
-      Provider<VipPowerApi> modelProvider,
+      Provider<VipPowerModel> modelProvider,
       Provider<VipPowerView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -49,7 +48,7 @@ public final class VipPowerPresenterFactory implements Factory<VipPowerPresenter
    * Providers are kept as given; nothing is resolved until get().
    */
   public static VipPowerPresenterFactory create(
-      Provider<VipPowerApi> modelProvider,
+      Provider<VipPowerModel> modelProvider,
       Provider<VipPowerView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -62,7 +61,7 @@ public final class VipPowerPresenterFactory implements Factory<VipPowerPresenter
    * Returns a presenter with no field injection done, so callers must set the four fields
    * themselves.
    */
-  public static VipPowerPresenter newInstance(VipPowerApi model, VipPowerView view) {
+  public static VipPowerPresenter newInstance(VipPowerModel model, VipPowerView view) {
     return new VipPowerPresenter(model, view);
   }
 

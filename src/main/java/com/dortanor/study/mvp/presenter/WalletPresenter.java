@@ -16,18 +16,18 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @ActivityScope
-public class WalletPresenter extends BasePresenter<WalletContract.WalletApi, WalletContract.WalletView> {
+public class WalletPresenter extends BasePresenter<WalletContract.WalletModel, WalletContract.WalletView> {
     @Inject
-    RxErrorHandler rxErrorHandler;
+    RxErrorHandler mErrorHandler;
     @Inject
-    Application application;
+    Application mApplication;
     @Inject
-    com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader mImageLoader;
     @Inject
-    com.jess.arms.integration.AppManager appManager;
+    com.jess.arms.integration.AppManager mAppManager;
 
     @Inject
-    public WalletPresenter(WalletContract.WalletApi model, WalletContract.WalletView rootView) {
+    public WalletPresenter(WalletContract.WalletModel model, WalletContract.WalletView rootView) {
         super(model, rootView);
     }
 
@@ -38,7 +38,7 @@ public class WalletPresenter extends BasePresenter<WalletContract.WalletApi, Wal
     public void refreshUser() {
         mModel.getUserInfo()
                 .compose(RxUtils.applySchedulers(false, mRootView))
-                .subscribe(new ResponseObserver<UserBean>(rxErrorHandler,
+                .subscribe(new ResponseObserver<UserBean>(mErrorHandler,
                         new TypeToken<UserBean>() {
                         }.getType()) {
                     @Override
@@ -59,9 +59,9 @@ public class WalletPresenter extends BasePresenter<WalletContract.WalletApi, Wal
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.rxErrorHandler = null;
-        this.appManager = null;
-        this.imageLoader = null;
-        this.application = null;
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.core.contract.WalletContract;
+import com.dortanor.study.module.contract.WalletContract;
 
 import dagger.internal.Factory;
 
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * get() returns a new instance.
  */
 public final class WalletPresenterFactory implements Factory<WalletPresenter> {
-  private final Provider<WalletContract.WalletApi> walletModelProvider;
+  private final Provider<WalletContract.WalletModel> walletModelProvider;
 
   private final Provider<WalletContract.WalletView> walletViewProvider;
 
@@ -32,7 +32,7 @@ public final class WalletPresenterFactory implements Factory<WalletPresenter> {
   /**
    * Only stores the providers. Nothing is resolved until get() runs.
    */
-  public WalletPresenterFactory(Provider<WalletContract.WalletApi> walletModelProvider, Provider<WalletContract.WalletView> walletViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+  public WalletPresenterFactory(Provider<WalletContract.WalletModel> walletModelProvider, Provider<WalletContract.WalletView> walletViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
 
     this.walletModelProvider = walletModelProvider;
     this.walletViewProvider = walletViewProvider;
@@ -55,7 +55,7 @@ public final class WalletPresenterFactory implements Factory<WalletPresenter> {
     return instance;
   }
 
-  public static WalletPresenterFactory create(Provider<WalletContract.WalletApi> walletModelProvider, Provider<WalletContract.WalletView> walletViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+  public static WalletPresenterFactory create(Provider<WalletContract.WalletModel> walletModelProvider, Provider<WalletContract.WalletView> walletViewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new WalletPresenterFactory(walletModelProvider, walletViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -63,7 +63,7 @@ public final class WalletPresenterFactory implements Factory<WalletPresenter> {
    * Passes only the constructor arguments. A presenter built here has its four injected fields
    * left unset.
    */
-  public static WalletPresenter newInstance(WalletContract.WalletApi walletModel, WalletContract.WalletView walletView) {
+  public static WalletPresenter newInstance(WalletContract.WalletModel walletModel, WalletContract.WalletView walletView) {
     return new WalletPresenter(walletModel, walletView);
   }
 }

@@ -19,18 +19,18 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @ActivityScope
-public class WhiteListPresenter extends BasePresenter<WhiteListContract.WhiteListApi, WhiteListContract.WhiteListView> {
+public class WhiteListPresenter extends BasePresenter<WhiteListContract.WhiteListModel, WhiteListContract.WhiteListView> {
     @Inject
-    RxErrorHandler rxErrorHandler;
+    RxErrorHandler mErrorHandler;
     @Inject
-    Application application;
+    Application mApplication;
     @Inject
-    com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader mImageLoader;
     @Inject
-    com.jess.arms.integration.AppManager appManager;
+    com.jess.arms.integration.AppManager mAppManager;
 
     @Inject
-    public WhiteListPresenter(WhiteListContract.WhiteListApi model, WhiteListContract.WhiteListView rootView) {
+    public WhiteListPresenter(WhiteListContract.WhiteListModel model, WhiteListContract.WhiteListView rootView) {
         super(model, rootView);
     }
 
@@ -41,7 +41,7 @@ public class WhiteListPresenter extends BasePresenter<WhiteListContract.WhiteLis
     public void loadWhiteApps() {
         mModel.getWhiteApps()
                 .compose(RxUtils.applySchedulers(false, mRootView))
-                .subscribe(new ResponseObserver<WhiteAppResponse>(rxErrorHandler,
+                .subscribe(new ResponseObserver<WhiteAppResponse>(mErrorHandler,
                         new TypeToken<WhiteAppResponse>() {
                         }.getType()) {
                     @Override
@@ -61,7 +61,7 @@ public class WhiteListPresenter extends BasePresenter<WhiteListContract.WhiteLis
     public void updateWhiteApps(List<String> packageNames) {
         mModel.updateWhiteApps(packageNames)
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<Boolean>(rxErrorHandler,
+                .subscribe(new ResponseObserver<Boolean>(mErrorHandler,
                         new TypeToken<Boolean>() {
                         }.getType()) {
                     // Failure calls the same view callback as success, so the view reacts the same
@@ -84,10 +84,10 @@ public class WhiteListPresenter extends BasePresenter<WhiteListContract.WhiteLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.rxErrorHandler = null;
-        this.appManager = null;
-        this.imageLoader = null;
-        this.application = null;
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
     }
 
     /**
@@ -97,7 +97,7 @@ public class WhiteListPresenter extends BasePresenter<WhiteListContract.WhiteLis
     public void refreshUser() {
         mModel.getUserInfo()
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<UserBean>(rxErrorHandler,
+                .subscribe(new ResponseObserver<UserBean>(mErrorHandler,
                         new TypeToken<UserBean>() {
                         }.getType()) {
                     @Override

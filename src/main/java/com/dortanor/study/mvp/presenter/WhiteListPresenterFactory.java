@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.core.contract.WhiteListContract;
+import com.dortanor.study.module.contract.WhiteListContract;
 
 import dagger.internal.Factory;
 
@@ -13,11 +13,11 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Constructs a WhiteListPresenter from a WhiteListApi and its view, then fills its four injected
+ * Constructs a WhiteListPresenter from a WhiteListModel and its view, then fills its four injected
  * fields. Each get() creates a new presenter.
  */
 public final class WhiteListPresenterFactory implements Factory<WhiteListPresenter> {
-  private final Provider<WhiteListContract.WhiteListApi> whiteListModelProvider;
+  private final Provider<WhiteListContract.WhiteListModel> whiteListModelProvider;
 
   private final Provider<WhiteListContract.WhiteListView> whiteListViewProvider;
 
@@ -33,7 +33,7 @@ public final class WhiteListPresenterFactory implements Factory<WhiteListPresent
    * Stores the providers only. Values are resolved later, inside get().
    */
   public WhiteListPresenterFactory(
-      Provider<WhiteListContract.WhiteListApi> whiteListModelProvider,
+      Provider<WhiteListContract.WhiteListModel> whiteListModelProvider,
       Provider<WhiteListContract.WhiteListView> whiteListViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -53,10 +53,10 @@ public final class WhiteListPresenterFactory implements Factory<WhiteListPresent
     WhiteListPresenter instance =
         newInstance(whiteListModelProvider.get(), whiteListViewProvider.get());
     // One call per provider per get(), in this fixed order. Nulls are stored unchecked.
-    WhiteListPresenterMembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
-    WhiteListPresenterMembersInjector.setApplication(instance, applicationProvider.get());
-    WhiteListPresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
-    WhiteListPresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
+    WhiteListPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    WhiteListPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    WhiteListPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    WhiteListPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 
@@ -64,7 +64,7 @@ public final class WhiteListPresenterFactory implements Factory<WhiteListPresent
    * Returns a new factory each time it is called. No instance is cached here.
    */
   public static WhiteListPresenterFactory create(
-      Provider<WhiteListContract.WhiteListApi> whiteListModelProvider,
+      Provider<WhiteListContract.WhiteListModel> whiteListModelProvider,
       Provider<WhiteListContract.WhiteListView> whiteListViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -83,7 +83,7 @@ public final class WhiteListPresenterFactory implements Factory<WhiteListPresent
    * Passes only the constructor arguments. The four injected fields remain unset on the result.
    */
   public static WhiteListPresenter newInstance(
-      WhiteListContract.WhiteListApi whiteListModel,
+      WhiteListContract.WhiteListModel whiteListModel,
       WhiteListContract.WhiteListView whiteListView) {
     return new WhiteListPresenter(whiteListModel, whiteListView);
   }

@@ -57,11 +57,11 @@ public class WhiteNoisePresenter extends BasePresenter<WhiteNoiseContract.WhiteN
             }.getType()) {
                 @Override
                 public void onSuccess(String code, UserBean msg) {
-                    // The user is stored before showUserInfo because that call carries no data;
+                    // The user is stored before refreshCoins because that call carries no data;
                     // the view has to read the new user back from AppDataStore.
                     try {
                         AppDataStore.getInstance().setUser(msg);
-                        mRootView.showUserInfo();
+                        mRootView.refreshCoins();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -80,9 +80,9 @@ public class WhiteNoisePresenter extends BasePresenter<WhiteNoiseContract.WhiteN
                     // 7001 and 7002 each get their own view prompt, and any other code falls back
                     // to the server message. super.onFailure is not called here.
                     if (code.equals("7001")) {
-                        mRootView.showInsufficientGold();
+                        mRootView.showGoldNotEnoughDialog();
                     } else if (code.equals("7002")) {
-                        mRootView.showInsufficientDiamond();
+                        mRootView.showDiamondNotEnoughDialog();
                     } else {
                         ToastUtils.showToast(msg);
                     }
@@ -93,9 +93,9 @@ public class WhiteNoisePresenter extends BasePresenter<WhiteNoiseContract.WhiteN
                     super.onSuccess(code, msg);
 
                     // The user is reloaded to pick up new balances, but asynchronously, so
-                    // showPurchaseSuccess runs before that reply arrives.
+                    // markGoodsOwned runs before that reply arrives.
                     refreshUser();
-                    mRootView.showPurchaseSuccess(goodsBean, position);
+                    mRootView.markGoodsOwned(goodsBean, position);
                 }
             });
     }
@@ -113,7 +113,7 @@ public class WhiteNoisePresenter extends BasePresenter<WhiteNoiseContract.WhiteN
                 @Override
                 public void onSuccess(String code, GoodsPageResponse msg) {
                     try {
-                        mRootView.showGoods(refresh, msg.getList());
+                        mRootView.showGoodsList(refresh, msg.getList());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -130,8 +130,8 @@ public class WhiteNoisePresenter extends BasePresenter<WhiteNoiseContract.WhiteN
             }.getType()) {
                 @Override
                 public void onSuccess(String code, ObserverResponse msg) {
-                    // The response body is not read; success alone triggers showStatus.
-                    mRootView.showStatus();
+                    // The response body is not read; success alone triggers onCoinPurchased.
+                    mRootView.onCoinPurchased();
                 }
             });
     }

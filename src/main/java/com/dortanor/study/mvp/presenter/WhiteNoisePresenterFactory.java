@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.app.contract.WhiteNoiseContract;
+import com.dortanor.study.module.contract.WhiteNoiseContract;
 
 import javax.inject.Provider;
 
@@ -15,12 +15,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds WhiteNoisePresenter in two stages: constructor injection, then four field assignments.
  */
 public final class WhiteNoisePresenterFactory implements Factory<WhiteNoisePresenter> {
-  private final Provider<WhiteNoiseContract.Model> modelProvider;
+  private final Provider<WhiteNoiseContract.WhiteNoiseModel> modelProvider;
 
   /**
-   * Provides the WhiteNoiseContract.View used as rootView.
+   * Provides the WhiteNoiseContract.WhiteNoiseView used as rootView.
    */
-  private final Provider<WhiteNoiseContract.View> repositoryProvider;
+  private final Provider<WhiteNoiseContract.WhiteNoiseView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,7 +30,7 @@ public final class WhiteNoisePresenterFactory implements Factory<WhiteNoisePrese
 
   private final Provider<AppManager> appManagerProvider;
 
-  public WhiteNoisePresenterFactory(Provider<WhiteNoiseContract.Model> modelProvider, Provider<WhiteNoiseContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
+  public WhiteNoisePresenterFactory(Provider<WhiteNoiseContract.WhiteNoiseModel> modelProvider, Provider<WhiteNoiseContract.WhiteNoiseView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -52,14 +52,14 @@ public final class WhiteNoisePresenterFactory implements Factory<WhiteNoisePrese
     return result;
   }
 
-  public static WhiteNoisePresenterFactory create(Provider<WhiteNoiseContract.Model> modelProvider, Provider<WhiteNoiseContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
+  public static WhiteNoisePresenterFactory create(Provider<WhiteNoiseContract.WhiteNoiseModel> modelProvider, Provider<WhiteNoiseContract.WhiteNoiseView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
       return new WhiteNoisePresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
    * Callers that use this directly must set the four fields themselves.
    */
-  public static WhiteNoisePresenter newWhiteNoisePresenter(WhiteNoiseContract.Model model, WhiteNoiseContract.View rootView) {  
+  public static WhiteNoisePresenter newWhiteNoisePresenter(WhiteNoiseContract.WhiteNoiseModel model, WhiteNoiseContract.WhiteNoiseView rootView) {  
     return new WhiteNoisePresenter(model, rootView);
   }
 }

@@ -21,25 +21,25 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * 提现的 Presenter
  */
 @ActivityScope
-public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawContractModel, WithdrawContract.WithdrawContractView> {
+public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawModel, WithdrawContract.WithdrawView> {
 
     @Inject
-    RxErrorHandler errorHandler;
+    RxErrorHandler mErrorHandler;
     @Inject
-    Application application;
+    Application mApplication;
     @Inject
-    ImageLoader imageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    AppManager appManager;
+    AppManager mAppManager;
 
     @Inject
-    public WithdrawPresenter(WithdrawContract.WithdrawContractModel model, WithdrawContract.WithdrawContractView rootView) {
+    public WithdrawPresenter(WithdrawContract.WithdrawModel model, WithdrawContract.WithdrawView rootView) {
         super(model, rootView);
     }
 
     public void loadUserInfo() {
         mModel.getUserInfo().compose(RxUtils.applySchedulers(true, mRootView))
-            .subscribe(new ResponseObserver<UserBean>(errorHandler, new TypeToken<UserBean>() {
+            .subscribe(new ResponseObserver<UserBean>(mErrorHandler, new TypeToken<UserBean>() {
             }.getType()) {
                 @Override
                 public void onSuccess(String code, UserBean msg) {
@@ -60,7 +60,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawCo
 
     public void withdraw(double money, boolean isWechat, String accont, boolean isUserName,String remark) {
         mModel.withdraw(money, isWechat, accont, isUserName,remark).compose(RxUtils.applySchedulers(true, mRootView))
-            .subscribe(new ResponseObserver<String>(errorHandler, new TypeToken<String>() {
+            .subscribe(new ResponseObserver<String>(mErrorHandler, new TypeToken<String>() {
             }.getType()) {
 
                 @Override
@@ -93,9 +93,9 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawCo
         super.onDestroy();
         // Injected references are dropped after super.onDestroy, so none of them can be used by
         // this presenter later.
-        this.errorHandler = null;
-        this.appManager = null;
-        this.imageLoader = null;
-        this.application = null;
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
     }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.core.contract.WithdrawContract.WithdrawContractModel;
-import com.dortanor.study.core.contract.WithdrawContract.WithdrawContractView;
+import com.dortanor.study.module.contract.WithdrawContract.WithdrawModel;
+import com.dortanor.study.module.contract.WithdrawContract.WithdrawView;
 
 import javax.inject.Provider;
 
@@ -16,9 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * four are set as fields afterwards.
  */
 public final class WithdrawPresenterFactory implements dagger.internal.Factory<WithdrawPresenter> {
-  private final Provider<WithdrawContractModel> modelProvider;
+  private final Provider<WithdrawModel> modelProvider;
 
-  private final Provider<WithdrawContractView> viewProvider;
+  private final Provider<WithdrawView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -29,8 +29,8 @@ public final class WithdrawPresenterFactory implements dagger.internal.Factory<W
   private final Provider<AppManager> appManagerProvider;
 
   public WithdrawPresenterFactory(
-      Provider<WithdrawContractModel> modelProvider,
-      Provider<WithdrawContractView> viewProvider,
+      Provider<WithdrawModel> modelProvider,
+      Provider<WithdrawView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -48,16 +48,16 @@ public final class WithdrawPresenterFactory implements dagger.internal.Factory<W
     // The order matters. Construction comes first, then the four setters, so the constructor must
     // not use those values. A throwing provider aborts get() and returns nothing.
     WithdrawPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
-    WithdrawPresenterMembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
-    WithdrawPresenterMembersInjector.setApplication(instance, applicationProvider.get());
-    WithdrawPresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
-    WithdrawPresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
+    WithdrawPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    WithdrawPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    WithdrawPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    WithdrawPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 
   public static WithdrawPresenterFactory create(
-      Provider<WithdrawContractModel> modelProvider,
-      Provider<WithdrawContractView> viewProvider,
+      Provider<WithdrawModel> modelProvider,
+      Provider<WithdrawView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -68,8 +68,8 @@ public final class WithdrawPresenterFactory implements dagger.internal.Factory<W
   /**
    * Leaves the four injected fields unset. Only get() fills them.
    */
-  public static WithdrawPresenter newInstance(WithdrawContractModel model,
-      WithdrawContractView rootView) {
+  public static WithdrawPresenter newInstance(WithdrawModel model,
+      WithdrawView rootView) {
     return new WithdrawPresenter(model, rootView);
   }
 }

@@ -20,13 +20,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordContract.WithdrawRecordModel, WithdrawRecordContract.WithdrawRecordView> {
 
     @Inject
-    RxErrorHandler errorHandler;
+    RxErrorHandler mErrorHandler;
     @Inject
-    Application application;
+    Application mApplication;
     @Inject
-    ImageLoader imageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    AppManager appManager;
+    AppManager mAppManager;
 
 
     @Inject
@@ -51,7 +51,7 @@ public class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordContrac
             pageIndex = 1;
         }
         mModel.getWithdrawRecords(pageIndex, pageSize).compose(RxUtils.applySchedulers(true, mRootView))
-            .subscribe(new ResponseObserver<WithdrawRecordResponse>(errorHandler, new TypeToken<WithdrawRecordResponse>() {
+            .subscribe(new ResponseObserver<WithdrawRecordResponse>(mErrorHandler, new TypeToken<WithdrawRecordResponse>() {
             }.getType()) {
 
                 @Override
@@ -81,10 +81,10 @@ public class WithdrawRecordPresenter extends BasePresenter<WithdrawRecordContrac
     public void onDestroy() {
         super.onDestroy();
         // Injected references are dropped after base teardown.
-        this.errorHandler = null;
-        this.appManager = null;
-        this.imageLoader = null;
-        this.application = null;
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
     }
 
 }

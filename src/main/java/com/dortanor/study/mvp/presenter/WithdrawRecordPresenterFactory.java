@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.module.contract.withdrawrecord.WithdrawRecordModel;
-import com.dortanor.study.module.contract.withdrawrecord.WithdrawRecordRepository;
+import com.dortanor.study.module.contract.WithdrawRecordContract.WithdrawRecordModel;
+import com.dortanor.study.module.contract.WithdrawRecordContract.WithdrawRecordView;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class WithdrawRecordPresenterFactory implements dagger.internal.Factory<WithdrawRecordPresenter> {
   private final Provider<WithdrawRecordModel> modelProvider;
 
-  private final Provider<WithdrawRecordRepository> repositoryProvider;
+  private final Provider<WithdrawRecordView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,7 +30,7 @@ public final class WithdrawRecordPresenterFactory implements dagger.internal.Fac
 
   public WithdrawRecordPresenterFactory(
       Provider<WithdrawRecordModel> modelProvider,
-      Provider<WithdrawRecordRepository> repositoryProvider,
+      Provider<WithdrawRecordView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -65,7 +65,7 @@ public final class WithdrawRecordPresenterFactory implements dagger.internal.Fac
    */
   public static WithdrawRecordPresenterFactory create(
       Provider<WithdrawRecordModel> modelProvider,
-      Provider<WithdrawRecordRepository> repositoryProvider,
+      Provider<WithdrawRecordView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -77,7 +77,7 @@ public final class WithdrawRecordPresenterFactory implements dagger.internal.Fac
    * Returns a presenter whose shared fields are still unset.
    */
   public static WithdrawRecordPresenter newInstance(
-      WithdrawRecordModel model, WithdrawRecordRepository repository) {
+      WithdrawRecordModel model, WithdrawRecordView repository) {
     return new WithdrawRecordPresenter(model, repository);
   }
 }

@@ -19,7 +19,7 @@ import com.jess.arms.utils.Preconditions;
 import com.dortanor.study.R;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.di.component.DaggerAccountLogoutComponent;
-import com.dortanor.study.domain.contract.AccountLogoutContract;
+import com.dortanor.study.module.contract.AccountLogoutContract;
 import com.dortanor.study.mvp.presenter.AccountLogoutPresenter;
 import com.dortanor.study.mvp.ui.utils.SPUtils;
 import com.dortanor.study.mvp.ui.utils.ToastUtils;

@@ -25,7 +25,7 @@ import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.di.component.DaggerAccountManageComponent;
-import com.dortanor.study.domain.contract.AccountManageContract;
+import com.dortanor.study.module.contract.AccountManageContract;
 import com.dortanor.study.mvp.model.entity.UserBean;
 import com.dortanor.study.mvp.presenter.AccountManagePresenter;
 import com.dortanor.study.mvp.ui.dialog.UnBindPopup;

@@ -23,7 +23,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.dortanor.study.R;
 import com.dortanor.study.base.BaseStudyActivity;
-import com.dortanor.study.contract.account.CancelAccountContract;
+import com.dortanor.study.module.contract.CancelAccountContract;
 import com.dortanor.study.di.component.DaggerCancelAccountComponent;
 import com.dortanor.study.mvp.model.entity.UserBean;
 import com.dortanor.study.mvp.model.entity.response.DelUserResponse;

@@ -20,7 +20,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.dortanor.study.R;
 import com.dortanor.study.base.BaseStudyActivity;
-import com.dortanor.study.contract.account.CancelAccountFeedbackContract;
+import com.dortanor.study.module.contract.CancelAccountFeedbackContract;
 import com.dortanor.study.di.component.DaggerCancelAccountFeedbackComponent;
 import com.dortanor.study.mvp.model.entity.response.DelUserResponse;
 import com.dortanor.study.mvp.presenter.CancelAccountFeedbackPresenter;

@@ -22,7 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseStudyActivity;
-import com.dortanor.study.core.contract.FeedbackContract;
+import com.dortanor.study.module.contract.FeedbackContract;
 import com.dortanor.study.dagger.di.FeedbackComponent;
 import com.dortanor.study.mvp.presenter.FeedbackPresenter;
 import com.dortanor.study.mvp.ui.utils.PictureSelectorConfig;

@@ -28,7 +28,7 @@ import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.injection.di.KnapsackComponent;
-import com.dortanor.study.module.contract.knapsack.KnapsackView;
+import com.dortanor.study.module.contract.KnapsackContract.KnapsackView;
 import com.dortanor.study.mvp.model.entity.BaseBean;
 import com.dortanor.study.mvp.model.entity.KnapsackToolBean;
 import com.dortanor.study.mvp.model.entity.UserBean;

@@ -32,7 +32,7 @@ import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dortanor.study.R;
 import com.dortanor.study.base.BaseStudyActivity;
-import com.dortanor.study.contract.views.login.LoginView;
+import com.dortanor.study.module.contract.LoginContract.LoginView;
 import com.dortanor.study.di.component.DaggerLoginComponent;
 import com.dortanor.study.mvp.presenter.LoginPresenter;
 import com.dortanor.study.mvp.ui.dialog.CommonConfirmPopup;

@@ -20,7 +20,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.dortanor.study.R;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.dependency.di.DaggerRankingComponent;
-import com.dortanor.study.presentation.contract.RankingContract;
+import com.dortanor.study.module.contract.RankingContract;
 import com.dortanor.study.mvp.model.entity.RankBean;
 import com.dortanor.study.mvp.presenter.RankingPresenter;
 import com.dortanor.study.mvp.ui.adapter.RankAdapter;

@@ -27,7 +27,7 @@ import com.lxj.xpopup.XPopup;
 import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseStudyActivity;
-import com.dortanor.study.contract.ui.ReloadingContract;
+import com.dortanor.study.module.contract.ReloadingContract;
 import com.dortanor.study.di.component.DaggerReloadingComponent;
 import com.dortanor.study.mvp.model.entity.PartBean;
 import com.dortanor.study.mvp.model.entity.ReloadingGoodsBean;

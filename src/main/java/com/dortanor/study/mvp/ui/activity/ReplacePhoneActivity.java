@@ -20,7 +20,7 @@ import com.dortanor.study.R;
 import com.dortanor.study.R2;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.di.component.ReplacePhoneComponent;
-import com.dortanor.study.view.contract.ReplacePhoneContract;
+import com.dortanor.study.module.contract.ReplacePhoneContract;
 import com.dortanor.study.mvp.presenter.ReplacePhonePresenter;
 import com.dortanor.study.mvp.ui.utils.CountDownTimerUtils;
 import com.dortanor.study.mvp.ui.utils.OnMultiClickListener;

@@ -23,7 +23,7 @@ import com.dortanor.study.mvp.ui.utils.bar.StatusBarUtils;
 /**
  * Rules screen that sets its title text and closes when the back image is tapped.
  */
-public class RuleActivity extends BaseStudyActivity<RulePresenter> implements RuleContract.View {
+public class RuleActivity extends BaseStudyActivity<RulePresenter> implements RuleContract.RuleView {
 
   @BindView(R.id.title_tv)
   TextView titleTv;

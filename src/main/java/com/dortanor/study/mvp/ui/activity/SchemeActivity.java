@@ -25,7 +25,7 @@ import org.simple.eventbus.EventBus;
  * Entry point for data-carrying intents. It hands the URI query to the presenter as a one-entry
  * map.
  */
-public class SchemeActivity extends BaseStudyActivity<SchemePresenter> implements SchemeContract.View {
+public class SchemeActivity extends BaseStudyActivity<SchemePresenter> implements SchemeContract.SchemeView {
 
   @Override
   public void showLoading() {

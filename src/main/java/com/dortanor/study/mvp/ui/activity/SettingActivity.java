@@ -30,7 +30,7 @@ import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.injection.di.SettingComponent;
-import com.dortanor.study.feature.contract.SettingContract;
+import com.dortanor.study.module.contract.SettingContract;
 import com.dortanor.study.mvp.model.entity.UserBean;
 import com.dortanor.study.mvp.model.entity.VersionBean;
 import com.dortanor.study.mvp.presenter.SettingPresenter;

@@ -22,7 +22,7 @@ import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.dagger.di.DaggerStoreComponent;
-import com.dortanor.study.feature.contract.store.StoreView;
+import com.dortanor.study.module.contract.StoreContract.StoreView;
 import com.dortanor.study.mvp.model.entity.BaseBean;
 import com.dortanor.study.mvp.model.entity.GoodsBean;
 import com.dortanor.study.mvp.presenter.StorePresenter;

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dortanor.study.R;
 import com.dortanor.study.base.BaseStudyActivity;
-import com.dortanor.study.contract.view.studyrecord.StudyRecordView;
+import com.dortanor.study.module.contract.StudyRecordContract.StudyRecordView;
 import com.dortanor.study.di.component.StudyRecordComponent;
 import com.dortanor.study.mvp.model.entity.CityHistoryBean;
 import com.dortanor.study.mvp.model.entity.StudyRecordBean;

@@ -22,7 +22,7 @@ import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.di.component.ActivityComponent;
-import com.dortanor.study.contract.activity.WhiteNoiseContract;
+import com.dortanor.study.module.contract.WhiteNoiseContract;
 import com.dortanor.study.mvp.model.entity.GoodsBean;
 import com.dortanor.study.mvp.presenter.WhiteNoisePresenter;
 import com.dortanor.study.mvp.ui.adapter.GoodsAdapter;

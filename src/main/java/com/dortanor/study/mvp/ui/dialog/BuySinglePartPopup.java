@@ -75,7 +75,7 @@ public class BuySinglePartPopup extends BottomPopupView implements View.OnClickL
     private void goBuy(boolean gold) {
         try {
             if (presenter != null) {
-                presenter.buyGoods(gold, reloadingGoods.getId(), partIndex);
+                presenter.loadReloadingGoods(gold, reloadingGoods.getId(), partIndex);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseFragment;
 import com.dortanor.study.injection.di.AppFragmentComponent;
-import com.dortanor.study.presentation.contract.ReloadingContract;
+import com.dortanor.study.module.contract.LoadingContract;
 import com.dortanor.study.mvp.model.entity.ReloadingGoodsBean;
 import com.dortanor.study.mvp.model.entity.ReloadingTypeBean;
 import com.dortanor.study.mvp.presenter.LoadingPresenter;
@@ -38,7 +38,7 @@ import com.dortanor.study.mvp.ui.widget.BaseSmartRefreshLayout;
 
 import java.util.List;
 
-public class LoadingFragment extends BaseFragment<LoadingPresenter> implements ReloadingContract.LoadingView {
+public class LoadingFragment extends BaseFragment<LoadingPresenter> implements LoadingContract.LoadingView {
 
 
     @BindView(R.id.goodsList)
@@ -83,7 +83,7 @@ public class LoadingFragment extends BaseFragment<LoadingPresenter> implements R
             // This check also gates refreshes from reloadWithType and pull-to-refresh, so those do
             // nothing on a page that isn't showing.
             if (viewPager.getCurrentItem() == position) {
-                mPresenter.loadReloadingGoodsList(isRefresh, type, page);
+                mPresenter.loadReloadingGoodsList(isRefresh, page, type);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -52,7 +52,7 @@ public class UploadOSSHelper {
     List<String> failure = new ArrayList<>();
     //上传失败的地址
     /** OSSBucket服务器地址 */
-    String END_POINT = "oss-cn-hangzhou.aliyuncs.com";
+    String END_POINT = System.getProperty("study.oss_endpoint", "oss-cn-hangzhou.aliyuncs.com");
     /** 自己的oss bucket 名称*/
     String BUCKET_NAME = "example-oss-bucket";
     int number;
@@ -142,12 +142,12 @@ public class UploadOSSHelper {
                 .writeTimeout(10, TimeUnit.SECONDS);
         OkHttpClient okHttpClient = builder.build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://service.example/")
+                .baseUrl(System.getProperty("study.sts_url", "https://service.example/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         HomeApiService uploadService = retrofit.create(HomeApiService.class);
-        Call<ObserverResponse> info = uploadService.getOssAuth();
+        Call<ObserverResponse> info = uploadService.getSecurityToken();
         AliAuthRes msg = null;
         try {
             ObserverResponse body = info.execute().body();

@@ -93,7 +93,7 @@ public class StudyService {
     public Observable<ObserverResponse> getRoomByGoods(int goodsId){
         Map<String,Object> map = new HashMap<>();
         map.put("goods_id",goodsId);
-        return serviceManager.obtainRetrofitService(HomeApiService.class).checkUserPlayer(map);
+        return serviceManager.obtainRetrofitService(HomeApiService.class).useUserPlayerCheck(map);
     }
 
     public Observable<ObserverResponse> updateSignRule(int type,int ruleDay){
