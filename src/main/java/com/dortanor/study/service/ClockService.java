@@ -154,7 +154,6 @@ public class ClockService extends Service {
 
     private void send(int type) {
         Intent intent = new Intent(ACTION);
-        //SETPKG
         intent.putExtra("time", time);
         intent.putExtra("type", type);
         sendBroadcast(intent);

@@ -6,18 +6,18 @@ import javax.inject.Provider;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.module.contract.addcafes.AddCafesModel;
-import com.dortanor.study.module.contract.addcafes.AddCafesContractView;
+import com.dortanor.study.module.contract.AddCafesContract.AddCafesModel;
+import com.dortanor.study.module.contract.AddCafesContract.AddCafesView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Creates a new AddCafesPresenter on every get(), passing the model and an AddCafesContractView to
+ * Creates a new AddCafesPresenter on every get(), passing the model and an AddCafesView to
  * the constructor.
  */
 public final class AddCafesPresenterFactory implements dagger.internal.Factory<AddCafesPresenter> {
   private final Provider<AddCafesModel> modelProvider;
 
-  private final Provider<AddCafesContractView> viewProvider;
+  private final Provider<AddCafesView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -29,7 +29,7 @@ public final class AddCafesPresenterFactory implements dagger.internal.Factory<A
 
   public AddCafesPresenterFactory(
       Provider<AddCafesModel> modelProvider,
-      Provider<AddCafesContractView> viewProvider,
+      Provider<AddCafesView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -59,7 +59,7 @@ public final class AddCafesPresenterFactory implements dagger.internal.Factory<A
 
   public static AddCafesPresenterFactory create(
       Provider<AddCafesModel> modelProvider,
-      Provider<AddCafesContractView> viewProvider,
+      Provider<AddCafesView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -76,7 +76,7 @@ public final class AddCafesPresenterFactory implements dagger.internal.Factory<A
   /**
    * No providers are involved, so the returned presenter lacks the four injected fields.
    */
-  public static AddCafesPresenter newInstance(AddCafesModel model, AddCafesContractView rootView) {
+  public static AddCafesPresenter newInstance(AddCafesModel model, AddCafesView rootView) {
     return new AddCafesPresenter(model, rootView);
   }
 }

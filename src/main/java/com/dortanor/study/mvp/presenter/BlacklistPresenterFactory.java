@@ -49,10 +49,10 @@ public final class BlacklistPresenterFactory implements Factory<BlacklistPresent
         BlacklistPresenter presenter = newInstance(modelProvider.get(), viewProvider.get());
         // These setters run after the constructor, so BlacklistPresenter's constructor sees
         // mErrorHandler and the other injected fields as null.
-        BlacklistPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
-        BlacklistPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
-        BlacklistPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());
-        BlacklistPresenterMembersInjector.injectAppManager(presenter, appManagerProvider.get());
+        BlacklistPresenterMembersInjector.injectMErrorHandler(presenter, errorHandlerProvider.get());
+        BlacklistPresenterMembersInjector.injectMApplication(presenter, applicationProvider.get());
+        BlacklistPresenterMembersInjector.injectMImageLoader(presenter, imageLoaderProvider.get());
+        BlacklistPresenterMembersInjector.injectMAppManager(presenter, appManagerProvider.get());
         return presenter;
     }
 

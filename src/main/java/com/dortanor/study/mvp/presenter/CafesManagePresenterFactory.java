@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.feature.contract.cafesmanage.CafesManageModel;
-import com.dortanor.study.feature.contract.cafesmanage.CafesManageView;
+import com.dortanor.study.module.contract.CafesManageContract.CafesManageModel;
+import com.dortanor.study.module.contract.CafesManageContract.CafesManageView;
 
 import javax.inject.Provider;
 
@@ -65,10 +65,10 @@ public final class CafesManagePresenterFactory implements Factory<CafesManagePre
         // Model and view are resolved first. If either provider throws, no framework provider is
         // called.
         CafesManagePresenter instance = newInstance(model.get(), view.get());
-        CafesManagePresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
-        CafesManagePresenterMembersInjector.injectMApplication(instance, applicationProvider.get());
-        CafesManagePresenterMembersInjector.injectMImageLoader(instance, imageLoaderProvider.get());
-        CafesManagePresenterMembersInjector.injectMAppManager(instance, appManagerProvider.get());
+        CafesManagePresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        CafesManagePresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+        CafesManagePresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+        CafesManagePresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
         // The returned presenter is always a new object, even when the providers return shared
         // dependencies.
         return instance;

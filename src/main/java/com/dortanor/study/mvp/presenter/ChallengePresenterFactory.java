@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.core.contract.ChallengeContract;
+import com.dortanor.study.module.contract.ChallengeContract;
 
 import dagger.internal.Factory;
 
@@ -54,10 +54,10 @@ public final class ChallengePresenterFactory implements Factory<ChallengePresent
     ChallengePresenter instance =
         newInstance(challengeModelProvider.get(), challengeViewProvider.get());
     // One provider call per field, in this order. Any null returned is stored as given.
-    ChallengePresenterMembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
-    ChallengePresenterMembersInjector.setApplication(instance, applicationProvider.get());
-    ChallengePresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
-    ChallengePresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
+    ChallengePresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    ChallengePresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    ChallengePresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    ChallengePresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 

@@ -10,8 +10,8 @@ import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.feature.contract.concentration.ConcentrationModel;
-import com.dortanor.study.feature.contract.concentration.ConcentrationRepository;
+import com.dortanor.study.module.contract.ConcentrationContract.ConcentrationModel;
+import com.dortanor.study.module.contract.ConcentrationContract.ConcentrationView;
 import com.dortanor.study.mvp.model.entity.GoodsBean;
 import com.dortanor.study.mvp.model.entity.PlayerBean;
 import com.dortanor.study.mvp.model.entity.StreetRoomBean;
@@ -38,7 +38,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * injected fields below are released in onDestroy.
  */
 @ActivityScope
-public class ConcentrationPresenter extends BasePresenter<ConcentrationModel, ConcentrationRepository> {
+public class ConcentrationPresenter extends BasePresenter<ConcentrationModel, ConcentrationView> {
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
@@ -55,7 +55,7 @@ public class ConcentrationPresenter extends BasePresenter<ConcentrationModel, Co
     private int pageSize = 10;
 
     @Inject
-    public ConcentrationPresenter(ConcentrationModel model, ConcentrationRepository rootView) {
+    public ConcentrationPresenter(ConcentrationModel model, ConcentrationView rootView) {
         super(model, rootView);
     }
 
@@ -69,12 +69,12 @@ public class ConcentrationPresenter extends BasePresenter<ConcentrationModel, Co
                 }.getType()) {
                     @Override
                     public void onFailure(String msg) {
-                        mRootView.onTagQueried(null, false);
+                        mRootView.onTagAdded(null, false);
                     }
 
                     @Override
                     public void onSuccess(String msg, TagBean result) {
-                        mRootView.onTagQueried(result, true);
+                        mRootView.onTagAdded(result, true);
                     }
                 });
     }
@@ -102,7 +102,7 @@ public class ConcentrationPresenter extends BasePresenter<ConcentrationModel, Co
                 }.getType()) {
                     @Override
                     public void onSuccess(String msg, List<ToolBean> result) {
-                        mRootView.onToolsLoaded(result);
+                        mRootView.showTools(result);
                     }
                 });
     }
@@ -120,7 +120,7 @@ public class ConcentrationPresenter extends BasePresenter<ConcentrationModel, Co
                     public void onSuccess(String msg, PlayerBean result) {
                         if (result != null) {
                             AppDataStore.getInstance().setPlayer(result);
-                            mRootView.onPlayerLoaded(result);
+                            mRootView.showRecordPlayer(result);
                         }
                     }
                 });
@@ -157,7 +157,7 @@ public class ConcentrationPresenter extends BasePresenter<ConcentrationModel, Co
                         // An exception from the view or from getList is caught so that pageIndex
                         // still advances after a successful response.
                         try {
-                            mRootView.onGoodsPageLoaded(isRefresh, result.getList());
+                            mRootView.updateMusic(isRefresh, result.getList());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -179,11 +179,11 @@ public class ConcentrationPresenter extends BasePresenter<ConcentrationModel, Co
                     public void onSuccess(String msg, ObserverResponse result) {
                         super.onSuccess(msg, result);
                         // Using goods of type 4 starts a fresh player load. That load is
-                        // asynchronous, so it may finish after onGoodsUsed below.
+                        // asynchronous, so it may finish after onGoodsBought below.
                         if(goodsBean.getType() == 4){
                             loadPlayer();
                         }
-                        mRootView.onGoodsUsed(goodsBean, position);
+                        mRootView.onGoodsBought(goodsBean, position);
                     }
                 });
     }
@@ -196,7 +196,7 @@ public class ConcentrationPresenter extends BasePresenter<ConcentrationModel, Co
                     @Override
                     public void onSuccess(String msg, GoodsBean result) {
                         try {
-                            mRootView.onGoodsDetailLoaded(result, position);
+                            mRootView.showBuyGoods(result, position);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -216,12 +216,12 @@ public class ConcentrationPresenter extends BasePresenter<ConcentrationModel, Co
                     @Override
                     public void onFailure(String message) {
                         super.onFailure(message);
-                        mRootView.onStudyRecordSaveFailed(map);
+                        mRootView.onNoteSaved(map);
                     }
 
                     @Override
                     public void onSuccess(String msg, ObserverResponse result) {
-                        mRootView.onStudyRecordSaved(map);
+                        mRootView.onTicketChanged(map);
                     }
                 });
     }
@@ -235,7 +235,7 @@ public class ConcentrationPresenter extends BasePresenter<ConcentrationModel, Co
                 }.getType()) {
                     @Override
                     public void onSuccess(String msg, EndStudyResponse result) {
-                        mRootView.onStudyEnded(toolId, result);
+                        mRootView.onStudyEnd(toolId, result);
                     }
                 });
     }
@@ -250,7 +250,7 @@ public class ConcentrationPresenter extends BasePresenter<ConcentrationModel, Co
                     @Override
                     public void onSuccess(String msg, ObserverResponse result) {
                         if (type == 1) {
-                            mRootView.onStudyFinished();
+                            mRootView.onContinueStudy();
                         }
                     }
                 });
@@ -276,7 +276,7 @@ public class ConcentrationPresenter extends BasePresenter<ConcentrationModel, Co
                 }.getType()) {
                     @Override
                     public void onSuccess(String msg, ObserverResponse result) {
-                        mRootView.onSelectionCanceled(index);
+                        mRootView.showCoinReward(index);
                     }
                 });
     }
@@ -296,7 +296,7 @@ public class ConcentrationPresenter extends BasePresenter<ConcentrationModel, Co
                     @Override
                     public void onSuccess(String message, ObserverResponse result) {
                         ToastUtils.showShort("保存成功");
-                        mRootView.onRecordSaved();
+                        mRootView.dismissEndingPopup();
                     }
                 });
     }
@@ -311,7 +311,7 @@ public class ConcentrationPresenter extends BasePresenter<ConcentrationModel, Co
                     @Override
                     public void onSuccess(String msg, StreetRoomBean result) {
                         try {
-                            mRootView.onStreetRoomLoaded(result);
+                            mRootView.showRoomInfo(result);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -357,9 +357,9 @@ public class ConcentrationPresenter extends BasePresenter<ConcentrationModel, Co
                             // The response is a map. Only the "study" key is read. If that key is
                             // absent, the view is told there is no study state.
                             if (result.containsKey("study")) {
-                                mRootView.onStudyStateLoaded(result.get("study"));
+                                mRootView.onUserStateLoaded(result.get("study"));
                             } else {
-                                mRootView.onNoStudyState();
+                                mRootView.onRestTimeout();
                             }
                         }
                     });
@@ -377,9 +377,9 @@ public class ConcentrationPresenter extends BasePresenter<ConcentrationModel, Co
                     public void onSuccess(String msg, String result) {
                         try {
                             if (isStart)
-                                mRootView.onStudyStarted();
+                                mRootView.stopMusicReport();
                             else
-                                mRootView.onStudyStopped();
+                                mRootView.startMusicReport();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -393,7 +393,7 @@ public class ConcentrationPresenter extends BasePresenter<ConcentrationModel, Co
                 }.getType()) {
                     @Override
                     public void onSuccess(String msg, ObserverResponse result) {
-                        mRootView.onUserInfoUpdated(map, partUpdate);
+                        mRootView.onToolUsed(map, partUpdate);
                     }
                 });
     }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.module.contract.concentration.ConcentrationModel;
-import com.dortanor.study.module.contract.concentration.ConcentrationRepository;
+import com.dortanor.study.module.contract.ConcentrationContract.ConcentrationModel;
+import com.dortanor.study.module.contract.ConcentrationContract.ConcentrationView;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ConcentrationPresenterFactory implements dagger.internal.Factory<ConcentrationPresenter> {
   private final Provider<ConcentrationModel> modelProvider;
 
-  private final Provider<ConcentrationRepository> repositoryProvider;
+  private final Provider<ConcentrationView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,7 +30,7 @@ public final class ConcentrationPresenterFactory implements dagger.internal.Fact
 
   public ConcentrationPresenterFactory(
       Provider<ConcentrationModel> modelProvider,
-      Provider<ConcentrationRepository> repositoryProvider,
+      Provider<ConcentrationView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -60,7 +60,7 @@ public final class ConcentrationPresenterFactory implements dagger.internal.Fact
 
   public static ConcentrationPresenterFactory create(
       Provider<ConcentrationModel> modelProvider,
-      Provider<ConcentrationRepository> repositoryProvider,
+      Provider<ConcentrationView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -72,7 +72,7 @@ public final class ConcentrationPresenterFactory implements dagger.internal.Fact
    * Constructs only. A caller that uses this directly must set the four shared fields itself.
    */
   public static ConcentrationPresenter newInstance(
-      ConcentrationModel model, ConcentrationRepository repository) {
+      ConcentrationModel model, ConcentrationView repository) {
     return new ConcentrationPresenter(model, repository);
   }
 }

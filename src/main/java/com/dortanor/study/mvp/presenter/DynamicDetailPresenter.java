@@ -9,8 +9,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.feature.contract.dynamicdetail.DynamicDetailModel;
-import com.dortanor.study.feature.contract.dynamicdetail.DynamicDetailView;
+import com.dortanor.study.module.contract.DynamicDetailContract.DynamicDetailModel;
+import com.dortanor.study.module.contract.DynamicDetailContract.DynamicDetailView;
 import com.dortanor.study.mvp.model.entity.CommentItemBean2;
 import com.dortanor.study.mvp.model.entity.response.AttentionResponse;
 import com.dortanor.study.mvp.model.entity.response.CommentListResponse;
@@ -92,7 +92,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailModel, Dy
                 }.getType()) {
                     @Override
                     public void onSuccess(String message, CommentListResponse result) {
-                        mRootView.onCommentsLoaded(result, isRefresh);
+                        mRootView.onCommentListLoaded(result, isRefresh);
                         pageIndex++;
                     }
                 });
@@ -137,7 +137,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailModel, Dy
                 }.getType()) {
                     @Override
                     public void onSuccess(String msg, Object result) {
-                        mRootView.onDynamicRemoved();
+                        mRootView.onSendSuccess();
                     }
                 });
     }
@@ -149,7 +149,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailModel, Dy
                     @Override
                     public void onSuccess(String message, ObserverResponse result) {
                         super.onSuccess(message, result);
-                        mRootView.onDynamicLiked();
+                        mRootView.onLikeSuccess();
                     }
                 });
     }
@@ -216,7 +216,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailModel, Dy
                     @Override
                     public void onSuccess(String message, ObserverResponse result) {
                         super.onSuccess(message, result);
-                        mRootView.onCommentDeleted(commentId);
+                        mRootView.onDynamicDeleted(dynamicId);
                     }
                 });
     }
@@ -232,7 +232,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailModel, Dy
                     @Override
                     public void onSuccess(String message, ObserverResponse result) {
                         super.onSuccess(message, result);
-                        mRootView.onChildCommentDeleted(topCommentId, position, listener);
+                        mRootView.onCommentDeleted(topCommentId, position, listener);
                     }
                 });
     }

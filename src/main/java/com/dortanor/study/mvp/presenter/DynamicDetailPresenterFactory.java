@@ -7,8 +7,8 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.core.contract.DynamicDetailContract.DynamicDetailModel;
-import com.dortanor.study.core.contract.DynamicDetailContract.DynamicDetailView;
+import com.dortanor.study.module.contract.DynamicDetailContract.DynamicDetailModel;
+import com.dortanor.study.module.contract.DynamicDetailContract.DynamicDetailView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**

@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.module.contract.dynamic.DynamicModel;
-import com.dortanor.study.module.contract.dynamic.DynamicView;
+import com.dortanor.study.module.contract.DynamicContract.DynamicModel;
+import com.dortanor.study.module.contract.DynamicContract.DynamicView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**

@@ -43,7 +43,7 @@ public class FansPresenter extends BasePresenter<FansContract.FansModel, FansCon
             @Override
             public void onSuccess(String message, AttentionResponse data) {
                 super.onSuccess(message, data);
-                FansPresenter.this.mRootView.onFollowSuccess(position, data.getAttention_info(), is_attention);
+                FansPresenter.this.mRootView.refreshAttentionItem(position, data.getAttention_info(), is_attention);
             }
         });
     }
@@ -53,7 +53,7 @@ public class FansPresenter extends BasePresenter<FansContract.FansModel, FansCon
             @Override
             public void onSuccess(String message, AttentionResponse data) {
                 super.onSuccess(message, data);
-                FansPresenter.this.mRootView.onUnfollowSuccess(position, data.getAttention_info(),is_attention);
+                FansPresenter.this.mRootView.updateAttentionItem(position, data.getAttention_info(),is_attention);
             }
         });
     }
@@ -86,7 +86,7 @@ public class FansPresenter extends BasePresenter<FansContract.FansModel, FansCon
             public void onFailure(String message) {
                 super.onFailure(message);
                 // The page counter is not touched here.
-                FansPresenter.this.mRootView.onLoadFailed();
+                FansPresenter.this.mRootView.showNetworkError();
             }
         });
     }

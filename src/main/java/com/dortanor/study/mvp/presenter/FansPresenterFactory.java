@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.contract.ui.fans.FansModel;
-import com.dortanor.study.contract.ui.fans.FansView;
+import com.dortanor.study.module.contract.FansContract.FansModel;
+import com.dortanor.study.module.contract.FansContract.FansView;
 
 import dagger.internal.Factory;
 

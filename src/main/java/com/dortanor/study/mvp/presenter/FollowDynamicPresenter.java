@@ -76,7 +76,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
             @Override
             public void onSuccess(String message, SendCommentResponse data) {
                 super.onSuccess(message, data);
-                FollowDynamicPresenter.this.mRootView.onCommentSent(isChild, obj_name, comment_id, rootPosition, data, resources);
+                FollowDynamicPresenter.this.mRootView.addCommentResult(isChild, obj_name, comment_id, rootPosition, data, resources);
             }
         });
     }
@@ -96,7 +96,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
             @Override
             public void onSuccess(String message, ObserverResponse data) {
                 super.onSuccess(message, data);
-                FollowDynamicPresenter.this.mRootView.onCommentDeleted(position);
+                FollowDynamicPresenter.this.mRootView.removeDynamic(position);
             }
         });
     }
@@ -110,7 +110,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
             @Override
             public void onSuccess(String message, ObserverResponse data) {
                 super.onSuccess(message, data);
-                FollowDynamicPresenter.this.mRootView.onChildCommentDeleted(childPos, parentPos, listener);
+                FollowDynamicPresenter.this.mRootView.deleteChildComment(childPos, parentPos, listener);
             }
         });
     }
@@ -135,7 +135,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
             @Override
             public void onSuccess(String message, ObserverResponse data) {
                 super.onSuccess(message, data);
-                FollowDynamicPresenter.this.mRootView.onCommentLiked(position);
+                FollowDynamicPresenter.this.mRootView.onLiked(position);
             }
         });
     }
@@ -172,7 +172,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
         }.getType()) {
             @Override
             public void onSuccess(String message, CommentListResponse data) {
-                FollowDynamicPresenter.this.mRootView.onCommentsLoaded(data, isRefresh);
+                FollowDynamicPresenter.this.mRootView.showCommentList(data, isRefresh);
                 mCommentPage++;
             }
 
@@ -193,7 +193,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
             @Override
             public void onSuccess(String message, DynamicPageResponse data) {
                 try {
-                    FollowDynamicPresenter.this.mRootView.showDynamics(isRefresh, data.getList());
+                    FollowDynamicPresenter.this.mRootView.onDataLoaded(isRefresh, data.getList());
                     // An empty page keeps the previous last id. The cast assumes list items are
                     // DynamicItemBean. If it fails, the exception is caught below and the page
                     // still advances.
@@ -210,7 +210,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
             @Override
             public void onFailure(String message) {
                 super.onFailure(message);
-                FollowDynamicPresenter.this.mRootView.onLoadFailed();
+                FollowDynamicPresenter.this.mRootView.showNetworkError();
             }
         });
     }
@@ -240,7 +240,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
             public void onSuccess(String message, CommentItemBean2.Childbean data) {
                 // The first-page check must read the stored value before the increment below.
                 // Swapping the two lines would never report a first page.
-                FollowDynamicPresenter.this.mRootView.onChildCommentsLoaded(data, mChildPages.get(comment_id) == 1, position, listener);
+                FollowDynamicPresenter.this.mRootView.showChildComments(data, mChildPages.get(comment_id) == 1, position, listener);
                 mChildPages.put(comment_id, mChildPages.get(comment_id) + 1);
             }
         });
@@ -265,7 +265,7 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
             @Override
             public void onSuccess(String message, ObserverResponse data) {
                 super.onSuccess(message, data);
-                FollowDynamicPresenter.this.mRootView.onDynamicReported();
+                FollowDynamicPresenter.this.mRootView.onLoadFinish();
             }
         });
     }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.feature.contract.followdynamic.FollowDynamicModel;
-import com.dortanor.study.feature.contract.followdynamic.FollowDynamicView;
+import com.dortanor.study.module.contract.FollowDynamicContract.FollowDynamicModel;
+import com.dortanor.study.module.contract.FollowDynamicContract.FollowDynamicView;
 
 import javax.inject.Provider;
 

@@ -49,7 +49,7 @@ public class FollowPresenter extends BasePresenter<FollowContract.FollowModel, F
             @Override
             public void onSuccess(String message, AttentionResponse data) {
                 try {
-                    FollowPresenter.this.mRootView.onFollowSuccess(position, data.getAttention_info(), is_attention);
+                    FollowPresenter.this.mRootView.onAttentionChanged(position, data.getAttention_info(), is_attention);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -68,7 +68,7 @@ public class FollowPresenter extends BasePresenter<FollowContract.FollowModel, F
             @Override
             public void onSuccess(String message, AttentionResponse data) {
                 try {
-                    FollowPresenter.this.mRootView.onUnfollowSuccess(position, data.getAttention_info(), is_attention);
+                    FollowPresenter.this.mRootView.onFollowChanged(position, data.getAttention_info(), is_attention);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -90,7 +90,7 @@ public class FollowPresenter extends BasePresenter<FollowContract.FollowModel, F
             public void onSuccess(String message, AttentionPageResponse data) {
                 try {
                     if (data != null) {
-                        FollowPresenter.this.mRootView.showFollows(isRefresh, data.getList());
+                        FollowPresenter.this.mRootView.showFollowList(isRefresh, data.getList());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -102,7 +102,7 @@ public class FollowPresenter extends BasePresenter<FollowContract.FollowModel, F
             public void onFailure(String message) {
                 super.onFailure(message);
                 // A failure leaves the page counter unchanged, so a retry requests the same page.
-                FollowPresenter.this.mRootView.onLoadFailed();
+                FollowPresenter.this.mRootView.showNetworkError();
             }
         });
     }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.feature.contract.follow.FollowModel;
-import com.dortanor.study.feature.contract.follow.FollowView;
+import com.dortanor.study.module.contract.FollowContract.FollowModel;
+import com.dortanor.study.module.contract.FollowContract.FollowView;
 
 import javax.inject.Provider;
 
@@ -67,10 +67,10 @@ public final class FollowPresenterFactory implements Factory<FollowPresenter> {
         FollowPresenter instance = newInstance(model.get(), view.get());
         // If this provider or a later one throws, the partly filled presenter is discarded and
         // never returned.
-        FollowPresenterMembersInjector.injectMErrorHandler(instance, errorHandlerProvider.get());
-        FollowPresenterMembersInjector.injectMApplication(instance, applicationProvider.get());
-        FollowPresenterMembersInjector.injectMImageLoader(instance, imageLoaderProvider.get());
-        FollowPresenterMembersInjector.injectMAppManager(instance, appManagerProvider.get());
+        FollowPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+        FollowPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+        FollowPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+        FollowPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
         return instance;
     }
 }

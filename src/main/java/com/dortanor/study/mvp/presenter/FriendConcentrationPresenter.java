@@ -11,8 +11,8 @@ import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.module.contract.concentration.FriendConcentrationModel;
-import com.dortanor.study.module.contract.concentration.FriendConcentrationView;
+import com.dortanor.study.module.contract.FriendConcentrationContract.FriendConcentrationModel;
+import com.dortanor.study.module.contract.FriendConcentrationContract.FriendConcentrationView;
 import com.dortanor.study.mvp.model.entity.GoodsBean;
 import com.dortanor.study.mvp.model.entity.PartBean;
 import com.dortanor.study.mvp.model.entity.PlayerBean;
@@ -39,10 +39,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrationModel,
         FriendConcentrationView> {
 
-    @Inject RxErrorHandler errorHandler;
-    @Inject Application application;
-    @Inject ImageLoader imageLoader;
-    @Inject AppManager appManager;
+    @Inject RxErrorHandler mErrorHandler;
+    @Inject Application mApplication;
+    @Inject ImageLoader mImageLoader;
+    @Inject AppManager mAppManager;
 
     /**
      * Next page to request. It is set back to 1 by a refreshing loadGoodsPage and incremented only
@@ -67,12 +67,12 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     private void loadParts(final int seatIndex, int partIndex, final boolean isFem) {
         mModel.getPartList(partIndex)
                 .compose(RxUtils.applySchedulers(false, mRootView))
-                .subscribe(new ResponseObserver<List<PartBean>>(errorHandler,
+                .subscribe(new ResponseObserver<List<PartBean>>(mErrorHandler,
                         new TypeToken<List<PartBean>>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, List<PartBean> data) {
-                        FriendConcentrationPresenter.this.mRootView.showParts(seatIndex, data, isFem);
+                        FriendConcentrationPresenter.this.mRootView.onPartsUpdated(seatIndex, data, isFem);
                     }
 
                 });
@@ -81,18 +81,18 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     public void loadTag(String tagId) {
         mModel.getTag(tagId)
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<TagBean>(errorHandler, new TypeToken<TagBean>() {}.getType()) {
+                .subscribe(new ResponseObserver<TagBean>(mErrorHandler, new TypeToken<TagBean>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, TagBean data) {
-                        FriendConcentrationPresenter.this.mRootView.showTag(data, true);
+                        FriendConcentrationPresenter.this.mRootView.onTagSelected(data, true);
                     }
 
                     // On failure the view still gets a callback, with a null tag and false, so it
                     // can tell failure apart from success.
                     @Override
                     public void onFailure(String message) {
-                        FriendConcentrationPresenter.this.mRootView.showTag(null, false);
+                        FriendConcentrationPresenter.this.mRootView.onTagSelected(null, false);
                     }
 
                 });
@@ -102,30 +102,30 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
         // Only the sign of price reaches the request, as a boolean that is true when price is
         // above zero. The actual amount is not sent.
         mModel.buyGoods(goods.getId(), seatIndex, price > 0).compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, ObserverResponse data) {
                         super.onSuccess(message, data);
                         // For goods of type 4 the player is reloaded as well. That reload runs as
-                        // its own request, so showPurchase below is called before the player data
+                        // its own request, so onGoodsBought below is called before the player data
                         // comes back.
                         if (goods.getType() == 4) loadPlayer();
-                        FriendConcentrationPresenter.this.mRootView.showPurchase(goods, count);
+                        FriendConcentrationPresenter.this.mRootView.onGoodsBought(goods, count);
                     }
                 });
     }
 
     public void switchStudyState(final int studyId, final int seatId, final boolean start) {
         mModel.switchState(studyId, seatId, start).compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<String>(errorHandler, new TypeToken<String>() {}.getType()) {
+                .subscribe(new ResponseObserver<String>(mErrorHandler, new TypeToken<String>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, String data) {
                         try {
                             // The start flag passed in, not the response, decides which view
                             // callback runs.
-                            if (start) FriendConcentrationPresenter.this.mRootView.showStudyStarted(); else FriendConcentrationPresenter.this.mRootView.showStudyStopped();
+                            if (start) FriendConcentrationPresenter.this.mRootView.stopCdPlayback(); else FriendConcentrationPresenter.this.mRootView.startCdHeartbeat();
                         } catch (Exception e) {e.printStackTrace();}
                     }
                 });
@@ -135,22 +135,22 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
         // A null tag returns early, before any request is made.
         if (tag == null) {return;}
         mModel.selectTag(tag.getId()).compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, ObserverResponse data) {
-                        FriendConcentrationPresenter.this.mRootView.showTagUpdated(tag, true);
+                        FriendConcentrationPresenter.this.mRootView.onTagDeselected(tag, true);
                     }
                 });
     }
 
     public void endStudy(Map<String, Object> params, final int seatId) {
         mModel.endStudy(params).compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<EndStudyResponse>(errorHandler, new TypeToken<EndStudyResponse>() {}.getType()) {
+                .subscribe(new ResponseObserver<EndStudyResponse>(mErrorHandler, new TypeToken<EndStudyResponse>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, EndStudyResponse data) {
-                        FriendConcentrationPresenter.this.mRootView.showEndStudy(seatId, data);
+                        FriendConcentrationPresenter.this.mRootView.onStudyEnded(seatId, data);
                     }
 
                 });
@@ -158,7 +158,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
 
     public void loadBeforeStudyData(final int seatId) {
         mModel.getBeforeStudyData().compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<BeforStudyDataResponse>(errorHandler,
+                .subscribe(new ResponseObserver<BeforStudyDataResponse>(mErrorHandler,
                         new TypeToken<BeforStudyDataResponse>() {}.getType()) {
 
                     @Override
@@ -166,7 +166,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
                         // Everything sits in one try block, so if the view throws while showing
                         // the data, neither the data nor its tag list is stored in AppDataStore.
                         try {
-                            FriendConcentrationPresenter.this.mRootView.showBeforeStudyData(data, seatId);
+                            FriendConcentrationPresenter.this.mRootView.onStartDataLoaded(data, seatId);
                             AppDataStore.getInstance().setBeforeStudyData(data);
                             // Tags are taken from the ticket list of the same response that was
                             // stored just above.
@@ -178,11 +178,11 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
 
     public void changeSeat(final int seatId, int partId) {
         mModel.changeSeat(partId).compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, ObserverResponse data) {
-                        FriendConcentrationPresenter.this.mRootView.showSeatChanged(seatId);
+                        FriendConcentrationPresenter.this.mRootView.onCoinsRewarded(seatId);
                     }
                 });
     }
@@ -190,25 +190,25 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     public void loadGoodsDetail(int goodsId, final int seatId) {
         mModel.getGoodsDetail(goodsId)
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<GoodsBean>(errorHandler, new TypeToken<GoodsBean>() {}.getType()) {
+                .subscribe(new ResponseObserver<GoodsBean>(mErrorHandler, new TypeToken<GoodsBean>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, GoodsBean data) {
-                        try {FriendConcentrationPresenter.this.mRootView.showGoodsDetail(data, seatId);} catch (Exception e) {e.printStackTrace();}
+                        try {FriendConcentrationPresenter.this.mRootView.showBuyGoodsPopup(data, seatId);} catch (Exception e) {e.printStackTrace();}
                     }
                 });
     }
 
     public void loadMyParts() {
         mModel.getMyParts().compose(RxUtils.applySchedulers(false, mRootView))
-                .subscribe(new ResponseObserver<List<PartBean>>(errorHandler, new TypeToken<List<PartBean>>() {}.getType()) {
+                .subscribe(new ResponseObserver<List<PartBean>>(mErrorHandler, new TypeToken<List<PartBean>>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, List<PartBean> data) {
                         // The order is: show, then cache in memory, then persist. If the view
                         // throws, nothing is cached or persisted.
                         try {
-                            FriendConcentrationPresenter.this.mRootView.showMyParts(data);
+                            FriendConcentrationPresenter.this.mRootView.onPartsLoaded(data);
                             AppDataStore.getInstance().setParts(data);
                             Gson gson = new Gson();
                             String json = gson.toJson(data);
@@ -228,11 +228,11 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
         if (refresh) {pageNum = 1;}
         mModel.getGoodsPage(pageNum, pageSize)
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<GoodsPageResponse>(errorHandler, new TypeToken<GoodsPageResponse>() {}.getType()) {
+                .subscribe(new ResponseObserver<GoodsPageResponse>(mErrorHandler, new TypeToken<GoodsPageResponse>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, GoodsPageResponse data) {
-                        try {FriendConcentrationPresenter.this.mRootView.showGoodsPage(refresh, data.getList());} catch (Exception e) {e.printStackTrace();}
+                        try {FriendConcentrationPresenter.this.mRootView.onMusicList(refresh, data.getList());} catch (Exception e) {e.printStackTrace();}
                         // The page counter advances only on a successful response, and it advances
                         // even if the view throws while showing the list. A failed request leaves
                         // pageNum unchanged, so the next call asks for the same page again.
@@ -246,11 +246,11 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     public void loadStreetRoom(int roomId) {
         mModel.getStreetRoom(roomId)
                 .compose(RxUtils.applySchedulers(false, mRootView))
-                .subscribe(new ResponseObserver<StreetRoomBean>(errorHandler, new TypeToken<StreetRoomBean>() {}.getType()) {
+                .subscribe(new ResponseObserver<StreetRoomBean>(mErrorHandler, new TypeToken<StreetRoomBean>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, StreetRoomBean data) {
-                        try {FriendConcentrationPresenter.this.mRootView.showStreetRoom(data);} catch (Exception e) {e.printStackTrace();}
+                        try {FriendConcentrationPresenter.this.mRootView.onRoomInfoLoaded(data);} catch (Exception e) {e.printStackTrace();}
                     }
                 });
     }
@@ -258,41 +258,41 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     public void loadSeatInfo(final int seatIndex) {
         mModel.getSeatInfo(seatIndex)
                 .compose(RxUtils.applySchedulers(false, mRootView))
-                .subscribe(new ResponseObserver<StudyInfoOnSeatResponse>(errorHandler, new TypeToken<StudyInfoOnSeatResponse>() {}.getType()) {
+                .subscribe(new ResponseObserver<StudyInfoOnSeatResponse>(mErrorHandler, new TypeToken<StudyInfoOnSeatResponse>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, StudyInfoOnSeatResponse data) {
                         // The view gets the seat info even when it is null. Parts are shown only
                         // for a non-null response.
-                        FriendConcentrationPresenter.this.mRootView.showSeatInfo(seatIndex, data);
+                        FriendConcentrationPresenter.this.mRootView.onSeatInfo(seatIndex, data);
                         if (data == null) return;
-                        // The flag passed to showParts is true only when getSex() is exactly 1;
+                        // The flag passed to onPartsUpdated is true only when getSex() is exactly 1;
                         // any other value gives false.
-                        try {FriendConcentrationPresenter.this.mRootView.showParts(seatIndex, data.getDress_up(), data.getSex() == 1);} catch (Exception e) {e.printStackTrace();}
+                        try {FriendConcentrationPresenter.this.mRootView.onPartsUpdated(seatIndex, data.getDress_up(), data.getSex() == 1);} catch (Exception e) {e.printStackTrace();}
                     }
                 });
     }
 
     public void loadTools() {
         mModel.getTools().compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<List<ToolBean>>(errorHandler, new TypeToken<List<ToolBean>>() {}.getType()) {
+                .subscribe(new ResponseObserver<List<ToolBean>>(mErrorHandler, new TypeToken<List<ToolBean>>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, List<ToolBean> data) {
-                        FriendConcentrationPresenter.this.mRootView.showTools(data);
+                        FriendConcentrationPresenter.this.mRootView.showToolsPopup(data);
                     }
                 });
     }
 
     public void loadPlayer() {
         mModel.getPlayer().compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<PlayerBean>(errorHandler, new TypeToken<PlayerBean>() {}.getType()) {
+                .subscribe(new ResponseObserver<PlayerBean>(mErrorHandler, new TypeToken<PlayerBean>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, PlayerBean data) {
                         if (data != null) {
                             AppDataStore.getInstance().setPlayer(data);
-                            FriendConcentrationPresenter.this.mRootView.showPlayer(data);
+                            FriendConcentrationPresenter.this.mRootView.onPlayerUpdated(data);
                         }
                     }
                 });
@@ -301,7 +301,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     public void submitStudy(final Map<String, Object> params) {
         mModel.submitStudy(params)
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler,
                         new TypeToken<ObserverResponse>() {}.getType()) {
 
                     // The same params map is handed back to the view both on error and on success.
@@ -310,22 +310,22 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
                         // The base error handling runs first, then the view is told which
                         // submission failed.
                         super.onFailure(message);
-                        FriendConcentrationPresenter.this.mRootView.showSubmitError(params);
+                        FriendConcentrationPresenter.this.mRootView.onRestResumed(params);
                     }
 
                     @Override
                     public void onSuccess(String message, ObserverResponse data) {
-                        FriendConcentrationPresenter.this.mRootView.showSubmitSuccess(params);
+                        FriendConcentrationPresenter.this.mRootView.onStudyStarted(params);
                     }
                 });
     }
 
     public void removeItem(final int itemId) {
         mModel.removeItem(itemId).compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<String>(errorHandler, new TypeToken<String>() {}.getType()) {
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
 
                     @Override
-                    public void onSuccess(String message, String data) {
+                    public void onSuccess(String message, ObserverResponse data) {
 
                     }
                 });
@@ -336,7 +336,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
         // argument and overrides onError with an empty body, so the caller gets no failure
         // callback.
         mModel.setSeatState(seatId, 0).compose(RxUtils.applySchedulers(false, mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler,
                     new TypeToken<ObserverResponse>() {}.getType(), false) {
 
                     @Override
@@ -349,7 +349,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
 
     public void setSeatState(int seatId, int state) {
         mModel.setSeatState(seatId, state).compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler,
                         new TypeToken<ObserverResponse>() {}.getType()) {
 
                         @Override
@@ -357,7 +357,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
                                 // The seat list is refreshed only after a successful change to
                                 // state 1. Other states succeed without any view update.
                                 if (state == 1) {
-                                        FriendConcentrationPresenter.this.mRootView.refreshSeats();
+                                        FriendConcentrationPresenter.this.mRootView.onStudyRest();
                                 }
                         }
                 });
@@ -365,7 +365,7 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
 
     public void saveSettings(Map<String, Object> params) {
         mModel.saveSettings(params).compose(RxUtils.applySchedulers(false, mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler,
                         new TypeToken<ObserverResponse>() {}.getType()) {
 
                     @Override
@@ -376,20 +376,20 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
                     @Override
                     public void onSuccess(String message, ObserverResponse data) {
                         ToastUtils.showShort("保存成功");
-                        FriendConcentrationPresenter.this.mRootView.closeSettings();
+                        FriendConcentrationPresenter.this.mRootView.dismissOverPopup();
                     }
                 });
     }
 
     public void checkRoom(final Map<String, Object> params, final boolean clear) {
         mModel.checkRoom(params).compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, ObserverResponse data) {
                         // The request's params and the clear flag are passed through unchanged to
                         // the view once the check succeeds.
-                        FriendConcentrationPresenter.this.mRootView.showRoomChecked(params, clear);
+                        FriendConcentrationPresenter.this.mRootView.onToolUsed(params, clear);
                     }
                 });
     }
@@ -397,23 +397,23 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
     public void loadUserStartState() {
         String token = SPUtils.getInstance().getString("user_token");
         // With no stored token, or an empty one, no request is made and the view gets neither
-        // showStudying nor showNotStudying.
+        // onUserStateLoaded nor onRefreshRequested.
         if (token == null || token.length() <= 0) {
             return;
         }
         mModel.getUserStartState()
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<Map<String, UserStartStateResponse>>(errorHandler,
+                .subscribe(new ResponseObserver<Map<String, UserStartStateResponse>>(mErrorHandler,
                         new TypeToken<Map<String, UserStartStateResponse>>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, Map<String, UserStartStateResponse> data) {
                         // The presence of the "study" key alone decides the branch. An empty map,
-                        // or one without that key, leads to showNotStudying.
+                        // or one without that key, leads to onRefreshRequested.
                         if (data.containsKey("study")) {
-                            FriendConcentrationPresenter.this.mRootView.showStudying(data.get("study"));
+                            FriendConcentrationPresenter.this.mRootView.onUserStateLoaded(data.get("study"));
                         } else {
-                            FriendConcentrationPresenter.this.mRootView.showNotStudying();
+                            FriendConcentrationPresenter.this.mRootView.onRefreshRequested();
                         }
                     }
                 });
@@ -426,9 +426,9 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
         super.onDestroy();
         // Injected references are dropped after the base cleanup has run. Observers that are
         // already subscribed keep the errorHandler they were constructed with.
-        this.errorHandler = null;
-        this.appManager = null;
-        this.imageLoader = null;
-        this.application = null;
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
     }
 }

@@ -10,8 +10,8 @@ import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.ui.contract.room.FriendRoomModel;
-import com.dortanor.study.ui.contract.room.FriendRoomView;
+import com.dortanor.study.module.contract.FriendRoomContract.FriendRoomModel;
+import com.dortanor.study.module.contract.FriendRoomContract.FriendRoomView;
 import com.dortanor.study.mvp.model.entity.StreetRoomBean;
 import com.dortanor.study.mvp.model.entity.TagBean;
 import com.dortanor.study.mvp.model.entity.response.BeforStudyDataResponse;
@@ -42,13 +42,13 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
     int pageSize = 100;
 
     @Inject
-    RxErrorHandler errorHandler;
+    RxErrorHandler mErrorHandler;
     @Inject
-    Application application;
+    Application mApplication;
     @Inject
-    ImageLoader imageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    AppManager appManager;
+    AppManager mAppManager;
 
     @Inject
     public FriendRoomPresenter(FriendRoomModel model, FriendRoomView rootView) {
@@ -57,11 +57,11 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
 
     public void searchTag(String title) {
         mModel.searchTag(title).compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<TagBean>(errorHandler, new TypeToken<TagBean>() {
+                .subscribe(new ResponseObserver<TagBean>(mErrorHandler, new TypeToken<TagBean>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String message, TagBean response) {
-                        mRootView.onSearchTagResult(response, true);
+                        mRootView.onTagSelected(response, true);
                     }
 
                     @Override
@@ -69,7 +69,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
                         // The base error handling runs first. Then the view gets a null result and
                         // false, so it can tell a failure apart from an empty result.
                         super.onFailure(msg);
-                        mRootView.onSearchTagResult(null, false);
+                        mRootView.onTagSelected(null, false);
                     }
                 });
     }
@@ -80,18 +80,18 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
      */
     public void finishStudy(Map<String, Object> map, final boolean isHasFinishGame, final int count) {
         mModel.endStudy(map).compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<EndStudyResponse>(errorHandler, new TypeToken<EndStudyResponse>() {
+                .subscribe(new ResponseObserver<EndStudyResponse>(mErrorHandler, new TypeToken<EndStudyResponse>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String message, EndStudyResponse response) {
-                        mRootView.onStudyFinished(isHasFinishGame, count, response);
+                        mRootView.onStudyEnded(isHasFinishGame, count, response);
                     }
                 });
     }
 
     public void loadBeforeStudyData(final boolean showGooglePop, final int sound_num) {
         mModel.getBeforeStudyData().compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<BeforStudyDataResponse>(errorHandler, new TypeToken<BeforStudyDataResponse>() {
+                .subscribe(new ResponseObserver<BeforStudyDataResponse>(mErrorHandler, new TypeToken<BeforStudyDataResponse>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String message, BeforStudyDataResponse response) {
@@ -99,7 +99,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
                         // view callback throws, nothing is stored. If the ticket list is missing,
                         // the data is stored but the tags are not.
                         try {
-                            mRootView.onBeforeStudyDataLoaded(showGooglePop, response, sound_num);
+                            mRootView.onStartDataLoaded(showGooglePop, response, sound_num);
                             AppDataStore.getInstance().setBeforeStudyData(response);
                             AppDataStore.getInstance().setTags(response.getTicket_list().getList());
                         } catch (Exception e) {
@@ -115,10 +115,10 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
      */
     public void leaveSeat(final int room_id, int seat_id) {
         mModel.leaveSeat(seat_id).compose(RxUtils.applySchedulers(true,mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,new TypeToken<ObserverResponse>(){}.getType()) {
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler,new TypeToken<ObserverResponse>(){}.getType()) {
                     @Override
                     public void onSuccess(String message, ObserverResponse response) {
-                        mRootView.onSeatLeft(room_id);
+                        mRootView.onCoinsEarned(room_id);
                     }
                 });
 
@@ -126,13 +126,13 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
 
     public void loadStreetRoom(int room_id) {
         mModel.getStreetRoom(room_id).compose(RxUtils.applySchedulers(false, mRootView))
-                .subscribe(new ResponseObserver<StreetRoomBean>(errorHandler, new TypeToken<StreetRoomBean>() {
+                .subscribe(new ResponseObserver<StreetRoomBean>(mErrorHandler, new TypeToken<StreetRoomBean>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String message, StreetRoomBean response) {
                         // If the view callback throws, the error is printed and swallowed.
                         try {
-                            mRootView.onStreetRoomLoaded(response);
+                            mRootView.onRoomLoaded(response);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -149,12 +149,12 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
             pageIndex = 1;
         }
         mModel.getSeatPage(room_id, pageIndex, pageSize).compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<SeatPageResponse>(errorHandler, new TypeToken<SeatPageResponse>() {
+                .subscribe(new ResponseObserver<SeatPageResponse>(mErrorHandler, new TypeToken<SeatPageResponse>() {
                 }.getType()) {
                     @Override
                     public void onFailure(String msg) {
                         super.onFailure(msg);
-                        mRootView.onSeatPageFailed();
+                        mRootView.showNetworkError();
                     }
 
                     @Override
@@ -162,7 +162,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
                         // If the view callback throws, the error is only printed. The page number
                         // still moves forward, so that page is treated as consumed.
                         try {
-                            mRootView.onSeatPageLoaded(isRefresh, response.getTotal(),
+                            mRootView.onSeatsLoaded(isRefresh, response.getTotal(),
                                     response.getIn_room() != 0, response.getList());
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -175,10 +175,10 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
 
     public void resetSeat(final int seat_id) {
         mModel.resetSeat(seat_id).compose(RxUtils.applySchedulers(true,mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler,new TypeToken<ObserverResponse>(){}.getType()) {
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler,new TypeToken<ObserverResponse>(){}.getType()) {
                     @Override
                     public void onSuccess(String message, ObserverResponse response) {
-                        mRootView.onSeatReset();
+                        mRootView.onReportSuccess();
                     }
                 });
 
@@ -186,7 +186,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
 
     public void submitStudyForm(Map<String, Object> map) {
         mModel.submitStudyForm(map).compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<StudySuccessResponse>(errorHandler,
+                .subscribe(new ResponseObserver<StudySuccessResponse>(mErrorHandler,
                         new TypeToken<StudySuccessResponse>() {
                         }.getType()) {
                     // The CODE_SPECIAL response asks the user to confirm instead of showing an
@@ -194,7 +194,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
                     @Override
                     public void onCodeError(String code, String errorMsg) {
                         if (code.equals(ResponseObserver.CODE_SPECIAL)) {//显示确认 弹窗
-                            mRootView.onStudyNeedConfirm();
+                            mRootView.showBuyTicketDialog();
                         } else {
                             super.onFailure(errorMsg);
                         }
@@ -205,7 +205,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
                                           StudySuccessResponse response) {
                         // The same map that was submitted goes back to the view, so the view knows
                         // which request this result belongs to.
-                        mRootView.onStudyRecordSubmitted(response, map);
+                        mRootView.onStudyStarted(response, map);
                     }
                 });
 
@@ -217,7 +217,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
             return;
         }
         mModel.startStudy(map).compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<StudySuccessResponse>(errorHandler,
+                .subscribe(new ResponseObserver<StudySuccessResponse>(mErrorHandler,
                         new TypeToken<StudySuccessResponse>() {
                         }.getType()) {
                     // Same handling as submitStudyForm. CODE_SPECIAL asks for confirmation and
@@ -225,7 +225,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
                     @Override
                     public void onCodeError(String code, String errorMsg) {
                         if (code.equals(ResponseObserver.CODE_SPECIAL)) {//显示确认 弹窗
-                            mRootView.onStudyNeedConfirm();
+                            mRootView.showBuyTicketDialog();
                         } else {
                             super.onFailure(errorMsg);
                         }
@@ -234,7 +234,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
                     @Override
                     public void onSuccess(String message,
                                           StudySuccessResponse response) {
-                        mRootView.onStudyRecordSubmitted(response, map);
+                        mRootView.onStudyStarted(response, map);
                     }
                 });
 
@@ -242,11 +242,11 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
 
     public void exitRoom(final int seat_id, final int room_id) {
         mModel.exitRoom(seat_id, room_id).compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String message, ObserverResponse response) {
-                        mRootView.onRoomExited();
+                        mRootView.onEmptyAction();
                     }
                 });
 
@@ -254,11 +254,11 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
 
     public void submitRoomSettings(final Map<String, Object> map) {
         mModel.saveRoomSettings(map).compose(RxUtils.applySchedulers(false, mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String message, ObserverResponse response) {
-                        mRootView.onRoomSettingsSaved();
+                        mRootView.dismissEndingPopup();
                     }
                 });
 
@@ -266,7 +266,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
 
     public void updateRoomSettings(final Map<String, Object> map, boolean showloading) {
         mModel.updateRoomSettings(map).compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String message, ObserverResponse response) {
@@ -277,7 +277,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
 
     public void loadUserStartState() {
         mModel.getUserStartState().compose(RxUtils.applySchedulers(false, mRootView))
-                .subscribe(new ResponseObserver<Map<String,UserStartStateResponse>>(errorHandler,
+                .subscribe(new ResponseObserver<Map<String,UserStartStateResponse>>(mErrorHandler,
                         new TypeToken<Map<String,UserStartStateResponse>>() {
                         }.getType()) {
                     @Override
@@ -285,7 +285,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
                         // Only the "study" entry of the map is used. If that key is missing, the
                         // view gets no callback.
                         if (response.containsKey("study")){
-                            mRootView.onUserStartStateLoaded(response.get("study"));
+                            mRootView.onStartStateLoaded(response.get("study"));
                         }
                     }
                 });
@@ -295,15 +295,15 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
 
     /**
      * The injected fields are cleared after the base teardown. A request started after this point
-     * would give a null errorHandler to its observer.
+     * would give a null mErrorHandler to its observer.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.errorHandler = null;
-        this.appManager = null;
-        this.imageLoader = null;
-        this.application = null;
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
     }
 
     /**
@@ -312,13 +312,13 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
      */
     public void lockSeat(int seat_id, int room_type_index, final int room_id) {
         mModel.lockSeat(seat_id).compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String message, ObserverResponse response) {
                         // The base success handling runs before the view is told about the change.
                         super.onSuccess(message, response);
-                        mRootView.onSeatLockChanged(room_id, room_type_index, true);
+                        mRootView.onAttentionChanged(room_id, room_type_index, true);
                     }
                 });
     }
@@ -328,12 +328,12 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
      */
     public void unlockSeat(int seat_id, int room_type_index, int room_id) {
         mModel.unlockSeat(seat_id).compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String message, ObserverResponse response) {
                         super.onSuccess(message, response);
-                        mRootView.onSeatLockChanged(room_id, room_type_index, false);
+                        mRootView.onAttentionChanged(room_id, room_type_index, false);
                     }
                 });
     }
@@ -345,7 +345,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
     public void toggleCollect(boolean collect, int seat_id) {
         if (collect) {
             mModel.collectSeat(seat_id).compose(RxUtils.applySchedulers(true, mRootView))
-                    .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
+                    .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
                     }.getType()) {
                         @Override
                         public void onSuccess(String message, ObserverResponse response) {
@@ -356,7 +356,7 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
 
         } else {
             mModel.uncollectSeat(seat_id).compose(RxUtils.applySchedulers(true, mRootView))
-                    .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
+                    .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
                     }.getType()) {
                         @Override
                         public void onSuccess(String message, ObserverResponse response) {
@@ -373,11 +373,11 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
      */
     public void submitSeatAction(int seat_id, int action, final int room_id, final int room_type_index) {
         mModel.submitSeatAction(seat_id, action).compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String message, ObserverResponse response) {
-                        mRootView.onSeatActionSubmitted(message, room_id, room_type_index);
+                        mRootView.showComeOnTip(message, room_id, room_type_index);
                     }
                 });
 
@@ -389,12 +389,12 @@ public class FriendRoomPresenter extends BasePresenter<FriendRoomModel, FriendRo
             return;
         }
         mModel.selectTag(item.getId()).compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String message, ObserverResponse response) {
                         // The view gets back the same tag object it passed in, with true.
-                        mRootView.onTagSelected(item, true);
+                        mRootView.onTagDeselected(item, true);
                     }
                 });
 

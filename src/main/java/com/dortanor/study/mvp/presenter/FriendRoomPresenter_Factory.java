@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.feature.contract.friendroom.FriendRoomModel;
-import com.dortanor.study.feature.contract.friendroom.FriendRoomView;
+import com.dortanor.study.module.contract.FriendRoomContract.FriendRoomModel;
+import com.dortanor.study.module.contract.FriendRoomContract.FriendRoomView;
 
 import dagger.internal.Factory;
 
@@ -53,10 +53,10 @@ public final class FriendRoomPresenter_Factory implements Factory<FriendRoomPres
   public FriendRoomPresenter get() {
     // Only model and view are passed in; the four setter fields are still null at this point.
     FriendRoomPresenter instance = newInstance(model.get(), view.get());
-    FriendRoomPresenter_MembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
-    FriendRoomPresenter_MembersInjector.setApplication(instance, applicationProvider.get());
-    FriendRoomPresenter_MembersInjector.setImageLoader(instance, imageLoaderProvider.get());
-    FriendRoomPresenter_MembersInjector.setAppManager(instance, appManagerProvider.get());
+    FriendRoomPresenterMembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
+    FriendRoomPresenterMembersInjector.setApplication(instance, applicationProvider.get());
+    FriendRoomPresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
+    FriendRoomPresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
     return instance;
   }
 

@@ -13,8 +13,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.core.contract.HomeContract.HomeModel;
-import com.dortanor.study.core.contract.HomeContract.HomeView;
+import com.dortanor.study.module.contract.HomeContract.HomeModel;
+import com.dortanor.study.module.contract.HomeContract.HomeView;
 import com.dortanor.study.mvp.model.entity.PartBean;
 import com.dortanor.study.mvp.model.entity.SignInBean;
 import com.dortanor.study.mvp.model.entity.TagBean;
@@ -45,13 +45,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @ActivityScope
 public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
     @Inject
-    RxErrorHandler errorHandler;
+    RxErrorHandler mErrorHandler;
     @Inject
-    Application application;
+    Application mApplication;
     @Inject
-    ImageLoader imageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    AppManager appManager;
+    AppManager mAppManager;
 
     @Inject
     public HomePresenter(HomeModel model, HomeView rootView) {
@@ -67,7 +67,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
         // "myself_part" as Gson JSON.
         mModel.getMyselfParts()
                 .compose(RxUtils.<List<PartBean>>applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<List<PartBean>>(errorHandler, new TypeToken<List<PartBean>>() {
+                .subscribe(new ResponseObserver<List<PartBean>>(mErrorHandler, new TypeToken<List<PartBean>>() {
                 }.getType(), false) {
 
                     @Override
@@ -81,7 +81,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
                         try {
                             // All three steps share one try. If the view throws, the store and the
                             // cached JSON keep their previous values.
-                            mRootView.showMyselfParts(data);
+                            mRootView.showDressUpParts(data);
                             AppDataStore.getInstance().setParts(data);
                             String teatmesJson = new Gson().toJson(data);
                             SPUtils.getInstance().put("myself_part", teatmesJson);
@@ -97,7 +97,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
      */
     public void loadTodayStudyInfo() {
         mModel.getTodayStudyInfo().compose(RxUtils.<TodayStudyInfoResponse>applySchedulers(false, mRootView))
-                .subscribe(new ResponseObserver<TodayStudyInfoResponse>(errorHandler,
+                .subscribe(new ResponseObserver<TodayStudyInfoResponse>(mErrorHandler,
                         new TypeToken<TodayStudyInfoResponse>() {
                         }.getType()) {
                     @Override
@@ -113,7 +113,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
     public void loadUserInfo() {
         mModel.getUserInfo()
                 .compose(RxUtils.<UserBean>applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<UserBean>(errorHandler, new TypeToken<UserBean>() {
+                .subscribe(new ResponseObserver<UserBean>(mErrorHandler, new TypeToken<UserBean>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String code, UserBean data) {
@@ -123,7 +123,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
                             // Taken together this is true for every is_studying value except 3, so
                             // 0 and 4 also show the start prompt.
                             if (data.getIs_studying() != 3 || data.getIs_studying() == 4 || data.getIs_studying() == 0) {
-                                mRootView.showStartStudy();
+                                mRootView.checkClipboardDelayed();
                             }
                             // These follow-up loads start only after the user has been stored.
                             // loadStudyState still returns early when no token is saved.
@@ -143,11 +143,11 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
     public void checkVersion(String version_code) {
         mModel.checkVersion(version_code)
                 .compose(RxUtils.<VersionBean>applySchedulers(false, mRootView))
-                .subscribe(new ResponseObserver<VersionBean>(errorHandler, new TypeToken<VersionBean>() {
+                .subscribe(new ResponseObserver<VersionBean>(mErrorHandler, new TypeToken<VersionBean>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String code, VersionBean data) {
-                        // The download URL is cached only for a non-null result, but showVersion
+                        // The download URL is cached only for a non-null result, but checkVersion
                         // is called either way, including with null.
                         if (data != null) {
                             try {
@@ -156,7 +156,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
                                 e.printStackTrace();
                             }
                         }
-                        mRootView.showVersion(data);
+                        mRootView.checkVersion(data);
                     }
                 });
 
@@ -172,7 +172,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
     public void loadSignInRecords(final Context context, int year, int month) {
         mModel.getSignInRecords(year, month)
                 .compose(RxUtils.<List<SignInBean>>applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<List<SignInBean>>(errorHandler, new TypeToken<List<SignInBean>>() {
+                .subscribe(new ResponseObserver<List<SignInBean>>(mErrorHandler, new TypeToken<List<SignInBean>>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String code, List<SignInBean> data) {
@@ -182,7 +182,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
                         super.onSuccess(code, data);
                         try {
                             MobclickAgent.onEvent(context, EventIDConstant.Resign_sucess);
-                            mRootView.showSignInList(data);
+                            mRootView.showSignIn(data);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -197,12 +197,12 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
     public void loadSignInList() {
         mModel.getSignInList()
                 .compose(RxUtils.<List<SignInBean>>applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<List<SignInBean>>(errorHandler, new TypeToken<List<SignInBean>>() {
+                .subscribe(new ResponseObserver<List<SignInBean>>(mErrorHandler, new TypeToken<List<SignInBean>>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String code, List<SignInBean> data) {
                         try {
-                            mRootView.showSignInList(data);
+                            mRootView.showSignIn(data);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -221,14 +221,14 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
         }
         mModel.getUserStartState()
                 .compose(RxUtils.<Map<String, UserStartStateResponse>>applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<Map<String, UserStartStateResponse>>(errorHandler,
+                .subscribe(new ResponseObserver<Map<String, UserStartStateResponse>>(mErrorHandler,
                         new TypeToken<Map<String, UserStartStateResponse>>() {
                         }.getType()) {
                     @Override
                     public void onSuccess(String code, Map<String, UserStartStateResponse> data) {
                         // Only the "study" entry is used. Without it the view is left unchanged.
                         if (data.containsKey("study")) {
-                            mRootView.showStudyState(data.get("study"));
+                            mRootView.navigateToStudy(data.get("study"));
                         }
                     }
                 });
@@ -239,10 +239,10 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
         // Injected references are dropped after the base teardown so the destroyed presenter no
         // longer holds them.
         super.onDestroy();
-        this.errorHandler = null;
-        this.appManager = null;
-        this.imageLoader = null;
-        this.application = null;
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
     }
 
     /**
@@ -253,20 +253,20 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
     public void loadTag(String query) {
         mModel.getTag(query)
                 .compose(RxUtils.<TagBean>applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<TagBean>(errorHandler, new TypeToken<TagBean>() {
+                .subscribe(new ResponseObserver<TagBean>(mErrorHandler, new TypeToken<TagBean>() {
                 }.getType()) {
                     @Override
                     public void onFailure(String msg) {
                         super.onFailure(msg);
                         // A failed lookup still calls back, with null and false, so the view
                         // learns the load ended.
-                        mRootView.onTagLoaded(null, false);
+                        mRootView.updateConcentrationTag(null, false);
                     }
 
                     @Override
                     public void onSuccess(String code, TagBean data) {
                         super.onSuccess(code, data);
-                        mRootView.onTagLoaded(data, true);
+                        mRootView.updateConcentrationTag(data, true);
                     }
                 });
     }
@@ -284,7 +284,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
 
         mModel.followTag(tagBean.getId())
                 .compose(RxUtils.<ObserverResponse>applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(errorHandler, new TypeToken<ObserverResponse>() {
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler, new TypeToken<ObserverResponse>() {
                 }.getType()) {
 
                     @Override
@@ -292,7 +292,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
                         super.onSuccess(code, data);
                         // The tag passed in is handed back, not the response, which is why the
                         // parameter is final.
-                        mRootView.onTagFollowed(tagBean, true);
+                        mRootView.refreshConcentrationTag(tagBean, true);
                     }
                 });
     }
@@ -309,7 +309,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
 
         mModel.submitStudy(studyData)
                 .compose(RxUtils.<StudySuccessResponse>applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<StudySuccessResponse>(errorHandler, new TypeToken<StudySuccessResponse>() {
+                .subscribe(new ResponseObserver<StudySuccessResponse>(mErrorHandler, new TypeToken<StudySuccessResponse>() {
                 }.getType()) {
 
                     @Override
@@ -317,7 +317,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
                         // CODE_SPECIAL gets its own view callback. Any other code goes to onFailure
                         // with the message instead of the base failure handling.
                         if (code.equals(ResponseObserver.CODE_SPECIAL)) {
-                            mRootView.onSpecialCode();
+                            mRootView.showBuyTicketDialog();
                         } else
                             super.onFailure(msg);
 
@@ -327,7 +327,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
                     public void onSuccess(String code, StudySuccessResponse data) {
                         // The submitted map is handed back with the response so the view can
                         // relate the result to what it sent.
-                        mRootView.onStudySubmitted(data, studyData);
+                        mRootView.onStudySuccess(data, studyData);
                     }
                 });
     }
@@ -337,7 +337,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
      */
     public void loadBeforeStudyData() {
         mModel.getBeforeStudyData().compose(RxUtils.<BeforStudyDataResponse>applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<BeforStudyDataResponse>(errorHandler, new TypeToken<BeforStudyDataResponse>() {
+                .subscribe(new ResponseObserver<BeforStudyDataResponse>(mErrorHandler, new TypeToken<BeforStudyDataResponse>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String code, BeforStudyDataResponse data) {
@@ -359,7 +359,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
      */
     public void loadChallengeInfo() {
         mModel.getChallengeInfo().compose(RxUtils.<ChallengeInfoResponse>applySchedulers(false, mRootView))
-                .subscribe(new ResponseObserver<ChallengeInfoResponse>(errorHandler, new TypeToken<ChallengeInfoResponse>() {
+                .subscribe(new ResponseObserver<ChallengeInfoResponse>(mErrorHandler, new TypeToken<ChallengeInfoResponse>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String code, ChallengeInfoResponse data) {
@@ -370,7 +370,7 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
 
     public void loadCityCards() {
         mModel.getCityCards().compose(RxUtils.<List<CityCardResponse>>applySchedulers(false, mRootView))
-                .subscribe(new ResponseObserver<List<CityCardResponse>>(errorHandler, new TypeToken<List<CityCardResponse>>() {
+                .subscribe(new ResponseObserver<List<CityCardResponse>>(mErrorHandler, new TypeToken<List<CityCardResponse>>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String code, List<CityCardResponse> data) {
@@ -381,14 +381,14 @@ public class HomePresenter extends BasePresenter<HomeModel, HomeView> {
 
     public void loadIndex() {
         mModel.getIndex().compose(RxUtils.<IndexResponse>applySchedulers(false, mRootView))
-                .subscribe(new ResponseObserver<IndexResponse>(errorHandler, new TypeToken<IndexResponse>() {
+                .subscribe(new ResponseObserver<IndexResponse>(mErrorHandler, new TypeToken<IndexResponse>() {
                 }.getType()) {
                     @Override
                     public void onSuccess(String code, IndexResponse data) {
                         try {
                             // A null response or view exception is caught, and the unread flag is
                             // then left as it was.
-                            mRootView.showUnreadAnnouncement(data.isExistUnreadAnnouncement());
+                            mRootView.showNewsPoint(data.isExistUnreadAnnouncement());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

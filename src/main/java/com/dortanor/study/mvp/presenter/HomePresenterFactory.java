@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.core.contract.HomeContract;
+import com.dortanor.study.module.contract.HomeContract;
 
 import dagger.internal.Factory;
 
@@ -53,10 +53,10 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
     // fields.
     HomePresenter instance = newInstance(homeModelProvider.get(), homeViewProvider.get());
     // Each provider is called once per get(), and a null result is stored unchecked.
-    HomePresenterMembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
-    HomePresenterMembersInjector.setApplication(instance, applicationProvider.get());
-    HomePresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
-    HomePresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
+    HomePresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    HomePresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    HomePresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    HomePresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 

@@ -9,8 +9,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.core.contract.InformContract.InformModel;
-import com.dortanor.study.core.contract.InformContract.InformView;
+import com.dortanor.study.module.contract.InformContract.InformModel;
+import com.dortanor.study.module.contract.InformContract.InformView;
 import com.dortanor.study.mvp.model.entity.TypeBean;
 import com.dortanor.study.mvp.model.entity.response.ObserverResponse;
 

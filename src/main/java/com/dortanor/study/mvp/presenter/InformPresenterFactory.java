@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.app.contract.InformContract;
+import com.dortanor.study.module.contract.InformContract;
 
 import javax.inject.Provider;
 
@@ -15,12 +15,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Each get() returns a new InformPresenter with the model, the view and four fields filled.
  */
 public final class InformPresenterFactory implements Factory<InformPresenter> {
-  private final Provider<InformContract.Model> modelProvider;
+  private final Provider<InformContract.InformModel> modelProvider;
 
   /**
-   * Provides the InformContract.View that is handed to the constructor as rootView.
+   * Provides the InformContract.InformView that is handed to the constructor as rootView.
    */
-  private final Provider<InformContract.View> repositoryProvider;
+  private final Provider<InformContract.InformView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,7 +30,7 @@ public final class InformPresenterFactory implements Factory<InformPresenter> {
 
   private final Provider<AppManager> appManagerProvider;
 
-  public InformPresenterFactory(Provider<InformContract.Model> modelProvider, Provider<InformContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
+  public InformPresenterFactory(Provider<InformContract.InformModel> modelProvider, Provider<InformContract.InformView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -51,14 +51,14 @@ public final class InformPresenterFactory implements Factory<InformPresenter> {
     return result;
   }
 
-  public static InformPresenterFactory create(Provider<InformContract.Model> modelProvider, Provider<InformContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
+  public static InformPresenterFactory create(Provider<InformContract.InformModel> modelProvider, Provider<InformContract.InformView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
       return new InformPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
    * Plain constructor call. No field injection happens here.
    */
-  public static InformPresenter newInformPresenter(InformContract.Model model, InformContract.View rootView) {  
+  public static InformPresenter newInformPresenter(InformContract.InformModel model, InformContract.InformView rootView) {  
     return new InformPresenter(model, rootView);
   }
 }

@@ -9,8 +9,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.core.contract.DynamicContract2.IssueDynamicContractModel;
-import com.dortanor.study.core.contract.DynamicContract2.IssueDynamicContractView;
+import com.dortanor.study.module.contract.IssueDynamicContract.IssueDynamicModel;
+import com.dortanor.study.module.contract.IssueDynamicContract.IssueDynamicView;
 import com.dortanor.study.mvp.model.entity.CommentItemBean2;
 import com.dortanor.study.mvp.model.entity.response.AttentionResponse;
 import com.dortanor.study.mvp.model.entity.response.CommentListResponse;
@@ -29,7 +29,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @FragmentScope
-public class IssueDynamicPresenter extends BasePresenter<IssueDynamicContractModel, IssueDynamicContractView> {
+public class IssueDynamicPresenter extends BasePresenter<IssueDynamicModel, IssueDynamicView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -71,7 +71,7 @@ public class IssueDynamicPresenter extends BasePresenter<IssueDynamicContractMod
     private int lastDynamicId = 0;
 
     @Inject
-    public IssueDynamicPresenter(IssueDynamicContractModel model, IssueDynamicContractView rootView) {
+    public IssueDynamicPresenter(IssueDynamicModel model, IssueDynamicView rootView) {
         super(model, rootView);
     }
 
@@ -106,7 +106,7 @@ public class IssueDynamicPresenter extends BasePresenter<IssueDynamicContractMod
                     @Override
                     public void onSuccess(String code, ObserverResponse data) {
                         super.onSuccess(code, data);
-                        mRootView.onDynamicLikeCanceled();
+                        mRootView.onCommentDone();
                     }
                 });
 
@@ -133,7 +133,7 @@ public class IssueDynamicPresenter extends BasePresenter<IssueDynamicContractMod
                 }.getType()) {
                     @Override
                     public void onSuccess(String code, Object data) {
-                        mRootView.onDynamicDeleted();
+                        mRootView.onCommentDone();
                     }
                 });
     }
@@ -185,7 +185,7 @@ public class IssueDynamicPresenter extends BasePresenter<IssueDynamicContractMod
                     @Override
                     public void onSuccess(String code, ObserverResponse data) {
                         super.onSuccess(code, data);
-                        mRootView.onCommentDeleted(comment_position);
+                        mRootView.removeItem(comment_position);
                     }
                 });
     }
@@ -205,7 +205,7 @@ public class IssueDynamicPresenter extends BasePresenter<IssueDynamicContractMod
                     @Override
                     public void onSuccess(String code, ObserverResponse data) {
                         super.onSuccess(code, data);
-                        mRootView.onChildCommentDeleted(parentCommentPosition, itemPosition, listener);
+                        mRootView.removeChildComment(parentCommentPosition, itemPosition, listener);
                     }
                 });
     }
@@ -247,7 +247,7 @@ public class IssueDynamicPresenter extends BasePresenter<IssueDynamicContractMod
                         try {
                             // A missing attention_info or a view exception is caught, and the view
                             // is then not updated.
-                            mRootView.onAttentionChanged(userId, data.getAttention_info());
+                            mRootView.updateAttentionInfo(userId, data.getAttention_info());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -269,7 +269,7 @@ public class IssueDynamicPresenter extends BasePresenter<IssueDynamicContractMod
                     @Override
                     public void onSuccess(String code, ObserverResponse data) {
                         super.onSuccess(code, data);
-                        mRootView.onCommentLiked(position);
+                        mRootView.onLikeSuccess(position);
                     }
                 });
 
@@ -320,7 +320,7 @@ public class IssueDynamicPresenter extends BasePresenter<IssueDynamicContractMod
                     @Override
                     public void onSuccess(String code, CommentListResponse data) {
 
-                        mRootView.showComments(data, isRefresh);
+                        mRootView.showCommentList(data, isRefresh);
                         // The page advances only on success, so a failed load requests the same
                         // page again.
                         commentPage++;
@@ -351,7 +351,7 @@ public class IssueDynamicPresenter extends BasePresenter<IssueDynamicContractMod
                     @Override
                     public void onFailure(String msg) {
                         super.onFailure(msg);
-                        mRootView.onLoadFailed();
+                        mRootView.showNetworkError();
                     }
 
                     @Override

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.core.contract.IssueDynamicContract.IssueDynamicContractModel;
-import com.dortanor.study.core.contract.IssueDynamicContract.IssueDynamicContractView;
+import com.dortanor.study.module.contract.IssueDynamicContract.IssueDynamicModel;
+import com.dortanor.study.module.contract.IssueDynamicContract.IssueDynamicView;
 
 import javax.inject.Provider;
 
@@ -16,9 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * and then filled with four more fields.
  */
 public final class IssueDynamicPresenterFactory implements dagger.internal.Factory<IssueDynamicPresenter> {
-  private final Provider<IssueDynamicContractModel> modelProvider;
+  private final Provider<IssueDynamicModel> modelProvider;
 
-  private final Provider<IssueDynamicContractView> viewProvider;
+  private final Provider<IssueDynamicView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -29,8 +29,8 @@ public final class IssueDynamicPresenterFactory implements dagger.internal.Facto
   private final Provider<AppManager> appManagerProvider;
 
   public IssueDynamicPresenterFactory(
-      Provider<IssueDynamicContractModel> modelProvider,
-      Provider<IssueDynamicContractView> viewProvider,
+      Provider<IssueDynamicModel> modelProvider,
+      Provider<IssueDynamicView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -56,8 +56,8 @@ public final class IssueDynamicPresenterFactory implements dagger.internal.Facto
   }
 
   public static IssueDynamicPresenterFactory create(
-      Provider<IssueDynamicContractModel> modelProvider,
-      Provider<IssueDynamicContractView> viewProvider,
+      Provider<IssueDynamicModel> modelProvider,
+      Provider<IssueDynamicView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -69,8 +69,8 @@ public final class IssueDynamicPresenterFactory implements dagger.internal.Facto
    * Skips field injection entirely. Callers using this directly must set the four fields
    * themselves through IssueDynamicPresenterMembersInjector.
    */
-  public static IssueDynamicPresenter newInstance(IssueDynamicContractModel model,
-      IssueDynamicContractView rootView) {
+  public static IssueDynamicPresenter newInstance(IssueDynamicModel model,
+      IssueDynamicView rootView) {
     return new IssueDynamicPresenter(model, rootView);
   }
 }

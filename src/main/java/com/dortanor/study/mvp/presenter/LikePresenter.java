@@ -8,8 +8,8 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.module.contract.like.LikeModel;
-import com.dortanor.study.module.contract.like.LikeView;
+import com.dortanor.study.module.contract.LikeContract.LikeModel;
+import com.dortanor.study.module.contract.LikeContract.LikeView;
 import com.dortanor.study.mvp.model.entity.BaseBean;
 import com.dortanor.study.mvp.model.entity.DynamicItemBean;
 import com.dortanor.study.mvp.model.entity.response.LikePageResponse;
@@ -59,7 +59,7 @@ public class LikePresenter extends BasePresenter<LikeModel, LikeView> {
                         try {
                             // A view exception is printed and swallowed so it cannot reach the
                             // observer's error path.
-                            mRootView.showDynamicItem(dynamicItemBean);
+                            mRootView.openDynamic(dynamicItemBean);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -88,17 +88,17 @@ public class LikePresenter extends BasePresenter<LikeModel, LikeView> {
                     @Override
                     public void onFailure(String msg) {
                         super.onFailure(msg);
-                        mRootView.onLikePageFailed();
+                        mRootView.showNetworkError();
                     }
 
                     @Override
                     public void onSuccess(String code, LikePageResponse likePageResponse) {
                         try {
-                            // The entries are copied into a List<BaseBean> because showLikePage
+                            // The entries are copied into a List<BaseBean> because showList
                             // takes that type.
                             List<BaseBean> baseBeans = new ArrayList<>();
                             baseBeans.addAll(likePageResponse.getList());
-                            mRootView.showLikePage(refresh, baseBeans);
+                            mRootView.showList(refresh, baseBeans);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

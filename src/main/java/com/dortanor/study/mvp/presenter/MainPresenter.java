@@ -10,8 +10,8 @@ import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.module.contract.main.MainModel;
-import com.dortanor.study.module.contract.main.MainView;
+import com.dortanor.study.module.contract.MainContract.MainModel;
+import com.dortanor.study.module.contract.MainContract.MainView;
 import com.dortanor.study.mvp.model.entity.TagBean;
 import com.dortanor.study.mvp.model.entity.response.AdRoomGoladResponse;
 import com.dortanor.study.mvp.model.entity.response.BeforStudyDataResponse;
@@ -49,7 +49,7 @@ public class MainPresenter extends BasePresenter<MainModel, MainView> {
 
     /**
      * nextCursor is passed through as given. The view gets the tags with true on success and null
-     * with false on failure, so showTags must accept null.
+     * with false on failure, so onTagSelected must accept null.
      */
     public void loadTags(String nextCursor) {
         mModel
@@ -60,13 +60,13 @@ public class MainPresenter extends BasePresenter<MainModel, MainView> {
                     @Override
                     public void onFailure(String msg) {
                         super.onFailure(msg);
-                        mRootView.showTags(null, false);
+                        mRootView.onTagSelected(null, false);
                     }
 
                     @Override
                     public void onSuccess(String code, TagBean tagBean) {
                         super.onSuccess(code, tagBean);
-                        mRootView.showTags(tagBean, true);
+                        mRootView.onTagSelected(tagBean, true);
 
                     }
                 });
@@ -99,7 +99,7 @@ public class MainPresenter extends BasePresenter<MainModel, MainView> {
                         super.onSuccess(code, observerResponse);
                         // The same tag instance is returned to the view so it can update that
                         // entry.
-                        mRootView.onTagFollowed(tag, true);
+                        mRootView.onTagRemoved(tag, true);
 
                     }
                 });
@@ -120,7 +120,7 @@ public class MainPresenter extends BasePresenter<MainModel, MainView> {
                         // CODE_SPECIAL goes to its own view callback. Any other code goes through
                         // onFailure with the message, not the base onCodeError.
                         if (code.equals(ResponseObserver.CODE_SPECIAL)){
-                            mRootView.onStudySpecialCode();
+                            mRootView.showBuyTicketNotice();
                         }else {
                             super.onFailure(msg);
                         }
@@ -130,7 +130,7 @@ public class MainPresenter extends BasePresenter<MainModel, MainView> {
                     public void onSuccess(String code, StudySuccessResponse bean) {
                         // The submitted params are handed back with the result so the view knows
                         // what was sent.
-                        mRootView.onStudySubmitted(bean,params);
+                        mRootView.onStudyStarted(bean,params);
                     }
                 });
     }
@@ -145,10 +145,10 @@ public class MainPresenter extends BasePresenter<MainModel, MainView> {
                     @Override
                     public void onSuccess(String code, BeforStudyDataResponse response) {
                         try {
-                            // The view is shown first. If showBeforeStudyData throws, nothing is
+                            // The view is shown first. If showConcentrationStart throws, nothing is
                             // stored. If the ticket list is null, the data is stored but the tags
                             // are not, and the exception is printed.
-                            mRootView.showBeforeStudyData(response);
+                            mRootView.showConcentrationStart(response);
                             AppDataStore.getInstance().setBeforeStudyData(response);
                             AppDataStore.getInstance().setTags(response.getTicket_list().getList());
 
@@ -177,7 +177,7 @@ public class MainPresenter extends BasePresenter<MainModel, MainView> {
                     @Override
                     public void onSuccess(String code, RoomListPageResponse response) {
 
-                        mRootView.showRoomList(response,position);
+                        mRootView.onRoomListLoaded(response,position);
                     }
                 });
     }
@@ -192,7 +192,7 @@ public class MainPresenter extends BasePresenter<MainModel, MainView> {
                     public void onSuccess(String code, AdRoomGoladResponse response) {
                         // The response body is not used; the view is only told that the request
                         // succeeded.
-                        mRootView.onAdRoomLoaded();
+                        mRootView.onClaimSuccess();
                     }
                 });
     }
@@ -207,7 +207,7 @@ public class MainPresenter extends BasePresenter<MainModel, MainView> {
                     public void onSuccess(String code, AdRoomGoladResponse response) {
                         // index and total are echoed back unchanged so the view can place the
                         // page.
-                        mRootView.showAdRoomPage(response,index,total);
+                        mRootView.showCollectGold(response,index,total);
                     }
                 });
     }
@@ -221,21 +221,21 @@ public class MainPresenter extends BasePresenter<MainModel, MainView> {
                     @Override
                     public void onFailure(String msg) {
                         super.onFailure(msg);
-                        mRootView.onStreetFailed();
+                        mRootView.showNetworkError();
                     }
 
                     @Override
                     public void onSuccess(String code, StreetResponse response) {
 
                         // A null list means nothing is stored and the view is not called, not even
-                        // onStreetFailed.
+                        // showNetworkError.
                         if (response.getList()!=null){
                             try {
 
                                 // Streets are stored before the view is shown, so the view reads
                                 // the same list.
                                 AppDataStore.getInstance().setStreets(response.getList());
-                                mRootView.showStreet(cityType,response.getNew_city_people_num(),response.getList());
+                                mRootView.showStreetDialog(cityType,response.getNew_city_people_num(),response.getList());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.contract.ui.main.MainModel;
-import com.dortanor.study.contract.ui.main.MainView;
+import com.dortanor.study.module.contract.MainContract.MainModel;
+import com.dortanor.study.module.contract.MainContract.MainView;
 
 import dagger.internal.Factory;
 

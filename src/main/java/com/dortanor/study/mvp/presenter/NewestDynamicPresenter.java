@@ -9,8 +9,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.contract.module.newestdynamic.NewestDynamicModel;
-import com.dortanor.study.contract.module.newestdynamic.NewestDynamicView;
+import com.dortanor.study.module.contract.NewestDynamicContract.NewestDynamicModel;
+import com.dortanor.study.module.contract.NewestDynamicContract.NewestDynamicView;
 import com.dortanor.study.mvp.model.entity.CommentItemBean2;
 import com.dortanor.study.mvp.model.entity.response.AttentionResponse;
 import com.dortanor.study.mvp.model.entity.response.CommentListResponse;
@@ -106,7 +106,7 @@ public class NewestDynamicPresenter extends BasePresenter<NewestDynamicModel, Ne
                     @Override
                     public void onSuccess(String msg, ObserverResponse o) {
                         super.onSuccess(msg, o);
-                        mRootView.onCommentPraised(position);
+                        mRootView.onDynamicDeleted(position);
                     }
                 });
     }
@@ -175,7 +175,7 @@ public class NewestDynamicPresenter extends BasePresenter<NewestDynamicModel, Ne
                     @Override
                     public void onSuccess(String msg, ObserverResponse o) {
                         super.onSuccess(msg, o);
-                        mRootView.onDynamicPraised(position);
+                        mRootView.onLikeSuccess(position);
                     }
                 });
     }
@@ -216,7 +216,7 @@ public class NewestDynamicPresenter extends BasePresenter<NewestDynamicModel, Ne
                 }.getType()) {
                     @Override
                     public void onSuccess(String msg, CommentListResponse o) {
-                        mRootView.showComments(o, finalIsFirstPage);
+                        mRootView.onCommentListLoaded(o, finalIsFirstPage);
                         // Advances only on success, so a failed load repeats the same comment
                         // page.
                         commentPage++;
@@ -252,7 +252,7 @@ public class NewestDynamicPresenter extends BasePresenter<NewestDynamicModel, Ne
                         // The flag is true when the page just shown was the first child page,
                         // because the counter is read before it is bumped. Example: a counter of 1
                         // shows page 1 as first, then becomes 2.
-                        mRootView.showChildComments(o, childPageMap.get(commentId) == 1, position, listener);
+                        mRootView.onChildCommentsLoaded(o, childPageMap.get(commentId) == 1, position, listener);
                         childPageMap.put(commentId, childPageMap.get(commentId) + 1);
                     }
                 });
@@ -274,13 +274,13 @@ public class NewestDynamicPresenter extends BasePresenter<NewestDynamicModel, Ne
                     @Override
                     public void onFailure(String msg) {
                         super.onFailure(msg);
-                        mRootView.onLoadFailed();
+                        mRootView.onNetworkError();
                     }
 
                     @Override
                     public void onSuccess(String msg, DynamicPageResponse o) {
                         try {
-                            mRootView.showDynamics(isRefresh, o.getList());
+                            mRootView.onDataLoaded(isRefresh, o.getList());
                             // An empty page leaves the cursor unchanged. Example: if the last item
                             // on a page has id 57, the next request carries 57.
                             if (o.getList().size() > 0) {
@@ -323,7 +323,7 @@ public class NewestDynamicPresenter extends BasePresenter<NewestDynamicModel, Ne
                     @Override
                     public void onSuccess(String msg, ObserverResponse o) {
                         super.onSuccess(msg, o);
-                        mRootView.onDynamicHidden();
+                        mRootView.onFinish();
                     }
                 });
     }

@@ -63,12 +63,12 @@ public final class NewestDynamicPresenterMembersInjector implements MembersInjec
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.NewestDynamicPresenter.mErrorHandler")
   public static void injectErrorHandler(NewestDynamicPresenter instance,
       RxErrorHandler mErrorHandler) {
-    instance.mErrorHandler = mErrorHandler;
+    instance.errorHandler = mErrorHandler;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.NewestDynamicPresenter.mApplication")
   public static void injectApplication(NewestDynamicPresenter instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 
   /**
@@ -77,11 +77,11 @@ public final class NewestDynamicPresenterMembersInjector implements MembersInjec
    */
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.NewestDynamicPresenter.mImageLoader")
   public static void injectImageLoader(NewestDynamicPresenter instance, ImageLoader mImageLoader) {
-    instance.mImageLoader = mImageLoader;
+    instance.imageLoader = mImageLoader;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.NewestDynamicPresenter.mAppManager")
   public static void injectAppManager(NewestDynamicPresenter instance, AppManager mAppManager) {
-    instance.mAppManager = mAppManager;
+    instance.appManager = mAppManager;
   }
 }

@@ -9,7 +9,7 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.base.ResponseObserver;
 import com.dortanor.study.app.utils.RxUtils;
-import com.dortanor.study.core.contract.PersonalDynamicContract;
+import com.dortanor.study.module.contract.PersonalDynamicContract;
 import com.dortanor.study.mvp.model.entity.CommentItemBean2;
 import com.dortanor.study.mvp.model.entity.response.CommentListResponse;
 import com.dortanor.study.mvp.model.entity.response.DynamicPageResponse;
@@ -33,7 +33,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * same page again.
  */
 @FragmentScope
-public class PersonalDynamicPresenter extends BasePresenter<PersonalDynamicContract.PersonalDynamicContractModel, PersonalDynamicContract.PersonalDynamicContractView> {
+public class PersonalDynamicPresenter extends BasePresenter<PersonalDynamicContract.PersonalDynamicModel, PersonalDynamicContract.PersonalDynamicView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -54,7 +54,7 @@ public class PersonalDynamicPresenter extends BasePresenter<PersonalDynamicContr
     int childLimit=10;
 
     @Inject
-    public PersonalDynamicPresenter(PersonalDynamicContract.PersonalDynamicContractModel model, PersonalDynamicContract.PersonalDynamicContractView rootView) {
+    public PersonalDynamicPresenter(PersonalDynamicContract.PersonalDynamicModel model, PersonalDynamicContract.PersonalDynamicView rootView) {
         super(model, rootView);
     }
 
@@ -91,7 +91,7 @@ public class PersonalDynamicPresenter extends BasePresenter<PersonalDynamicContr
                     @Override
                     public void onSuccess(String t_class, ObserverResponse loginResponse) {
                         super.onSuccess(t_class, loginResponse);
-                        mRootView.onCommentDeleted(push_position, delete_position, listener);
+                        mRootView.showChildCommentDelete(push_position, delete_position, listener);
                     }
                 });
     }
@@ -128,7 +128,7 @@ public class PersonalDynamicPresenter extends BasePresenter<PersonalDynamicContr
                     @Override
                     public void onSuccess(String t_class, ObserverResponse loginResponse) {
                         super.onSuccess(t_class, loginResponse);
-                        mRootView.onCommentLiked(position);
+                        mRootView.onLiked(position);
                     }
                 });
     }
@@ -179,7 +179,7 @@ public class PersonalDynamicPresenter extends BasePresenter<PersonalDynamicContr
                     @Override
                     public void onFailure(String msg) {
                         super.onFailure(msg);
-                        mRootView.onCommentListFailed();
+                        mRootView.showNetworkError();
                     }
                     @Override
                     public void onSuccess(String t_class, CommentListResponse commentListResponse) {
@@ -206,7 +206,7 @@ public class PersonalDynamicPresenter extends BasePresenter<PersonalDynamicContr
                         // An exception from the view or the response is printed and swallowed.
                         // dynamicPage still advances after it.
                         try {
-                            mRootView.showDynamicList(isRefresh,pagepageListBean.getList());
+                            mRootView.showDynamics(isRefresh,pagepageListBean.getList());
                         }catch (Exception e){
                             e.printStackTrace();
                         }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.core.contract.PersonalDynamicContract.PersonalDynamicContractModel;
-import com.dortanor.study.core.contract.PersonalDynamicContract.PersonalDynamicContractView;
+import com.dortanor.study.module.contract.PersonalDynamicContract.PersonalDynamicModel;
+import com.dortanor.study.module.contract.PersonalDynamicContract.PersonalDynamicView;
 
 import javax.inject.Provider;
 
@@ -16,9 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * constructor, and four fields are set after it returns.
  */
 public final class PersonalDynamicPresenterFactory implements dagger.internal.Factory<PersonalDynamicPresenter> {
-  private final Provider<PersonalDynamicContractModel> modelProvider;
+  private final Provider<PersonalDynamicModel> modelProvider;
 
-  private final Provider<PersonalDynamicContractView> viewProvider;
+  private final Provider<PersonalDynamicView> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -29,8 +29,8 @@ public final class PersonalDynamicPresenterFactory implements dagger.internal.Fa
   private final Provider<AppManager> appManagerProvider;
 
   public PersonalDynamicPresenterFactory(
-      Provider<PersonalDynamicContractModel> modelProvider,
-      Provider<PersonalDynamicContractView> viewProvider,
+      Provider<PersonalDynamicModel> modelProvider,
+      Provider<PersonalDynamicView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -48,16 +48,16 @@ public final class PersonalDynamicPresenterFactory implements dagger.internal.Fa
     // The four setters below run only after construction, so the constructor sees none of those
     // values. If a provider throws, the presenter is dropped half filled.
     PersonalDynamicPresenter instance = newInstance(modelProvider.get(), viewProvider.get());
-    PersonalDynamicPresenterMembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
-    PersonalDynamicPresenterMembersInjector.setApplication(instance, applicationProvider.get());
-    PersonalDynamicPresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
-    PersonalDynamicPresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
+    PersonalDynamicPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    PersonalDynamicPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    PersonalDynamicPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    PersonalDynamicPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 
   public static PersonalDynamicPresenterFactory create(
-      Provider<PersonalDynamicContractModel> modelProvider,
-      Provider<PersonalDynamicContractView> viewProvider,
+      Provider<PersonalDynamicModel> modelProvider,
+      Provider<PersonalDynamicView> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -69,8 +69,8 @@ public final class PersonalDynamicPresenterFactory implements dagger.internal.Fa
    * Creates the presenter with the model and view only. The setters of
    * PersonalDynamicPresenterMembersInjector are not applied here.
    */
-  public static PersonalDynamicPresenter newInstance(PersonalDynamicContractModel model,
-      PersonalDynamicContractView rootView) {
+  public static PersonalDynamicPresenter newInstance(PersonalDynamicModel model,
+      PersonalDynamicView rootView) {
     return new PersonalDynamicPresenter(model, rootView);
   }
 }

@@ -64,24 +64,24 @@ public final class PersonalDynamicPresenterMembersInjector implements dagger.Mem
       PersonalDynamicPresenter instance, RxErrorHandler errorHandler) {
     // The field is written directly, so it must stay visible to this package. A null from the
     // provider is stored unchanged.
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 
   @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalDynamicPresenter.mApplication")
   public static void injectApplication(
       PersonalDynamicPresenter instance, Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 
   @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalDynamicPresenter.mImageLoader")
   public static void injectImageLoader(
       PersonalDynamicPresenter instance, ImageLoader imageLoader) {
-    instance.mImageLoader = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalDynamicPresenter.mAppManager")
   public static void injectAppManager(
       PersonalDynamicPresenter instance, AppManager appManager) {
-    instance.mAppManager = appManager;
+    instance.appManager = appManager;
   }
 }

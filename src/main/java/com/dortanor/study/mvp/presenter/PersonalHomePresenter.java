@@ -11,7 +11,7 @@ import com.jess.arms.mvp.BasePresenter;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.app.utils.RxUtils;
 import com.dortanor.study.base.ResponseObserver;
-import com.dortanor.study.core.contract.PersonalHomeContract;
+import com.dortanor.study.module.contract.PersonalHomeContract;
 import com.dortanor.study.mvp.model.entity.PartBean;
 import com.dortanor.study.mvp.model.entity.UserBean;
 import com.dortanor.study.mvp.model.entity.response.AttentionResponse;
@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for the home page of the current user or of another user, including that user's parts.
  */
 @ActivityScope
-public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.PersonalHomeModel, PersonalHomeContract.PersonalHomeRepository> {
+public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.PersonalHomeModel, PersonalHomeContract.PersonalHomeView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -39,7 +39,7 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Pe
     AppManager appManager;
 
     @Inject
-    public PersonalHomePresenter(PersonalHomeContract.PersonalHomeModel model, PersonalHomeContract.PersonalHomeRepository rootView) {
+    public PersonalHomePresenter(PersonalHomeContract.PersonalHomeModel model, PersonalHomeContract.PersonalHomeView rootView) {
         super(model, rootView);
     }
 
@@ -57,10 +57,10 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Pe
                     }
                     @Override
                     public void onSuccess(String t_class, List<PartBean> loginResponse) {
-                        // The first step that throws ends the block. For example, if showMyParts
+                        // The first step that throws ends the block. For example, if onPartsLoaded
                         // throws, the parts are neither stored nor saved.
                         try {
-                            mRootView.showMyParts(loginResponse);
+                            mRootView.onPartsLoaded(loginResponse);
                             AppDataStore.getInstance().setParts(loginResponse);
                             Gson gson=new Gson();
                             String json=gson.toJson(loginResponse);
@@ -73,7 +73,7 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Pe
     }
 
     /**
-     * isOnlyUpdate selects showSelfInfo over showUserInfo. The user is stored and loadMyParts is
+     * isOnlyUpdate selects onUserInfoLoaded over onPersonalInfoLoaded. The user is stored and loadMyParts is
      * chained, so the current user's parts load only after a non-null self info.
      */
     public void loadSelfInfo(boolean isOnlyUpdate) {
@@ -83,7 +83,7 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Pe
                     @Override
                     public void onFailure(String msg) {
                         super.onFailure(msg);
-                        mRootView.showError(msg);
+                        mRootView.showSnackbar(msg);
                     }
 
                     @Override
@@ -91,16 +91,16 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Pe
                         try {
                             if (userBean!=null){
                                 if (isOnlyUpdate){
-                                    mRootView.showSelfInfo(userBean);
+                                    mRootView.onUserInfoLoaded(userBean);
                                 }else {
-                                    mRootView.showUserInfo(userBean);
+                                    mRootView.onPersonalInfoLoaded(userBean);
                                 }
                                 AppDataStore.getInstance().setUser(userBean);
                                 loadMyParts();
                             }else {
-                                // A null user is reported through showError, with t_class as the
+                                // A null user is reported through showSnackbar, with t_class as the
                                 // message.
-                                mRootView.showError(t_class);
+                                mRootView.showSnackbar(t_class);
                             }
                         }catch (Exception e){
                             e.printStackTrace();
@@ -120,8 +120,8 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Pe
                     @Override
                     public void onSuccess(String t_class, UserBean userBean) {
                         try {
-                            mRootView.showUserInfo(userBean);
-                            // Skipped if showUserInfo throws, because the catch also covers this
+                            mRootView.onPersonalInfoLoaded(userBean);
+                            // Skipped if onPersonalInfoLoaded throws, because the catch also covers this
                             // call.
                             loadParts(uid);
                         }catch (Exception e){
@@ -141,7 +141,7 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Pe
                     }
                     @Override
                     public void onSuccess(String t_class, List<PartBean> loginResponse) {
-                        mRootView.showUserParts(loginResponse);
+                        mRootView.onPartsRefreshed(loginResponse);
                     }
                 });
     }
@@ -158,7 +158,7 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Pe
                     public void onSuccess(String t_class, AttentionResponse attentionResponse) {
                         super.onSuccess(t_class, attentionResponse);
                         try {
-                            mRootView.showAttentionInfo(attentionResponse.getAttention_info());
+                            mRootView.onAttentionChanged(attentionResponse.getAttention_info());
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -176,7 +176,7 @@ public class PersonalHomePresenter extends BasePresenter<PersonalHomeContract.Pe
                     @Override
                     public void onSuccess(String t_class, ObserverResponse loginResponse) {
                         super.onSuccess(t_class, loginResponse);
-                        mRootView.onUnfollowSuccess();
+                        mRootView.onFollowSuccess();
                     }
                 });
     }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.module.contract.personalhome.PersonalHomeModel;
-import com.dortanor.study.module.contract.personalhome.PersonalHomeRepository;
+import com.dortanor.study.module.contract.PersonalHomeContract.PersonalHomeModel;
+import com.dortanor.study.module.contract.PersonalHomeContract.PersonalHomeView;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class PersonalHomePresenterFactory implements dagger.internal.Factory<PersonalHomePresenter> {
   private final Provider<PersonalHomeModel> modelProvider;
 
-  private final Provider<PersonalHomeRepository> repositoryProvider;
+  private final Provider<PersonalHomeView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,7 +30,7 @@ public final class PersonalHomePresenterFactory implements dagger.internal.Facto
 
   public PersonalHomePresenterFactory(
       Provider<PersonalHomeModel> modelProvider,
-      Provider<PersonalHomeRepository> repositoryProvider,
+      Provider<PersonalHomeView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -62,7 +62,7 @@ public final class PersonalHomePresenterFactory implements dagger.internal.Facto
    */
   public static PersonalHomePresenterFactory create(
       Provider<PersonalHomeModel> modelProvider,
-      Provider<PersonalHomeRepository> repositoryProvider,
+      Provider<PersonalHomeView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -75,7 +75,7 @@ public final class PersonalHomePresenterFactory implements dagger.internal.Facto
    * unset.
    */
   public static PersonalHomePresenter newInstance(
-      PersonalHomeModel model, PersonalHomeRepository repository) {
+      PersonalHomeModel model, PersonalHomeView repository) {
     return new PersonalHomePresenter(model, repository);
   }
 }

@@ -61,21 +61,21 @@ public final class PersonalHomePresenterMembersInjector implements dagger.Member
   @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalHomePresenter.mErrorHandler")
   public static void injectErrorHandler(
       PersonalHomePresenter instance, RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 
   @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalHomePresenter.mApplication")
   public static void injectApplication(PersonalHomePresenter instance, Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 
   @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalHomePresenter.mImageLoader")
   public static void injectImageLoader(PersonalHomePresenter instance, ImageLoader imageLoader) {
-    instance.mImageLoader = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalHomePresenter.mAppManager")
   public static void injectAppManager(PersonalHomePresenter instance, AppManager appManager) {
-    instance.mAppManager = appManager;
+    instance.appManager = appManager;
   }
 }

@@ -67,7 +67,7 @@ public class PersonalIssuePresenter extends BasePresenter<PersonalIssueModel, Pe
         mModel.deleteDynamic(id).compose(RxUtils.applySchedulers(true,mRootView)).subscribe(new ResponseObserver<Object>(errorHandler,new TypeToken<Object>(){}.getType()){
             @Override
             public void onSuccess(String msg, Object o) {
-                mRootView.onDynamicDeleted();
+                mRootView.refreshComments();
             }
         });
     }
@@ -94,7 +94,7 @@ public class PersonalIssuePresenter extends BasePresenter<PersonalIssueModel, Pe
                 // target, comment_id, position and the local resources list come from the call,
                 // not from the response, so the view can place the new comment where it was
                 // written.
-                mRootView.onCommentSent(target,comment_id,position,sendCommentResponse,resources);
+                mRootView.onSendCommentSuccess(target,comment_id,position,sendCommentResponse,resources);
             }
         });
     }
@@ -127,12 +127,12 @@ public class PersonalIssuePresenter extends BasePresenter<PersonalIssueModel, Pe
             @Override
             public void onFailure(String msg) {
                 super.onFailure(msg);
-                mRootView.onCommentsLoadFailed();
+                mRootView.showNetworkError();
             }
 
             @Override
             public void onSuccess(String msg, CommentListResponse commentListResponse) {
-                mRootView.onCommentsLoaded(commentListResponse,isRefresh);
+                mRootView.showCommentList(commentListResponse,isRefresh);
                 // The page advances only after success and after the view callback. A failed load
                 // therefore asks for the same page again, for example page 2 again after page 1
                 // succeeded.
@@ -152,7 +152,7 @@ public class PersonalIssuePresenter extends BasePresenter<PersonalIssueModel, Pe
                 // An exception from getList or the view is printed and swallowed. dynamicPage
                 // still advances afterwards.
                 try {
-                    mRootView.onDynamicsLoaded(isRefresh, dynamicListResponse.getList());
+                    mRootView.showIssueList(isRefresh, dynamicListResponse.getList());
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -184,7 +184,7 @@ public class PersonalIssuePresenter extends BasePresenter<PersonalIssueModel, Pe
             public void onSuccess(String msg, CommentItemBean2.Childbean  childbean) {
                 // The first-page flag is true while this comment's stored child page is still 1.
                 // It is read before the increment below.
-                mRootView.onChildCommentsLoaded(childbean,childPages.get(comment_id) == 1,top_position,listener);
+                mRootView.showChildComments(childbean,childPages.get(comment_id) == 1,top_position,listener);
                 // Advanced only after the view returns. If the view throws, the same child page is
                 // requested next time.
                 childPages.put(comment_id,childPages.get(comment_id)+1);
@@ -200,7 +200,7 @@ public class PersonalIssuePresenter extends BasePresenter<PersonalIssueModel, Pe
             @Override
             public void onSuccess(String msg, ObserverResponse observerResponse) {
                 super.onSuccess(msg, observerResponse);
-                mRootView.onCommentPraised(position);
+                mRootView.onLikeSuccess(position);
             }
         });
     }
@@ -237,7 +237,7 @@ public class PersonalIssuePresenter extends BasePresenter<PersonalIssueModel, Pe
             @Override
             public void onSuccess(String msg, ObserverResponse observerResponse) {
                 super.onSuccess(msg, observerResponse);
-                mRootView.onChildCommentDeleted(top_comment_id,position,listener);
+                mRootView.showChildCommentDelete(top_comment_id,position,listener);
             }
         });
 

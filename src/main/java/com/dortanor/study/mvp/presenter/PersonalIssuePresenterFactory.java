@@ -7,8 +7,8 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.core.contract.PersonalIssueContract.PersonalIssueModel;
-import com.dortanor.study.core.contract.PersonalIssueContract.PersonalIssueView;
+import com.dortanor.study.module.contract.PersonalIssueContract.PersonalIssueModel;
+import com.dortanor.study.module.contract.PersonalIssueContract.PersonalIssueView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**

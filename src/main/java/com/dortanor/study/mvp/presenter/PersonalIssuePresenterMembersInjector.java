@@ -64,24 +64,24 @@ public final class PersonalIssuePresenterMembersInjector implements MembersInjec
     public static void setErrorHandler(
             PersonalIssuePresenter instance, RxErrorHandler errorHandler) {
         // Stores the value unchecked, null included.
-        instance.mErrorHandler = errorHandler;
+        instance.errorHandler = errorHandler;
     }
 
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalIssuePresenter.mApplication")
     public static void setApplication(
             PersonalIssuePresenter instance, Application application) {
-        instance.mApplication = application;
+        instance.application = application;
     }
 
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalIssuePresenter.mImageLoader")
     public static void setImageLoader(
             PersonalIssuePresenter instance, ImageLoader imageLoader) {
-        instance.mImageLoader = imageLoader;
+        instance.imageLoader = imageLoader;
     }
 
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalIssuePresenter.mAppManager")
     public static void setAppManager(
             PersonalIssuePresenter instance, AppManager appManager) {
-        instance.mAppManager = appManager;
+        instance.appManager = appManager;
     }
 }

@@ -47,7 +47,7 @@ public class PersonalStampPresenter extends BasePresenter<PersonalStampModel, Pe
                 // An exception thrown by the view while handling the list is printed and goes no
                 // further.
                 try {
-                    mRootView.onCityHistoryLoaded(list);
+                    mRootView.showCityHistory(list);
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.module.contract.personalstamp.PersonalStampModel;
-import com.dortanor.study.module.contract.personalstamp.PersonalStampView;
+import com.dortanor.study.module.contract.PersonalStampContract.PersonalStampModel;
+import com.dortanor.study.module.contract.PersonalStampContract.PersonalStampView;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**

@@ -60,24 +60,24 @@ public final class PersonalStampPresenterMembersInjector
       "com.dortanor.study.mvp.presenter.PersonalStampPresenter.mErrorHandler")
   public static void injectErrorHandler(
       PersonalStampPresenter instance, RxErrorHandler mErrorHandler) {
-    instance.mErrorHandler = mErrorHandler;
+    instance.errorHandler = mErrorHandler;
   }
 
   @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalStampPresenter.mApplication")
   public static void injectApplication(
       PersonalStampPresenter instance, Application mApplication) {
-    instance.mApplication = mApplication;
+    instance.application = mApplication;
   }
 
   @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalStampPresenter.mImageLoader")
   public static void injectImageLoader(
       PersonalStampPresenter instance, ImageLoader mImageLoader) {
-    instance.mImageLoader = mImageLoader;
+    instance.imageLoader = mImageLoader;
   }
 
   @dagger.internal.InjectedFieldSignature("com.dortanor.study.mvp.presenter.PersonalStampPresenter.mAppManager")
   public static void injectAppManager(
       PersonalStampPresenter instance, AppManager mAppManager) {
-    instance.mAppManager = mAppManager;
+    instance.appManager = mAppManager;
   }
 }

@@ -6,7 +6,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.dortanor.study.module.contract.PlusImageContract.IPlusImageView;
+import com.dortanor.study.module.contract.PlusImageContract.PlusImageView;
 import com.dortanor.study.module.contract.PlusImageContract.PlusImageModel;
 
 import javax.inject.Inject;
@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * onDestroy.
  */
 @ActivityScope
-public class PlusImagePresenter extends BasePresenter<PlusImageModel, IPlusImageView> {
+public class PlusImagePresenter extends BasePresenter<PlusImageModel, PlusImageView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -29,7 +29,7 @@ public class PlusImagePresenter extends BasePresenter<PlusImageModel, IPlusImage
     AppManager appManager;
 
     @Inject
-    public PlusImagePresenter(PlusImageModel model, IPlusImageView rootView) {
+    public PlusImagePresenter(PlusImageModel model, PlusImageView rootView) {
         super(model, rootView);
     }
 

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.contract.ui.plusimage.PlusImageModel;
-import com.dortanor.study.contract.ui.plusimage.IPlusImageView;
+import com.dortanor.study.module.contract.PlusImageContract.PlusImageModel;
+import com.dortanor.study.module.contract.PlusImageContract.PlusImageView;
 
 import dagger.internal.Factory;
 
@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class PlusImagePresenterFactory implements Factory<PlusImagePresenter> {
   private final Provider<PlusImageModel> modelProvider;
 
-  private final Provider<IPlusImageView> repositoryProvider;
+  private final Provider<PlusImageView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -36,7 +36,7 @@ public final class PlusImagePresenterFactory implements Factory<PlusImagePresent
    */
   public PlusImagePresenterFactory(
       Provider<PlusImageModel> modelProvider,
-      Provider<IPlusImageView> repositoryProvider,
+      Provider<PlusImageView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -69,7 +69,7 @@ public final class PlusImagePresenterFactory implements Factory<PlusImagePresent
 
   public static PlusImagePresenterFactory create(
       Provider<PlusImageModel> modelProvider,
-      Provider<IPlusImageView> repositoryProvider,
+      Provider<PlusImageView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -88,7 +88,7 @@ public final class PlusImagePresenterFactory implements Factory<PlusImagePresent
    * assigned only after it finishes.
    */
   public static PlusImagePresenter newPlusImagePresenter(
-      PlusImageModel model, IPlusImageView repository) {
+      PlusImageModel model, PlusImageView repository) {
     return new PlusImagePresenter(model, repository);
   }
 }

@@ -66,21 +66,21 @@ public final class PlusImagePresenterMembersInjector implements MembersInjector<
    */
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PlusImagePresenter.mErrorHandler")
   public static void setErrorHandler(PlusImagePresenter instance, RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PlusImagePresenter.mApplication")
   public static void setApplication(PlusImagePresenter instance, Application application) {
-    instance.mApplication = application;
+    instance.application = application;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PlusImagePresenter.mImageLoader")
   public static void setImageLoader(PlusImagePresenter instance, ImageLoader imageLoader) {
-    instance.mImageLoader = imageLoader;
+    instance.imageLoader = imageLoader;
   }
 
   @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PlusImagePresenter.mAppManager")
   public static void setAppManager(PlusImagePresenter instance, AppManager appManager) {
-    instance.mAppManager = appManager;
+    instance.appManager = appManager;
   }
 }

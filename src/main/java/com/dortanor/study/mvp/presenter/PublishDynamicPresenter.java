@@ -48,9 +48,9 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicModel, 
                 // Type 1 ends with a plain callback. Every other type passes the PublishResponse
                 // on to the view.
                 if (type == 1){
-                    mRootView.onPublished();
+                    mRootView.onPublishSuccess();
                 }else {
-                    mRootView.onPublishedWithData(o);
+                    mRootView.showRewardPopup(o);
                 }
             }
         });
@@ -84,7 +84,7 @@ public class PublishDynamicPresenter extends BasePresenter<PublishDynamicModel, 
                 // An exception thrown by the view while handling the purchase result is printed
                 // and goes no further.
                 try {
-                    mRootView.onDiamondBought(isFromBalanceOrThird, object);
+                    mRootView.startPay(isFromBalanceOrThird, object);
                 }catch (Exception e){
                     e.printStackTrace();
                 }

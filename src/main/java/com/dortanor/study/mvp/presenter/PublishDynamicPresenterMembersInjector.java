@@ -49,22 +49,22 @@ public final class PublishDynamicPresenterMembersInjector implements MembersInje
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PublishDynamicPresenter.mErrorHandler")
     public static void injectErrorHandler(PublishDynamicPresenter instance, RxErrorHandler errorHandler) {
         // Requires mErrorHandler to be non-private and reachable from this package.
-        instance.mErrorHandler = errorHandler;
+        instance.errorHandler = errorHandler;
     }
 
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PublishDynamicPresenter.mApplication")
     public static void injectApplication(PublishDynamicPresenter instance, Application application) {
-        instance.mApplication = application;
+        instance.application = application;
     }
 
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PublishDynamicPresenter.mImageLoader")
     public static void injectImageLoader(PublishDynamicPresenter instance, ImageLoader imageLoader) {
-        instance.mImageLoader = imageLoader;
+        instance.imageLoader = imageLoader;
     }
 
     @InjectedFieldSignature("com.dortanor.study.mvp.presenter.PublishDynamicPresenter.mAppManager")
     public static void injectAppManager(PublishDynamicPresenter instance, AppManager appManager) {
-        instance.mAppManager = appManager;
+        instance.appManager = appManager;
     }
 
 }

@@ -24,13 +24,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 @ActivityScope
 public class RenewalCafesPresenter extends BasePresenter<RenewalCafesModel, RenewalCafesView> {
     @Inject
-    RxErrorHandler errorHandler;
+    RxErrorHandler mErrorHandler;
     @Inject
-    Application application;
+    Application mApplication;
     @Inject
-    ImageLoader imageLoader;
+    ImageLoader mImageLoader;
     @Inject
-    AppManager appManager;
+    AppManager mAppManager;
 
     @Inject
     public RenewalCafesPresenter(RenewalCafesModel model, RenewalCafesView rootView) {
@@ -42,7 +42,7 @@ public class RenewalCafesPresenter extends BasePresenter<RenewalCafesModel, Rene
      */
     public void loadConfig() {
         // The config result goes to the view unchanged.
-        mModel.getConfig().compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<ConfigResponse>(errorHandler,new TypeToken<ConfigResponse>() {
+        mModel.getConfig().compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<ConfigResponse>(mErrorHandler,new TypeToken<ConfigResponse>() {
         }.getType()) {
             @Override
             public void onSuccess(String msg, ConfigResponse configResponse) {
@@ -56,13 +56,13 @@ public class RenewalCafesPresenter extends BasePresenter<RenewalCafesModel, Rene
      */
     public void loadRenewalRooms(Map<String,Object> data){
         // data is sent unchanged, so the caller builds every request field.
-        mModel.getRenewalRooms(data).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<RenewalRoomResponse>(errorHandler,new TypeToken<RenewalRoomResponse>(){}.getType()){
+        mModel.getRenewalRooms(data).compose(RxUtils.applySchedulers(true, mRootView)).subscribe(new ResponseObserver<RenewalRoomResponse>(mErrorHandler,new TypeToken<RenewalRoomResponse>(){}.getType()){
             @Override
             public void onCodeError(String code,String msg) {
                 // code is compared as a string, so it must be non-null and match "7001" exactly.
                 // Every other code shows msg as a toast and nothing more.
                 if (code.equals("7001")){
-                    mRootView.onTokenExpired();
+                    mRootView.showRechargeDialog();
                 }else {
                     ToastUtils.showToast(msg);
                 }
@@ -71,7 +71,7 @@ public class RenewalCafesPresenter extends BasePresenter<RenewalCafesModel, Rene
             @Override
             public void onSuccess(String msg, RenewalRoomResponse renewalRoomResponse) {
                 // Called only on success. Code errors end in onCodeError above.
-                mRootView.onRenewalRoomsLoaded(renewalRoomResponse);
+                mRootView.onRenewSuccess(renewalRoomResponse);
             }
         });
     }
@@ -80,9 +80,9 @@ public class RenewalCafesPresenter extends BasePresenter<RenewalCafesModel, Rene
     public void onDestroy() {
         super.onDestroy();
         // Injected references are dropped after the base teardown.
-        this.errorHandler = null;
-        this.appManager = null;
-        this.imageLoader = null;
-        this.application = null;
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
     }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.feature.contract.renewalcafes.RenewalCafesModel;
-import com.dortanor.study.feature.contract.renewalcafes.RenewalCafesView;
+import com.dortanor.study.module.contract.RenewalCafesContract.RenewalCafesModel;
+import com.dortanor.study.module.contract.RenewalCafesContract.RenewalCafesView;
 
 import dagger.internal.Factory;
 
@@ -53,10 +53,10 @@ public final class RenewalCafesPresenter_Factory implements Factory<RenewalCafes
   public RenewalCafesPresenter get() {
     // Model and view are the only values available to the RenewalCafesPresenter constructor.
     RenewalCafesPresenter instance = newInstance(model.get(), view.get());
-    RenewalCafesPresenter_MembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
-    RenewalCafesPresenter_MembersInjector.setApplication(instance, applicationProvider.get());
-    RenewalCafesPresenter_MembersInjector.setImageLoader(instance, imageLoaderProvider.get());
-    RenewalCafesPresenter_MembersInjector.setAppManager(instance, appManagerProvider.get());
+    RenewalCafesPresenterMembersInjector.setErrorHandler(instance, errorHandlerProvider.get());
+    RenewalCafesPresenterMembersInjector.setApplication(instance, applicationProvider.get());
+    RenewalCafesPresenterMembersInjector.setImageLoader(instance, imageLoaderProvider.get());
+    RenewalCafesPresenterMembersInjector.setAppManager(instance, appManagerProvider.get());
     return instance;
   }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.app.contract.RoomContract;
+import com.dortanor.study.module.contract.RoomContract;
 
 import javax.inject.Provider;
 
@@ -16,12 +16,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * RoomPresenterMembersInjector.
  */
 public final class RoomPresenterFactory implements Factory<RoomPresenter> {
-  private final Provider<RoomContract.Model> modelProvider;
+  private final Provider<RoomContract.RoomModel> modelProvider;
 
   /**
-   * Supplies the RoomContract.View that is passed as rootView.
+   * Supplies the RoomContract.RoomView that is passed as rootView.
    */
-  private final Provider<RoomContract.View> repositoryProvider;
+  private final Provider<RoomContract.RoomView> repositoryProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,7 +31,7 @@ public final class RoomPresenterFactory implements Factory<RoomPresenter> {
 
   private final Provider<AppManager> appManagerProvider;
 
-  public RoomPresenterFactory(Provider<RoomContract.Model> modelProvider, Provider<RoomContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
+  public RoomPresenterFactory(Provider<RoomContract.RoomModel> modelProvider, Provider<RoomContract.RoomView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
     this.modelProvider = modelProvider;
     this.repositoryProvider = repositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -54,14 +54,14 @@ public final class RoomPresenterFactory implements Factory<RoomPresenter> {
     return result;
   }
 
-  public static RoomPresenterFactory create(Provider<RoomContract.Model> modelProvider, Provider<RoomContract.View> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
+  public static RoomPresenterFactory create(Provider<RoomContract.RoomModel> modelProvider, Provider<RoomContract.RoomView> repositoryProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {  
       return new RoomPresenterFactory(modelProvider, repositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
    * Does no field injection.
    */
-  public static RoomPresenter newRoomPresenter(RoomContract.Model model, RoomContract.View rootView) {  
+  public static RoomPresenter newRoomPresenter(RoomContract.RoomModel model, RoomContract.RoomView rootView) {  
     return new RoomPresenter(model, rootView);
   }
 }

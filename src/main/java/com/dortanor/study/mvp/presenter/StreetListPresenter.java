@@ -16,18 +16,18 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @ActivityScope
-public class StreetListPresenter extends BasePresenter<StreetListContract.StreetListApi, StreetListContract.StreetListView> {
+public class StreetListPresenter extends BasePresenter<StreetListContract.StreetListModel, StreetListContract.StreetListView> {
     @Inject
-    RxErrorHandler rxErrorHandler;
+    RxErrorHandler mErrorHandler;
     @Inject
-    Application application;
+    Application mApplication;
     @Inject
-    com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader mImageLoader;
     @Inject
-    com.jess.arms.integration.AppManager appManager;
+    com.jess.arms.integration.AppManager mAppManager;
 
     @Inject
-    public StreetListPresenter(StreetListContract.StreetListApi model, StreetListContract.StreetListView rootView) {
+    public StreetListPresenter(StreetListContract.StreetListModel model, StreetListContract.StreetListView rootView) {
         super(model, rootView);
     }
 
@@ -37,14 +37,14 @@ public class StreetListPresenter extends BasePresenter<StreetListContract.Street
     public void loadStreets(int cityId) {
         mModel.getStreets(cityId)
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<StreetResponse>(rxErrorHandler, new TypeToken<StreetResponse>() {
+                .subscribe(new ResponseObserver<StreetResponse>(mErrorHandler, new TypeToken<StreetResponse>() {
                 }.getType()) {
                     @Override
                     public void onFailure(String msg) {
                         // The base failure handling still runs before the view is told the load
                         // failed.
                         super.onFailure(msg);
-                        mRootView.onLoadFailed();
+                        mRootView.showNetworkError();
                     }
 
                     @Override
@@ -53,7 +53,7 @@ public class StreetListPresenter extends BasePresenter<StreetListContract.Street
                             // The list is stored before it is shown. If storing throws, the view
                             // is not updated. The exception is caught and printed.
                             AppDataStore.getInstance().setStreets(response.getList());
-                            mRootView.showStreets(response.getList());
+                            mRootView.showStreetList(response.getList());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -67,9 +67,9 @@ public class StreetListPresenter extends BasePresenter<StreetListContract.Street
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.rxErrorHandler = null;
-        this.appManager = null;
-        this.imageLoader = null;
-        this.application = null;
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
     }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.contract.ui.streetlist.StreetListApi;
-import com.dortanor.study.contract.ui.streetlist.StreetListView;
+import com.dortanor.study.module.contract.StreetListContract.StreetListModel;
+import com.dortanor.study.module.contract.StreetListContract.StreetListView;
 
 import dagger.internal.Factory;
 
@@ -14,11 +14,11 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds a new StreetListPresenter on every get(). Its model type is StreetListApi, which becomes
+ * Builds a new StreetListPresenter on every get(). Its model type is StreetListModel, which becomes
  * the first constructor argument.
  */
 public final class StreetListPresenterFactory implements Factory<StreetListPresenter> {
-  private final Provider<StreetListApi> modelProvider;
+  private final Provider<StreetListModel> modelProvider;
 
   private final Provider<StreetListView> repositoryProvider;
 
@@ -34,7 +34,7 @@ public final class StreetListPresenterFactory implements Factory<StreetListPrese
    * Storing the providers has no side effects. Each get() resolves them again.
    */
   public StreetListPresenterFactory(
-      Provider<StreetListApi> modelProvider,
+      Provider<StreetListModel> modelProvider,
       Provider<StreetListView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -71,7 +71,7 @@ public final class StreetListPresenterFactory implements Factory<StreetListPrese
   }
 
   public static StreetListPresenterFactory create(
-      Provider<StreetListApi> modelProvider,
+      Provider<StreetListModel> modelProvider,
       Provider<StreetListView> repositoryProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -90,7 +90,7 @@ public final class StreetListPresenterFactory implements Factory<StreetListPrese
    * Callers using this directly get an instance without the four injected fields.
    */
   public static StreetListPresenter newStreetListPresenter(
-      StreetListApi model, StreetListView repository) {
+      StreetListModel model, StreetListView repository) {
     return new StreetListPresenter(model, repository);
   }
 }

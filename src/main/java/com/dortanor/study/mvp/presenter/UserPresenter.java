@@ -19,18 +19,18 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @ActivityScope
-public class UserPresenter extends BasePresenter<UserContract.UserApi, UserContract.UserView> {
+public class UserPresenter extends BasePresenter<UserContract.UserModel, UserContract.UserView> {
     @Inject
-    RxErrorHandler rxErrorHandler;
+    RxErrorHandler mErrorHandler;
     @Inject
-    Application application;
+    Application mApplication;
     @Inject
-    com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader mImageLoader;
     @Inject
-    com.jess.arms.integration.AppManager appManager;
+    com.jess.arms.integration.AppManager mAppManager;
 
     @Inject
-    public UserPresenter(UserContract.UserApi model, UserContract.UserView rootView) {
+    public UserPresenter(UserContract.UserModel model, UserContract.UserView rootView) {
         super(model, rootView);
     }
 
@@ -41,13 +41,13 @@ public class UserPresenter extends BasePresenter<UserContract.UserApi, UserContr
     public void loadCityHistory() {
         mModel.getCityHistory()
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<List<CityHistoryBean>>(rxErrorHandler,
+                .subscribe(new ResponseObserver<List<CityHistoryBean>>(mErrorHandler,
                         new TypeToken<List<CityHistoryBean>>() {
                         }.getType()) {
                     @Override
                     public void onSuccess(String code, List<CityHistoryBean> data) {
                         try {
-                            mRootView.showCityHistory(data);
+                            mRootView.updateCities(data);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -62,7 +62,7 @@ public class UserPresenter extends BasePresenter<UserContract.UserApi, UserContr
     public void loadUser(boolean showLoading) {
         mModel.getUserInfo()
                 .compose(RxUtils.applySchedulers(showLoading, mRootView))
-                .subscribe(new ResponseObserver<UserBean>(rxErrorHandler,
+                .subscribe(new ResponseObserver<UserBean>(mErrorHandler,
                         new TypeToken<UserBean>() {
                         }.getType()) {
                     @Override
@@ -70,22 +70,22 @@ public class UserPresenter extends BasePresenter<UserContract.UserApi, UserContr
                         // The base failure handling runs first. The view then receives the failure
                         // message.
                         super.onFailure(msg);
-                        mRootView.onLoadUserFailed(msg);
+                        mRootView.showToast(msg);
                     }
 
                     @Override
                     public void onSuccess(String code, UserBean data) {
                         try {
-                            // A null body counts as a failure. In that case onLoadUserFailed gets
+                            // A null body counts as a failure. In that case showToast gets
                             // the response code, not a message, so that callback can receive
                             // either one.
                             if (data != null) {
-                                // The view is updated before the store. Anything in showUser that
+                                // The view is updated before the store. Anything in bindUser that
                                 // reads AppDataStore still sees the previous user.
-                                mRootView.showUser(data);
+                                mRootView.bindUser(data);
                                 AppDataStore.getInstance().setUser(data);
                             } else {
-                                mRootView.onLoadUserFailed(code);
+                                mRootView.showToast(code);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -101,9 +101,9 @@ public class UserPresenter extends BasePresenter<UserContract.UserApi, UserContr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.rxErrorHandler = null;
-        this.appManager = null;
-        this.imageLoader = null;
-        this.application = null;
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
     }
 }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.feature.contract.user.UserApi;
-import com.dortanor.study.feature.contract.user.UserView;
+import com.dortanor.study.module.contract.UserContract.UserModel;
+import com.dortanor.study.module.contract.UserContract.UserView;
 
 import javax.inject.Provider;
 
@@ -13,11 +13,11 @@ import dagger.internal.Factory;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * The model slot holds a UserApi, which is passed as the first constructor argument of
+ * The model slot holds a UserModel, which is passed as the first constructor argument of
  * UserPresenter.
  */
 public final class UserPresenterFactory implements Factory<UserPresenter> {
-    private final Provider<UserApi> model;
+    private final Provider<UserModel> model;
     private final Provider<UserView> view;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
@@ -28,7 +28,7 @@ public final class UserPresenterFactory implements Factory<UserPresenter> {
      * Providers are stored as given and none is called here. Building this factory never triggers
      * creation of a dependency.
      */
-    public UserPresenterFactory(Provider<UserApi> model,
+    public UserPresenterFactory(Provider<UserModel> model,
                                 Provider<UserView> view,
                                 Provider<RxErrorHandler> errorHandlerProvider,
                                 Provider<Application> applicationProvider,
@@ -43,7 +43,7 @@ public final class UserPresenterFactory implements Factory<UserPresenter> {
     }
 
     public static UserPresenterFactory create(
-            Provider<UserApi> model,
+            Provider<UserModel> model,
             Provider<UserView> view,
             Provider<RxErrorHandler> errorHandlerProvider,
             Provider<Application> applicationProvider,
@@ -57,7 +57,7 @@ public final class UserPresenterFactory implements Factory<UserPresenter> {
      * Skips field injection, so mErrorHandler and the other three fields stay null until they are
      * set.
      */
-    public static UserPresenter newInstance(UserApi model, UserView view) {
+    public static UserPresenter newInstance(UserModel model, UserView view) {
         return new UserPresenter(model, view);
     }
 

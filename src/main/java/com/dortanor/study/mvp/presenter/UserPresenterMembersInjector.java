@@ -12,7 +12,7 @@ import dagger.internal.InjectedFieldSignature;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Fills UserPresenter's four framework fields after construction. It never handles the UserApi
+ * Fills UserPresenter's four framework fields after construction. It never handles the UserModel
  * model or the view.
  */
 public final class UserPresenterMembersInjector implements MembersInjector<UserPresenter> {

@@ -23,37 +23,37 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @ActivityScope
-public class VipPresenter extends BasePresenter<VipContract.VipApi, VipContract.VipView> {
+public class VipPresenter extends BasePresenter<VipContract.VipModel, VipContract.VipView> {
     @Inject
-    RxErrorHandler rxErrorHandler;
+    RxErrorHandler mErrorHandler;
     @Inject
-    Application application;
+    Application mApplication;
     @Inject
-    com.jess.arms.http.imageloader.ImageLoader imageLoader;
+    com.jess.arms.http.imageloader.ImageLoader mImageLoader;
     @Inject
-    com.jess.arms.integration.AppManager appManager;
+    com.jess.arms.integration.AppManager mAppManager;
 
     @Inject
-    public VipPresenter(VipContract.VipApi model, VipContract.VipView rootView) {
+    public VipPresenter(VipContract.VipModel model, VipContract.VipView rootView) {
         super(model, rootView);
     }
 
     public void loadVipPayTypes() {
         mModel.getVipPayTypes()
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<List<VipPayTypeBean>>(rxErrorHandler,
+                .subscribe(new ResponseObserver<List<VipPayTypeBean>>(mErrorHandler,
                         new TypeToken<List<VipPayTypeBean>>() {
                         }.getType()) {
-                    // This override does not call super.onFailure, so the view's onLoadFailed is the
+                    // This override does not call super.onFailure, so the view's hideConfirm is the
                     // only reaction to a failure.
                     @Override
                     public void onFailure(String msg) {
-                        mRootView.onLoadFailed();
+                        mRootView.hideConfirm();
                     }
 
                     @Override
                     public void onSuccess(String code, List<VipPayTypeBean> data) {
-                        mRootView.showVipPayTypes(data);
+                        mRootView.showPayTypes(data);
                     }
                 });
     }
@@ -65,13 +65,13 @@ public class VipPresenter extends BasePresenter<VipContract.VipApi, VipContract.
     public void loadAliPaySignUpInfo(int payTypeId, int monthCount) {
         mModel.getAliPaySignUpInfo(payTypeId, monthCount)
                 .compose(RxUtils.applySchedulers(false, mRootView))
-                .subscribe(new ResponseObserver<AliPaySignUpInfoResponse>(rxErrorHandler,
+                .subscribe(new ResponseObserver<AliPaySignUpInfoResponse>(mErrorHandler,
                         new TypeToken<AliPaySignUpInfoResponse>() {
                         }.getType()) {
                     @Override
                     public void onSuccess(String code, AliPaySignUpInfoResponse data) {
                         try {
-                            mRootView.showAliPaySignUpInfo(data);
+                            mRootView.openSignUpUrl(data);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -86,12 +86,12 @@ public class VipPresenter extends BasePresenter<VipContract.VipApi, VipContract.
     public void buyVip(boolean isAli, int monthCount, String payTypeId, int vipId) {
         mModel.buyVip(monthCount, payTypeId, vipId)
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<VipBuyResponse>(rxErrorHandler,
+                .subscribe(new ResponseObserver<VipBuyResponse>(mErrorHandler,
                         new TypeToken<VipBuyResponse>() {
                         }.getType()) {
                     @Override
                     public void onSuccess(String code, VipBuyResponse data) {
-                        mRootView.onVipBought(isAli, data);
+                        mRootView.onVipBuyResult(isAli, data);
                     }
                 });
     }
@@ -103,12 +103,12 @@ public class VipPresenter extends BasePresenter<VipContract.VipApi, VipContract.
         // orderId is passed to the model unchanged.
         mModel.getAliPayAgreement(orderId)
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<AliPayAgreementResponse>(rxErrorHandler,
+                .subscribe(new ResponseObserver<AliPayAgreementResponse>(mErrorHandler,
                         new TypeToken<AliPayAgreementResponse>() {
                         }.getType()) {
                     @Override
                     public void onSuccess(String code, AliPayAgreementResponse response) {
-                        mRootView.showAliPayAgreement(response);
+                        mRootView.onAliPayAgreement(response);
                     }
                 });
     }
@@ -119,12 +119,12 @@ public class VipPresenter extends BasePresenter<VipContract.VipApi, VipContract.
         // The Boolean reaches the view exactly as received. A null is not turned into false here.
         mModel.getVipStatus()
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<Boolean >(rxErrorHandler,
+                .subscribe(new ResponseObserver<Boolean >(mErrorHandler,
                         new TypeToken<Boolean >() {
                         }.getType()) {
                     @Override
                     public void onSuccess(String code, Boolean  s) {
-                        mRootView.showVipStatus(s);
+                        mRootView.showExperience(s);
                     }
                 });
     }
@@ -134,10 +134,10 @@ public class VipPresenter extends BasePresenter<VipContract.VipApi, VipContract.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.rxErrorHandler = null;
-        this.appManager = null;
-        this.imageLoader = null;
-        this.application = null;
+        this.mErrorHandler = null;
+        this.mAppManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
     }
 
     /**
@@ -147,13 +147,13 @@ public class VipPresenter extends BasePresenter<VipContract.VipApi, VipContract.
     public void refreshUser() {
         mModel.getUserInfo()
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<UserBean>(rxErrorHandler,
+                .subscribe(new ResponseObserver<UserBean>(mErrorHandler,
                         new TypeToken<UserBean>() {
                         }.getType()) {
                     @Override
                     public void onSuccess(String code, UserBean data) {
                         AppDataStore.getInstance().setUser(data);
-                        mRootView.showUser(data);
+                        mRootView.onUserRefreshed(data);
                     }
                 });
     }
@@ -161,14 +161,14 @@ public class VipPresenter extends BasePresenter<VipContract.VipApi, VipContract.
     public void checkVipOrder() {
         mModel.checkVipOrder()
                 .compose(RxUtils.applySchedulers(true, mRootView))
-                .subscribe(new ResponseObserver<ObserverResponse>(rxErrorHandler,
+                .subscribe(new ResponseObserver<ObserverResponse>(mErrorHandler,
                         new TypeToken<ObserverResponse>() {
                         }.getType()) {
                     // The response body is ignored. The view is only told that the check
                     // succeeded.
                     @Override
                     public void onSuccess(String code, ObserverResponse data) {
-                        mRootView.onVipOrderChecked();
+                        mRootView.onVipRefresh();
                     }
                 });
     }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.dortanor.study.feature.contract.vip.VipApi;
-import com.dortanor.study.feature.contract.vip.VipView;
+import com.dortanor.study.module.contract.VipContract.VipModel;
+import com.dortanor.study.module.contract.VipContract.VipView;
 
 import dagger.internal.Factory;
 
@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * are shared is decided by the providers, not here.
  */
 public final class VipPresenter_Factory implements Factory<VipPresenter> {
-  private final Provider<VipApi> model;
+  private final Provider<VipModel> model;
 
   private final Provider<VipView> view;
 
@@ -31,7 +31,7 @@ public final class VipPresenter_Factory implements Factory<VipPresenter> {
   private final Provider<AppManager> appManagerProvider;
 
   public VipPresenter_Factory(
-      Provider<VipApi> model,
+      Provider<VipModel> model,
       Provider<VipView> view,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -63,7 +63,7 @@ public final class VipPresenter_Factory implements Factory<VipPresenter> {
    * Only stores the providers; none is queried until get().
    */
   public static VipPresenter_Factory create(
-      Provider<VipApi> model,
+      Provider<VipModel> model,
       Provider<VipView> view,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
@@ -75,7 +75,7 @@ public final class VipPresenter_Factory implements Factory<VipPresenter> {
   /**
    * Constructs without the four setter-injected fields.
    */
-  public static VipPresenter newInstance(VipApi model, VipView view) {
+  public static VipPresenter newInstance(VipModel model, VipView view) {
     return new VipPresenter(model, view);
   }
 }

@@ -34,7 +34,7 @@ import com.dortanor.study.R;
 import com.dortanor.study.R2;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseStudyActivity;
-import com.dortanor.study.contract.view.challenge.ChallengeView;
+import com.dortanor.study.module.contract.ChallengeContract.ChallengeView;
 import com.dortanor.study.di.component.ChallengeComponent;
 import com.dortanor.study.mvp.model.entity.ChallengePeopleBean;
 import com.dortanor.study.mvp.model.entity.ChallengeRankBean;

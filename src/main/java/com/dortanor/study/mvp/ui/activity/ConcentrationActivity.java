@@ -52,7 +52,7 @@ import com.dortanor.study.R;
 import com.dortanor.study.R2;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseStudyActivity;
-import com.dortanor.study.contract.view.concentration.ConcentrationRepository;
+import com.dortanor.study.module.contract.ConcentrationContract.ConcentrationView;
 import com.dortanor.study.di.component.DaggerConcentrationComponent;
 import com.dortanor.study.mvp.model.entity.GoodsBean;
 import com.dortanor.study.mvp.model.entity.PartBean;
@@ -106,7 +106,7 @@ import org.simple.eventbus.Subscriber;
  * tracks studied, rested, tool and kick-out seconds in studyInfo. State values used here: 1
  * studying, 2 resting, 3 and 4 ended, 5 pause tool, 7 vacation tool, 8 rest finished.
  */
-public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresenter> implements ConcentrationRepository, CustomAdapt {
+public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresenter> implements ConcentrationView, CustomAdapt {
 
     public static final int REQUEST_CODE_ROOM = 8877;
 
@@ -1308,7 +1308,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
             Log.e("ConcentrationActivity", "is service not existed ");
             if (tvCountDown != null) Log.e("ConcentrationActivity", "on resume tvCountDown == " + tvCountDown.getText());
             if (!(studyInfo.getStudyState() == 3 || studyInfo.getStudyState() == 4)) {
-                mPresenter.loadUserStartState();
+                mPresenter.loadStudyState();
             }
         }
 

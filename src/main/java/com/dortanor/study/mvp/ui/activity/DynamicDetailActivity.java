@@ -33,7 +33,7 @@ import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.inject.di.StudyActivityComponent;
-import com.dortanor.study.module.contract.DynamicDetail.DynamicDetailView;
+import com.dortanor.study.module.contract.DynamicDetailContract.DynamicDetailView;
 import com.dortanor.study.mvp.model.entity.CommentItemBean2;
 import com.dortanor.study.mvp.model.entity.CommentItemBean3;
 import com.dortanor.study.mvp.model.entity.DynamicItemBean;

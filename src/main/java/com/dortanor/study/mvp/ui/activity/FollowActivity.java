@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dortanor.study.R;
 import com.dortanor.study.base.BaseStudyActivity;
-import com.dortanor.study.core.contract.FollowContract;
+import com.dortanor.study.module.contract.FollowContract;
 import com.dortanor.study.dagger.di.FollowComponent;
 import com.dortanor.study.mvp.model.entity.AttentionBean;
 import com.dortanor.study.mvp.presenter.FollowPresenter;

@@ -53,7 +53,7 @@ import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.di.component.DaggerFriendConcentrationComponent;
-import com.dortanor.study.module.contract.friend.FriendConcentrationView;
+import com.dortanor.study.module.contract.FriendConcentrationContract.FriendConcentrationView;
 import com.dortanor.study.mvp.model.entity.GoodsBean;
 import com.dortanor.study.mvp.model.entity.PartBean;
 import com.dortanor.study.mvp.model.entity.PlayerBean;
@@ -389,7 +389,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
             }
         } else {
             if (mPresenter != null) {
-                mPresenter.loadPlayerInfo();
+                mPresenter.loadPlayer();
             }
         }
         if (ivRecordplayerFriend != null)
@@ -400,7 +400,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
                     musicPopup.setCallBack(new MusicPopup.MusicPopupCallBack() {
                         @Override
                         public void onRequestGoods(boolean useTimer) {
-                            mPresenter.loadMusicGoods(useTimer);
+                            mPresenter.loadGoodsPage(useTimer);
                         }
 
                         @Override
@@ -432,10 +432,10 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
                             // same flag releaseNoise uses.
                             if (isAddBoomBox) {
                                 musicService.playUrl(mediaUrl);
-                                mPresenter.switchNoise(cdId, noiseId, false);
+                                mPresenter.switchStudyState(cdId, noiseId, false);
                             } else {
                                 AppDataStore.getInstance().setNoiseList(new ArrayList<>());
-                                mPresenter.switchNoise(cdId, noiseId, true);
+                                mPresenter.switchStudyState(cdId, noiseId, true);
                             }
                         }
                     });
@@ -493,12 +493,12 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
                     Map<String, Object> map = new HashMap<>();
                     map.put("study_order_id", studyInfo.getOrderId());
                     map.put("desc", v.getTag());
-                    mPresenter.submitFeedback(map);
+                    mPresenter.saveSettings(map);
                 }
 
                 @Override
                 public void onDoubleCoins(int rewards) {
-                    mPresenter.receiveReward(rewards, studyInfo.getOrderId());
+                    mPresenter.changeSeat(rewards, studyInfo.getOrderId());
                 }
 
                 @Override
@@ -520,7 +520,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
         concentrationStartPopup = new ConcentrationStartPopup(this, response, new ConcentrationStartPopup.StartListener() {
             @Override
             public void onTagClick(TagBean tag) {
-                mPresenter.selectTag(tag);
+                mPresenter.updateTag(tag);
             }
 
             @Override
@@ -536,12 +536,12 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
                 clockService.stopTimer();
                 map.put("study_order_id", studyInfo.getOrderId());
                 map.put("seat_id", seatId);
-                mPresenter.startStudy(map);
+                mPresenter.submitStudy(map);
             }
 
             @Override
             public void onAddTag(String tagName) {
-                mPresenter.addTag(tagName);
+                mPresenter.loadTag(tagName);
             }
 
             @Override
@@ -589,7 +589,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
 
     private void releaseNoise() {
         try {
-            mPresenter.switchNoise(studyInfo.getCdId(), studyInfo.getNoiseId(), true);
+            mPresenter.switchStudyState(studyInfo.getCdId(), studyInfo.getNoiseId(), true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -645,7 +645,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
                 // Before showing the kicked-out state, the server is told the rest ended (flag 0),
                 // or a running vacation is ended through goods 3 with use_type 0.
                 if (studyInfo.getStudyState() == 2) {
-                    mPresenter.requestRest(studyInfo.getOrderId(), 0);
+                    mPresenter.setSeatState(studyInfo.getOrderId(), 0);
                 } else if (studyInfo.getStudyState() == 7) {
                     sendUseTool(3, studyInfo.getUseToolTime(), 0, false);
                 }
@@ -673,7 +673,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
      * chosen by the callers.
      */
     private void finishStudy(int sendType) {
-        mPresenter.cancelOrderCountdown(studyInfo.getOrderId());
+        mPresenter.leaveSeat(studyInfo.getOrderId());
         Map<String, Object> map = new HashMap<>();
         map.put("complete_type", sendType);
         map.put("study_order_id", studyInfo.getOrderId());
@@ -691,7 +691,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
                     if (studyInfo != null) {
                         //同桌的座位号
                         mPresenter.loadSeatInfo(studyInfo.getSeatId() % 2 == 1 ? studyInfo.getSeatId() + 1 : studyInfo.getSeatId() - 1);
-                        mPresenter.loadRoomInfo(studyInfo.getRoomId());
+                        mPresenter.loadStreetRoom(studyInfo.getRoomId());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -719,7 +719,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
             @Override
             public void onMultiClick(View view) {
                 trackEvent(EventIDConstant.Focus_break_CK);
-                mPresenter.requestRest(studyInfo.getOrderId(), 1);
+                mPresenter.setSeatState(studyInfo.getOrderId(), 1);
             }
         });
         //4.开启clock的倒计时
@@ -748,7 +748,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
         }
         if (studyInfo != null) {
             mPresenter.loadSeatInfo(studyInfo.getSeatId() % 2 == 1 ? studyInfo.getSeatId() + 1 : studyInfo.getSeatId() - 1);
-            mPresenter.loadRoomInfo(studyInfo.getRoomId());
+            mPresenter.loadStreetRoom(studyInfo.getRoomId());
         }
     }
 
@@ -915,7 +915,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
         }
         // Cached before-study data opens the popup directly; otherwise it opens from
         // onStartDataLoaded. The order countdown is cancelled in both cases.
-        mPresenter.cancelOrderCountdown(studyInfo.getOrderId());
+        mPresenter.leaveSeat(studyInfo.getOrderId());
     }
 
     private void resetToStudyState() {
@@ -1032,7 +1032,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
         map.put("goods_id", goodId);
         map.put("time", minutes);
         map.put("use_type", single);
-        mPresenter.useTool(map, isCurrentPopup);
+        mPresenter.checkRoom(map, isCurrentPopup);
     }
 
     private void initClockAndTimer() {
@@ -1322,7 +1322,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
         buyGoodsPopup.setCallBack(new BuyGoodsPopup.OnBuyListener() {
             @Override
             public void onBuy(GoodsBean item, int quantity, double price, int rechargeTime) {
-                mPresenter.buyGoods(quantity, price, item, rechargeTime);
+                mPresenter.purchaseGoods(quantity, price, item, rechargeTime);
             }
         });
         new XPopup.Builder(this).asCustom(buyGoodsPopup).show();
@@ -1462,7 +1462,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
             @Override
             public void run() {
                 try {
-                    mPresenter.sendCdHeartbeat(studyInfo.getCdId());
+                    mPresenter.removeItem(studyInfo.getCdId());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1667,7 +1667,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
                 requestStartPopup();
             }
         } else if (id == R.id.tv_rest_friend) {
-            mPresenter.requestRest(studyInfo.getOrderId(), 1);
+            mPresenter.setSeatState(studyInfo.getOrderId(), 1);
         }
     }
 
@@ -1695,7 +1695,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
         // and 4). The reply reaches initStudyInfo through onUserStateLoaded.
         if (serviceBound && (studyInfo.getStudyState() != 3
                 && studyInfo.getStudyState() != 4)) {
-            mPresenter.refreshUserState();
+            mPresenter.loadUserStartState();
         }
         if (NotificationService.isRunning) {
             if (studyInfo.getStudyMode() == 2 && NotificationService.leftTooLong) {
@@ -1859,7 +1859,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
             e.printStackTrace();
         }
         startPeriodicRefresh();
-        mPresenter.loadInitialData();
+        mPresenter.loadMyParts();
         showStudyState();
         loadParts();//穿上衣服
         initClockAndTimer();//初始化钟表

@@ -42,7 +42,7 @@ import com.umeng.socialize.media.UMImage;
 import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseStudyActivity;
-import com.dortanor.study.core.contract.room.FriendRoomView;
+import com.dortanor.study.module.contract.FriendRoomContract.FriendRoomView;
 import com.dortanor.study.di.component.DaggerFriendRoomComponent;
 import com.dortanor.study.mvp.model.entity.BaseBean;
 import com.dortanor.study.mvp.model.entity.SeatBean;
@@ -562,7 +562,7 @@ public class FriendRoomActivity extends BaseStudyActivity<FriendRoomPresenter> i
                     @Override
                     public void onConfirm() {
                         try {
-                            mPresenter.reportRoom(room.getId());
+                            mPresenter.resetSeat(room.getId());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -596,7 +596,7 @@ public class FriendRoomActivity extends BaseStudyActivity<FriendRoomPresenter> i
                 if (type) {
                     data.put("room_id", target);
                     //房间模式
-                    mPresenter.submitStudyRecord(data);
+                    mPresenter.startStudy(data);
                 } else {
                     data.put("seat_id", target);
                     mPresenter.submitStudyForm(data);

@@ -48,7 +48,7 @@ import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.inject.di.HomeComponent;
-import com.dortanor.study.presentation.contract.HomeContract;
+import com.dortanor.study.module.contract.HomeContract;
 import com.dortanor.study.mvp.model.entity.MenuBean;
 import com.dortanor.study.mvp.model.entity.PartBean;
 import com.dortanor.study.mvp.model.entity.ShareBean;
@@ -886,7 +886,7 @@ public class HomeActivity extends BaseStudyActivity<HomePresenter> implements Ho
     @Subscriber(tag = "refresh_part_net")
     public void getDressUp(boolean msg) {
         refreshHandler.sendEmptyMessage(0);
-        mPresenter.loadDressUp();
+        mPresenter.loadMyselfParts();
     }
 
     @Subscriber(tag = "account_closure")

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dortanor.study.R;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.injection.di.LikeComponent;
-import com.dortanor.study.module.contract.like.LikeView;
+import com.dortanor.study.module.contract.LikeContract.LikeView;
 import com.dortanor.study.mvp.model.entity.BaseBean;
 import com.dortanor.study.mvp.model.entity.CommentNewsBean;
 import com.dortanor.study.mvp.model.entity.DynamicItemBean;

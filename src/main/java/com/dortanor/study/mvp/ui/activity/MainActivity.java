@@ -26,7 +26,7 @@ import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.injection.di.MainComponentBuilder;
-import com.dortanor.study.presentation.contract.MainContract;
+import com.dortanor.study.module.contract.MainContract;
 import com.dortanor.study.mvp.model.entity.StreetBean;
 import com.dortanor.study.mvp.model.entity.StreetRoomBean;
 import com.dortanor.study.mvp.model.entity.StudyInfoBean;

@@ -57,7 +57,7 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-public class PersonalHomeActivity extends BaseStudyActivity<PersonalHomePresenter> implements PersonalHomeContract.PersonalHomeRepository, PersonalDynamicFragment.SlideEnableListener {
+public class PersonalHomeActivity extends BaseStudyActivity<PersonalHomePresenter> implements PersonalHomeContract.PersonalHomeView, PersonalDynamicFragment.SlideEnableListener {
     @BindView(R.id.title_back_img)
     ImageView titleBackImg;
     @BindView(R.id.title_right_img)

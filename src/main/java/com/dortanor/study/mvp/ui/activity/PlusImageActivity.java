@@ -31,7 +31,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.dortanor.study.R;
 import com.dortanor.study.base.BaseStudyActivity;
-import com.dortanor.study.contract.activity.PlusImageContract;
+import com.dortanor.study.module.contract.PlusImageContract;
 import com.dortanor.study.di.component.PlusImageComponent;
 import com.dortanor.study.mvp.presenter.PlusImagePresenter;
 import com.dortanor.study.mvp.ui.utils.bar.StatusBarUtils;
@@ -48,7 +48,7 @@ import org.simple.eventbus.EventBus;
  * screen rect and shrinks back into it on exit. It reads these extras: photos, pos, isCanDel, and
  * the thumbnail's left, top, width and height.
  */
-public class PlusImageActivity extends BaseStudyActivity<PlusImagePresenter> implements PlusImageContract.IPlusImageView {
+public class PlusImageActivity extends BaseStudyActivity<PlusImagePresenter> implements PlusImageContract.PlusImageView {
 
 	@BindView(R.id.vp_img)
 	ViewPager vpImg;

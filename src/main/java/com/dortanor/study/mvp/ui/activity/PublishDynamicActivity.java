@@ -40,7 +40,7 @@ import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.dependency.di.DaggerPublishDynamicComponent;
-import com.dortanor.study.presentation.contract.PublishDynamicContract;
+import com.dortanor.study.module.contract.PublishDynamicContract;
 import com.dortanor.study.mvp.model.entity.response.BuyDiamondResponse;
 import com.dortanor.study.mvp.model.entity.response.PublishResponse;
 import com.dortanor.study.mvp.presenter.PublishDynamicPresenter;

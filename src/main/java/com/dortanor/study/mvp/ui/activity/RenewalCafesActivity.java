@@ -26,7 +26,7 @@ import com.dortanor.study.R2;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.di.component.RenewalCafesComponent;
-import com.dortanor.study.view.contract.RenewalCafesContract;
+import com.dortanor.study.module.contract.RenewalCafesContract;
 import com.dortanor.study.mvp.model.entity.ConfigBean;
 import com.dortanor.study.mvp.model.entity.StreetRoomBean;
 import com.dortanor.study.mvp.model.entity.response.ConfigResponse;

@@ -44,7 +44,7 @@ import com.umeng.socialize.media.UMImage;
 import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseStudyActivity;
-import com.dortanor.study.core.contract.RoomContract;
+import com.dortanor.study.module.contract.RoomContract;
 import com.dortanor.study.di.component.DaggerRoomComponent;
 import com.dortanor.study.mvp.model.entity.BaseBean;
 import com.dortanor.study.mvp.model.entity.SeatBean;
@@ -82,7 +82,7 @@ import java.util.Map;
 
 import org.simple.eventbus.EventBus;
 
-public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements RoomContract.View {
+public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements RoomContract.RoomView {
     public static final int REQUEST_CODE_CAFES_MANAGE = 1022;
 
     @BindView(R.id.ll_seat)

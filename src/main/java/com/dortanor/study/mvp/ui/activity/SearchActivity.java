@@ -39,7 +39,7 @@ import java.util.List;
  * Search screen that sends the text field's contents to the presenter and shows the paged room
  * results.
  */
-public class SearchActivity extends BaseStudyActivity<SearchPresenter> implements SearchContract.View {
+public class SearchActivity extends BaseStudyActivity<SearchPresenter> implements SearchContract.SearchView {
 
   @BindView(R.id.search_et)
   EditText searchEt;

@@ -18,7 +18,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.dortanor.study.R;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.dagger.di.DaggerStreetListComponent;
-import com.dortanor.study.feature.contract.streetlist.StreetListView;
+import com.dortanor.study.module.contract.StreetListContract.StreetListView;
 import com.dortanor.study.mvp.model.entity.StreetBean;
 import com.dortanor.study.mvp.model.entity.StreetListBean;
 import com.dortanor.study.mvp.presenter.StreetListPresenter;

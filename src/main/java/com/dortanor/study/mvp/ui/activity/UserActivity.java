@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseStudyActivity;
-import com.dortanor.study.contract.view.user.UserView;
+import com.dortanor.study.module.contract.UserContract.UserView;
 import com.dortanor.study.di.component.UserComponent;
 import com.dortanor.study.mvp.model.entity.CityHistoryBean;
 import com.dortanor.study.mvp.model.entity.UserBean;

@@ -46,7 +46,7 @@ import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseStudyActivity;
 import com.dortanor.study.dagger.di.VipComponent;
-import com.dortanor.study.presentation.contract.VipContract;
+import com.dortanor.study.module.contract.VipContract;
 import com.dortanor.study.mvp.model.entity.UserBean;
 import com.dortanor.study.mvp.model.entity.VipPayTypeBean;
 import com.dortanor.study.mvp.model.entity.VipPowerBean;

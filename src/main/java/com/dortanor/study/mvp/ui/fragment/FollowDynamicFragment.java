@@ -23,7 +23,7 @@ import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseFragment;
 import com.dortanor.study.inject.di.FragmentComponentBuilder;
-import com.dortanor.study.core.contract.DynamicContract;
+import com.dortanor.study.module.contract.FollowDynamicContract;
 import com.dortanor.study.mvp.model.entity.CommentConfig;
 import com.dortanor.study.mvp.model.entity.CommentItemBean2;
 import com.dortanor.study.mvp.model.entity.DynamicItemBean;
@@ -56,7 +56,7 @@ import org.simple.eventbus.Subscriber;
  * through the view methods here. EventBus tags can also trigger reloads, removals and image
  * deletions.
  */
-public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> implements DynamicContract.FollowDynamicView {
+public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> implements FollowDynamicContract.FollowDynamicView {
 
 
     @BindView(R.id.refresh_follow)
@@ -118,7 +118,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
             }
             @Override
             public void onLikeClick(int dynamicId, int likeStatus) {
-                mPresenter.likeDynamic(dynamicId,likeStatus);
+                mPresenter.likeComment(dynamicId,likeStatus);
             }
 
             @Override
@@ -146,7 +146,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
                                                 // The position is the adapterPosition handed to
                                                 // MenuPopup. The presenter passes it back to
                                                 // removeDynamic to drop the row.
-                                                mPresenter.deleteDynamic(dynamicId, position);
+                                                mPresenter.deleteComment(dynamicId, position);
                                             }
 
                                             @Override
@@ -189,7 +189,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
                 commentDetailPopup = new CommentDetailPopup(getContext(), position, item, new CommentDetailPopup.CommentDetailListener() {
                     @Override
                     public void onLoadMore() {
-                        mPresenter.getCommentList(item.getId(),0,false);
+                        mPresenter.loadComments(item.getId(),0,false);
                     }
 
                     @Override
@@ -205,12 +205,12 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
 
                     @Override
                     public void onLikeComment(int like_status) {
-                        mPresenter.likeComment(like_status);
+                        mPresenter.unlikeDynamic(like_status);
                     }
 
                     @Override
                     public void onLoadMoreChildComments(int comment_id, int page, ChildCommentAddMoreListener listener) {
-                        mPresenter.getChildCommentList(item.getId(),comment_id,page,listener);
+                        mPresenter.loadMoreChildComments(item.getId(),comment_id,page,listener);
                     }
 
                     @Override
@@ -220,7 +220,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
 
                     @Override
                     public void onRefresh() {
-                        mPresenter.getCommentList(item.getId(),0,true);
+                        mPresenter.loadComments(item.getId(),0,true);
                     }
 
                     @Override
@@ -235,7 +235,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
 
                 // The first page is fetched with refresh true; the popup's onLoadMore asks for
                 // more with false.
-                mPresenter.getCommentList(item.getId(), 0, true);
+                mPresenter.loadComments(item.getId(), 0, true);
             }
 
             @Override
@@ -248,18 +248,18 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
         refreshFollow.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                mPresenter.getDynamicList(false,true);
+                mPresenter.loadDynamics(false,true);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                mPresenter.getDynamicList(true,true);
+                mPresenter.loadDynamics(true,true);
             }
         });
         refreshFollow.setReloadListener(new BaseSmartRefreshLayout.ReloadListener() {
             @Override
             public void onReload() {
-                mPresenter.getDynamicList(true,true);
+                mPresenter.loadDynamics(true,true);
             }
         });
         loadIfVisible();
@@ -314,7 +314,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
                     // whatever succeeded.
                     if (failedFiles.size()>0&&oldUrls.size()>0){
                         hideLoading();
-                        mPresenter.deleteUploadedImages(oldUrls);
+                        mPresenter.deleteComments(oldUrls);
                         ToastUtils.showShort("图片上传失败，请稍后再试");
                     }else {
                         // The URL order follows commentImages, and paths without a result are
@@ -457,7 +457,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
     }
 
     public void reloadDynamics() {
-        mPresenter.getDynamicList(true,true);
+        mPresenter.loadDynamics(true,true);
     }
 
 
@@ -474,7 +474,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
      */
     @Subscriber(tag = "refresh_follow_dynamic")
     public void refresh(boolean refresh) {
-        mPresenter.getDynamicList(true,false);
+        mPresenter.loadDynamics(true,false);
     }
 
     /**
@@ -554,7 +554,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
         try {
             loading=true;
             refreshFollow.scrollToPosition(0);
-            mPresenter.getDynamicList(true,true);
+            mPresenter.loadDynamics(true,true);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -571,7 +571,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
     public void loadIfVisible() {
         try {
             if (viewPager.getCurrentItem()==0&&!loading)
-                mPresenter.getDynamicList(true,adapter.getData().size()<=0);
+                mPresenter.loadDynamics(true,adapter.getData().size()<=0);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseFragment;
-import com.dortanor.study.contract.dynamic.DynamicContract2;
+import com.dortanor.study.module.contract.IssueDynamicContract;
 import com.dortanor.study.di.component.FragmentComponent;
 import com.dortanor.study.mvp.model.entity.CommentItemBean2;
 import com.dortanor.study.mvp.model.entity.DynamicItemBean;
@@ -54,7 +54,7 @@ import org.simple.eventbus.Subscriber;
  * on that pager showing item 2. Without a pager, the caught exceptions make it act as if item 2
  * were showing.
  */
-public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> implements DynamicContract2.IssueDynamicContractView {
+public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> implements IssueDynamicContract.IssueDynamicView {
     @BindView(R.id.refresh_issue)
     BaseSmartRefreshLayout refreshIssue;
     ViewPager viewPager;
@@ -138,7 +138,7 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
                 public void onUploadComplete(Map<String, Object> filesPathMap, List<String> errorList, List<String> finishList) {
                     if (errorList.size() > 0 && finishList.size() > 0) {
                         hideLoadingDialog();
-                        mPresenter.deleteUploadedFiles(finishList);
+                        mPresenter.uploadImages(finishList);
                         ToastUtils.showShort("图片上传失败，请稍后再试");
                     } else {
                         // Builds the path list in the order of imagePaths and skips any path the
@@ -396,7 +396,7 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
 
             @Override
             public void onLikeClick(int dynamicId, final int clickPosition) {
-                mPresenter.likeDynamic(dynamicId, clickPosition);
+                mPresenter.likeComment(dynamicId, clickPosition);
             }
 
             @Override
@@ -425,7 +425,7 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
                                     public void onConfirm() {
                                         // Uses the position MenuPopup passes back, which was given
                                         // clickPosition when the menu was built.
-                                        mPresenter.deleteDynamic(dynamicId, position);
+                                        mPresenter.deleteComment(dynamicId, position);
                                     }
 
                                     @Override
@@ -444,7 +444,7 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
 
                             @Override
                             public void onConfirm(int position) {
-                                mPresenter.reportDynamic(position);
+                                mPresenter.likeDynamic(position);
                                 menuPopup.dismiss();
                             }
                         });
@@ -470,7 +470,7 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
                 commentDetailPopup = new CommentDetailPopup(getContext(), position, dynamicItemBean, new CommentDetailPopup.CommentDetailListener() {
                     @Override
                     public void onDeleteComment(int commentId) {
-                        mPresenter.deleteComment(commentId);
+                        mPresenter.deleteDynamic(commentId);
                     }
 
                     @Override
@@ -490,7 +490,7 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
 
                     @Override
                     public void onLikeComment(int linkId) {
-                        mPresenter.likeComment(linkId);
+                        mPresenter.cancelLikeDynamic(linkId);
                     }
 
 
@@ -525,7 +525,7 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
 
             @Override
             public void onAttentionClick(int uid, boolean isAttention) {
-                mPresenter.changeAttention(uid, isAttention);
+                mPresenter.setAttention(uid, isAttention);
             }
         });
         refreshIssue.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

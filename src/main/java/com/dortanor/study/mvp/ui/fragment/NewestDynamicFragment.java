@@ -23,7 +23,7 @@ import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseFragment;
 import com.dortanor.study.core.di.FragmentComponent;
-import com.dortanor.study.presentation.contract.NewestDynamicContract;
+import com.dortanor.study.module.contract.NewestDynamicContract;
 import com.dortanor.study.mvp.model.entity.CommentItemBean2;
 import com.dortanor.study.mvp.model.entity.DynamicItemBean;
 import com.dortanor.study.mvp.model.entity.response.CommentListResponse;

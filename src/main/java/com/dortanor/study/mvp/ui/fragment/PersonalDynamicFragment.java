@@ -24,7 +24,7 @@ import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.base.BaseFragment;
 import com.dortanor.study.di.component.FragmentComponentBuilder2;
-import com.dortanor.study.feature.contract.PersonalDynamicContract;
+import com.dortanor.study.module.contract.PersonalDynamicContract;
 import com.dortanor.study.mvp.model.entity.CommentItemBean2;
 import com.dortanor.study.mvp.model.entity.DynamicItemBean;
 import com.dortanor.study.mvp.model.entity.UserBean;
@@ -54,7 +54,7 @@ import static com.jess.arms.utils.Preconditions.checkNotNull;
  * popup per item and loads data only while the pager is on page 0, or when the pager cannot be
  * read.
  */
-public class PersonalDynamicFragment extends BaseFragment<PersonalDynamicPresenter> implements PersonalDynamicContract.PersonalDynamicContractView {
+public class PersonalDynamicFragment extends BaseFragment<PersonalDynamicPresenter> implements PersonalDynamicContract.PersonalDynamicView {
 
     public static final String TAG = "PersonalDynamicFragment";
     @BindView(R.id.refresh_dynamic)

@@ -18,7 +18,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
-import com.dortanor.study.contract.page.PersonalIssueContract;
+import com.dortanor.study.module.contract.PersonalIssueContract;
 import com.dortanor.study.di.component.DaggerPersonalIssueFragmentComponent;
 import com.dortanor.study.mvp.model.entity.CommentItemBean2;
 import com.dortanor.study.mvp.model.entity.DynamicItemBean;

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.jess.arms.utils.Preconditions;
 import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
-import com.dortanor.study.contract.page.PersonalStampContract;
+import com.dortanor.study.module.contract.PersonalStampContract;
 import com.dortanor.study.di.component.DaggerPersonalStampFragmentComponent;
 import com.dortanor.study.mvp.model.entity.CityHistoryBean;
 import com.dortanor.study.mvp.model.entity.UserBean;

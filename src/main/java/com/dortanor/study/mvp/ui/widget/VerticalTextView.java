@@ -34,7 +34,7 @@ public class VerticalTextView extends AppCompatTextView {
     }
 
     private float charSize() {
-        return getPaint().getFontSpacing();
+        return getTextSize();
     }
 
     @Override

@@ -1,0 +1,107 @@
+package com.dortanor.study;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StudyServer;
+
+/**
+ * The start: `mvn -q test-compile exec:java` runs main(), which starts the stand-in server on
+ * this machine, points the app at it and starts the app in Robolectric as a launcher does (the
+ * manifest's launcher intent, the app's own Application). It prints the view tree of the screen
+ * it reaches and writes a PNG of it under target/. Surefire's naming rules don't run it as a test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LaunchApp {
+    public static void main(String[] args) throws Exception {
+        StudyServer server = startServer();
+        Result r = JUnitCore.runClasses(LaunchApp.class);
+        for (Failure f : r.getFailures()) System.err.println(f.getTrace());
+        server.stop();
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Starts the stand-in server on a free port and points the app's hosts at it. */
+    public static StudyServer startServer() throws Exception {
+        StudyServer server = new StudyServer();
+        String url = "http://127.0.0.1:" + server.start(0);
+        System.setProperty("study.base_url", url + "/");
+        System.setProperty("study.sts_url", url + "/");
+        System.setProperty("study.oss_endpoint", url);
+        return server;
+    }
+
+    /** Starts the launcher activity and lets the replies of the server reach the screen. */
+    public static Activity launch() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        Intent intent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        return activity;
+    }
+
+    @Test
+    public void launch_() throws Exception {
+        Activity activity = launch();
+        System.out.println("Launched " + activity.getClass().getName()
+                + " (application " + activity.getApplication().getClass().getName() + ")");
+        View root = activity.getWindow().getDecorView().getRootView();
+        dump(root, 0);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target", "start.png");
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        System.out.println("screenshot: " + out.getAbsolutePath());
+    }
+
+    private static void dump(View v, int depth) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < depth; i++) sb.append("  ");
+        sb.append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                Resources res = v.getResources();
+                sb.append(" #").append(res.getResourceEntryName(v.getId()));
+            } catch (Resources.NotFoundException e) {
+                sb.append(" #0x").append(Integer.toHexString(v.getId()));
+            }
+        }
+        sb.append(" [").append(v.getWidth()).append('x').append(v.getHeight()).append(']');
+        if (v.getVisibility() != View.VISIBLE) sb.append(v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE");
+        if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+        System.out.println(sb);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1);
+        }
+    }
+}
