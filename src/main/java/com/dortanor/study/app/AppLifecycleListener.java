@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.dortanor.study.StudyConfig;
 import com.dortanor.study.mvp.ui.utils.SPUtils;
 import com.dortanor.study.mvp.ui.utils.ToastUtils;
+import com.dortanor.study.mvp.ui.utils.Utils;
 import com.jess.arms.base.delegate.AppLifecycles;
 
 import timber.log.Timber;
@@ -21,6 +22,7 @@ public class AppLifecycleListener implements AppLifecycles {
     public void onCreate(@NonNull Application application) {
         SPUtils.init(application);
         ToastUtils.init(application);
+        Utils.init(application);
         if (StudyConfig.LOG_ENABLED) {
             Timber.plant(new Timber.DebugTree());
         }

@@ -1,9 +1,13 @@
 package com.dortanor.study.base;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.annotation.Nullable;
+
+import com.dortanor.study.mvp.ui.dialog.LoadingDialog;
 import com.dortanor.study.mvp.ui.utils.AppChannelUtil;
 import com.dortanor.study.mvp.ui.utils.bar.StatusBarUtils;
 import com.jess.arms.base.BaseActivity;
@@ -20,6 +24,14 @@ import java.util.Map;
  * (Umeng event reports, share set-up, the status bar offset and the soft keyboard).
  */
 public abstract class BaseStudyActivity<P extends IPresenter> extends BaseActivity<P> {
+
+    protected LoadingDialog loadingDialog;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        loadingDialog = new LoadingDialog(this);
+        super.onCreate(savedInstanceState);
+    }
 
     /** Pre-initialises Umeng with the channel of the manifest, before any report is made. */
     protected void initBaseConfig() {

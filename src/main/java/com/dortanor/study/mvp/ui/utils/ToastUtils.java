@@ -21,4 +21,12 @@ public class ToastUtils {
     public static void showShort(String msg) {
         showToast(msg);
     }
+
+    public static void showToast(int resId) {
+        showToast(context.getString(resId));
+    }
+
+    public static void showShort(int resId) {
+        showToast(resId);
+    }
 }

@@ -1,0 +1,59 @@
+package com.dortanor.study.di.component;
+
+import com.dortanor.study.mvp.presenter.FriendConcentrationPresenter;
+import com.dortanor.study.mvp.presenter.FriendConcentrationPresenterFactory;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+
+/**
+ * The component of FriendConcentrationActivity, written by hand in the form Dagger generates: the builder takes the
+ * AppComponent and the view, build() makes the component, inject() builds the model and the
+ * presenter through their factories and sets the screen's mPresenter.
+ */
+public final class DaggerFriendConcentrationComponent {
+  private final AppComponent appComponent;
+
+  private final com.dortanor.study.module.contract.FriendConcentrationContract.FriendConcentrationView view;
+
+  private DaggerFriendConcentrationComponent(AppComponent appComponent, com.dortanor.study.module.contract.FriendConcentrationContract.FriendConcentrationView view) {
+    this.appComponent = appComponent;
+    this.view = view;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private com.dortanor.study.module.contract.FriendConcentrationContract.FriendConcentrationModel model() {
+    return new com.dortanor.study.mvp.model.FriendConcentrationModel(appComponent.repositoryManager());
+  }
+
+  public void inject(com.dortanor.study.mvp.ui.activity.FriendConcentrationActivity screen) {
+    BaseActivity_MembersInjector.injectMPresenter(screen, new FriendConcentrationPresenterFactory(this::model, () -> view, appComponent::rxErrorHandler, appComponent::application, appComponent::imageLoader, appComponent::appManager).get());
+  }
+
+  public static final class Builder {
+    private AppComponent appComponent;
+
+    private com.dortanor.study.module.contract.FriendConcentrationContract.FriendConcentrationView view;
+
+    private Builder() {
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public Builder view(com.dortanor.study.module.contract.FriendConcentrationContract.FriendConcentrationView view) {
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    public DaggerFriendConcentrationComponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, com.dortanor.study.module.contract.FriendConcentrationContract.FriendConcentrationView.class);
+      return new DaggerFriendConcentrationComponent(appComponent, view);
+    }
+  }
+}

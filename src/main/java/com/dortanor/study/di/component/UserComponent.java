@@ -1,0 +1,59 @@
+package com.dortanor.study.di.component;
+
+import com.dortanor.study.mvp.presenter.UserPresenter;
+import com.dortanor.study.mvp.presenter.UserPresenterFactory;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+
+/**
+ * The component of UserActivity, written by hand in the form Dagger generates: the builder takes the
+ * AppComponent and the view, build() makes the component, inject() builds the model and the
+ * presenter through their factories and sets the screen's mPresenter.
+ */
+public final class UserComponent {
+  private final AppComponent appComponent;
+
+  private final com.dortanor.study.module.contract.UserContract.UserView view;
+
+  private UserComponent(AppComponent appComponent, com.dortanor.study.module.contract.UserContract.UserView view) {
+    this.appComponent = appComponent;
+    this.view = view;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private com.dortanor.study.module.contract.UserContract.UserModel model() {
+    return new com.dortanor.study.mvp.model.UserModel(appComponent.repositoryManager());
+  }
+
+  public void inject(com.dortanor.study.mvp.ui.activity.UserActivity screen) {
+    BaseActivity_MembersInjector.injectMPresenter(screen, new UserPresenterFactory(this::model, () -> view, appComponent::rxErrorHandler, appComponent::application, appComponent::imageLoader, appComponent::appManager).get());
+  }
+
+  public static final class Builder {
+    private AppComponent appComponent;
+
+    private com.dortanor.study.module.contract.UserContract.UserView view;
+
+    private Builder() {
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public Builder view(com.dortanor.study.module.contract.UserContract.UserView view) {
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    public UserComponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, com.dortanor.study.module.contract.UserContract.UserView.class);
+      return new UserComponent(appComponent, view);
+    }
+  }
+}
