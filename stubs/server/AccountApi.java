@@ -57,7 +57,7 @@ class AccountApi {
             if ("qq".equals(type)) {
                 r.user.qq_openid = "";
                 r.user.is_qq = 0;
-            } else if ("wechat".equals(type)) {
+            } else if ("weixin_mp".equals(type)) {
                 r.user.weixin_openid = "";
                 r.user.is_weixin = 0;
             } else {

@@ -4,6 +4,7 @@ import com.dortanor.study.mvp.presenter.RankingPresenter;
 import com.dortanor.study.mvp.presenter.RankingPresenterFactory;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
+import com.dortanor.study.module.contract.RankingContract;
 
 /**
  * The component of RankingActivity, written by hand in the form Dagger generates: the builder takes the

@@ -4,6 +4,7 @@ import com.dortanor.study.mvp.presenter.WhiteNoisePresenter;
 import com.dortanor.study.mvp.presenter.WhiteNoisePresenterFactory;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
+import com.dortanor.study.module.contract.WhiteNoiseContract;
 
 /**
  * The component of WhiteNoiseActivity, written by hand in the form Dagger generates: the builder takes the

@@ -4,6 +4,7 @@ import com.dortanor.study.mvp.presenter.ChallengePresenter;
 import com.dortanor.study.mvp.presenter.ChallengePresenterFactory;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
+import com.dortanor.study.module.contract.ChallengeContract;
 
 /**
  * The component of ChallengeActivity, written by hand in the form Dagger generates: the builder takes the

@@ -1,5 +1,6 @@
 package com.dortanor.study.di.component;
 
+import com.dortanor.study.module.contract.AccountLogoutContract;
 import com.dortanor.study.mvp.presenter.AccountLogoutPresenter;
 import com.dortanor.study.mvp.presenter.AccountLogoutPresenterFactory;
 import com.jess.arms.base.BaseActivity_MembersInjector;

@@ -4,6 +4,7 @@ import com.dortanor.study.mvp.presenter.RoomPresenter;
 import com.dortanor.study.mvp.presenter.RoomPresenterFactory;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
+import com.dortanor.study.module.contract.RoomContract;
 
 /**
  * The component of RoomActivity, written by hand in the form Dagger generates: the builder takes the

@@ -1,5 +1,6 @@
 package com.dortanor.study.di.component;
 
+import com.dortanor.study.module.contract.ReplacePhoneContract;
 import com.dortanor.study.mvp.presenter.ReplacePhonePresenter;
 import com.dortanor.study.mvp.presenter.ReplacePhonePresenterFactory;
 import com.jess.arms.base.BaseActivity_MembersInjector;

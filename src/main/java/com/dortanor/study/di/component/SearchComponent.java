@@ -4,6 +4,7 @@ import com.dortanor.study.mvp.presenter.SearchPresenter;
 import com.dortanor.study.mvp.presenter.SearchPresenterFactory;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
+import com.dortanor.study.module.contract.SearchContract;
 
 /**
  * The component of SearchActivity, written by hand in the form Dagger generates: the builder takes the

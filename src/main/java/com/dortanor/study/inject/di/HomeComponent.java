@@ -4,6 +4,7 @@ import com.dortanor.study.mvp.presenter.HomePresenter;
 import com.dortanor.study.mvp.presenter.HomePresenterFactory;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
+import com.dortanor.study.module.contract.HomeContract;
 
 /**
  * The component of HomeActivity, written by hand in the form Dagger generates: the builder takes the

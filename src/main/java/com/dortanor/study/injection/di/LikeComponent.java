@@ -1,5 +1,6 @@
 package com.dortanor.study.injection.di;
 
+import com.dortanor.study.module.contract.LikeContract;
 import com.dortanor.study.mvp.presenter.LikePresenter;
 import com.dortanor.study.mvp.presenter.LikePresenterFactory;
 import com.jess.arms.base.BaseActivity_MembersInjector;

@@ -121,11 +121,11 @@ public class DynamicActivity extends BaseStudyActivity<DynamicPresenter> impleme
         }
 
         if (currentTab == 0) {
-            followFragment.onMediaSelected(pathList);//0 关注动态
+            followFragment.setCommentImages(pathList);//0 关注动态
         } else if (currentTab == 1) {
-            newestFragment.onMediaSelected(pathList);//1 最新动态
+            newestFragment.setCommentImages(pathList);//1 最新动态
         } else
-            issueFragment.onMediaSelected(pathList);//2 发布动态
+            issueFragment.setCommentImages(pathList);//2 发布动态
     }
 
     /**
@@ -144,10 +144,10 @@ public class DynamicActivity extends BaseStudyActivity<DynamicPresenter> impleme
             tvFollow.setTextColor(getResources().getColor(R.color.white));
             tvNewest.setTextColor(getResources().getColor(R.color.color_D1B490));
             tvIssue.setTextColor(getResources().getColor(R.color.color_D1B490));
-            // Errors from onTabSelected are only printed, so a fragment that is not ready cannot
+            // Errors from the fragment's load are only printed, so a fragment that is not ready cannot
             // break paging.
             try {
-                followFragment.onTabSelected();
+                followFragment.loadIfVisible();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -156,7 +156,7 @@ public class DynamicActivity extends BaseStudyActivity<DynamicPresenter> impleme
             tvNewest.setTextColor(getResources().getColor(R.color.white));
             tvIssue.setTextColor(getResources().getColor(R.color.color_D1B490));
             try {
-                newestFragment.onTabSelected();
+                newestFragment.lazyLoad();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -165,7 +165,7 @@ public class DynamicActivity extends BaseStudyActivity<DynamicPresenter> impleme
             tvNewest.setTextColor(getResources().getColor(R.color.color_D1B490));
             tvFollow.setTextColor(getResources().getColor(R.color.color_D1B490));
             try {
-                issueFragment.onTabSelected();
+                issueFragment.loadDataIfVisible();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -179,9 +179,9 @@ public class DynamicActivity extends BaseStudyActivity<DynamicPresenter> impleme
     @Subscriber(tag = "add_moment_refresh")
     public void addMomentRefresh(String updateFollow) {
         try {
-            followFragment.refresh();//刷新关注动态列表
-            newestFragment.refresh();//刷新最新动态列表
-            issueFragment.refresh();//刷新发布动态列表
+            followFragment.forceRefresh();//刷新关注动态列表
+            newestFragment.scrollToTopAndRefresh();//刷新最新动态列表
+            issueFragment.scrollToTopAndRefresh();//刷新发布动态列表
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -204,11 +204,11 @@ public class DynamicActivity extends BaseStudyActivity<DynamicPresenter> impleme
                     DynamicItemBean dynamicInfo = (DynamicItemBean) bundle.getSerializable("dynamicInfo");
 
                     if (currentTab == 0) {
-                        followFragment.updateDynamicItem(position, dynamicInfo);//0关注动态
+                        followFragment.updateDynamic(position, dynamicInfo);//0关注动态
                     } else if (currentTab == 1) {
-                        newestFragment.updateDynamicItem(position, dynamicInfo);//1最新动态
+                        newestFragment.updateDynamic(position, dynamicInfo);//1最新动态
                     } else
-                        issueFragment.updateDynamicItem(position, dynamicInfo);//2發布動態
+                        issueFragment.updateDynamic(position, dynamicInfo);//2發布動態
                 }
             }
         } catch (Exception e) {
@@ -239,7 +239,7 @@ public class DynamicActivity extends BaseStudyActivity<DynamicPresenter> impleme
                 currentTab = 0;
                 if (currentItem == 0) {
                     if (followFragment != null)
-                        followFragment.refresh();
+                        followFragment.forceRefresh();
                 } else
                     viewpagerDynamic.setCurrentItem(0);
                 break;
@@ -247,7 +247,7 @@ public class DynamicActivity extends BaseStudyActivity<DynamicPresenter> impleme
                 currentTab = 1;
                 if (currentItem == 1) {
                     if (newestFragment != null)
-                        newestFragment.refresh();
+                        newestFragment.scrollToTopAndRefresh();
                 } else
                     viewpagerDynamic.setCurrentItem(1);
                 break;
@@ -255,7 +255,7 @@ public class DynamicActivity extends BaseStudyActivity<DynamicPresenter> impleme
                 currentTab = 2;
                 if (currentItem == 2) {
                     if (issueFragment != null)
-                        issueFragment.refresh();
+                        issueFragment.scrollToTopAndRefresh();
                 } else
                     viewpagerDynamic.setCurrentItem(2);
                 break;

@@ -450,12 +450,12 @@ public class DynamicDetailActivity extends BaseStudyActivity<DynamicDetailPresen
         menuPopup = new MenuPopup(DynamicDetailActivity.this, isMine ? "删除" : "举报", dynamicItem.getId(),
                 new MenuPopup.MenuActionListener() {
                   @Override
-                  public void onReplyClick(int i) {
+                  public void onCancel(int i) {
 
                   }
 
                   @Override
-                  public void onActionClick(int i) {
+                  public void onConfirm(int i) {
                     // Ownership is checked again at click time. The owner must confirm deletion;
                     // anyone else reports without a confirm dialog.
                     if (dynamicItem.getUid() == AppDataStore.getInstance().getUser().getId()) {
@@ -528,14 +528,14 @@ public class DynamicDetailActivity extends BaseStudyActivity<DynamicDetailPresen
     menuPopup = new MenuPopup(DynamicDetailActivity.this, isMine ? "删除" : "举报", "回复", commentId,
             new MenuPopup.MenuActionListener() {
               @Override
-              public void onReplyClick(int id) {
+              public void onCancel(int id) {
                 //回复
                 showCommentInput(userName, id, offset, pos);
                 menuPopup.dismiss();
               }
 
               @Override
-              public void onActionClick(int id) {
+              public void onConfirm(int id) {
                 //删除和举报
                 new XPopup.Builder(DynamicDetailActivity.this)
                         .asCustom(new CommonNoticePopup(DynamicDetailActivity.this, "是否" + (isMine ? "删除" : "举报") + "评论？",

@@ -799,7 +799,7 @@ public class PersonalHomeActivity extends BaseStudyActivity<PersonalHomePresente
                 // report or blacklist choice.
                 menuPopup = new MenuPopup(PersonalHomeActivity.this, "举报", "拉黑", currentUser.getId(), new MenuPopup.MenuActionListener() {
                     @Override
-                    public void onReport(int id) {
+                    public void onConfirm(int id) {
                         Intent intent = new Intent(PersonalHomeActivity.this, InformActivity.class);
                         intent.putExtra("id", id);
                         startActivity(intent);
@@ -807,7 +807,7 @@ public class PersonalHomeActivity extends BaseStudyActivity<PersonalHomePresente
                     }
 
                     @Override
-                    public void onBlacklist(int id) {
+                    public void onCancel(int id) {
                         new XPopup.Builder(PersonalHomeActivity.this).asCustom(new CommonNoticePopup(
                                 PersonalHomeActivity.this,
                                 "是否拉黑TA？",
@@ -841,7 +841,7 @@ public class PersonalHomeActivity extends BaseStudyActivity<PersonalHomePresente
     }
 
     @Override
-    public void setFigureVisible(boolean visible) {
+    public void setSlideEnable(boolean visible) {
         // true hides the figure layout and false shows it.
         if (visible) {
             flFigureLayout.setVisibility(View.GONE);

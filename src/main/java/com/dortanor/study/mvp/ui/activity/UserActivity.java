@@ -158,9 +158,9 @@ public class UserActivity extends BaseStudyActivity<UserPresenter> implements Us
         mPresenter.loadCityHistory();
 
         //数据项点击事件
-        cityAdapter.setOnItemClickListener(new AddressAdapter.AddressClickListener() {
+        cityAdapter.setAddressClickListener(new AddressAdapter.AddressClickListener() {
             @Override
-            public void onItemClick(CityHistoryBean item) {
+            public void onAddressClick(CityHistoryBean item) {
                 // StudyRecordActivity reads exactly these three extras. Without "item" its first
                 // record load is skipped.
                 Intent intent = new Intent(UserActivity.this, StudyRecordActivity.class);

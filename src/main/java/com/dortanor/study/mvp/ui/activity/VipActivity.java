@@ -4,6 +4,7 @@ import static com.jess.arms.utils.Preconditions.checkNotNull;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -197,6 +198,11 @@ public class VipActivity extends BaseStudyActivity<VipPresenter> implements VipC
                     }
 
                     @Override
+                    public void onWallet() {
+
+                    }
+
+                    @Override
                     public void onClose() {
 
                     }
@@ -335,6 +341,12 @@ public class VipActivity extends BaseStudyActivity<VipPresenter> implements VipC
         Intent intent = new Intent(activity, VipActivity.class);
         intent.putExtra("from", from);
         activity.startActivity(intent);
+    }
+
+    public static void start2(Context context, int from) {
+        Intent intent = new Intent(context, VipActivity.class);
+        intent.putExtra("from", from);
+        context.startActivity(intent);
     }
 
     /**

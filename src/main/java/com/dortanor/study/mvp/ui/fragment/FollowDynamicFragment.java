@@ -109,7 +109,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
         EventBus.getDefault().register(this);
         adapter = new DynamicAdapter2(getActivity());
         refreshFollow.setAdapter(adapter);
-        adapter.setOnDynamicActionListener(new DynamicAdapter2.OnDynamicActionListener() {
+        adapter.setListener(new DynamicAdapter2.OnDynamicActionListener() {
             @Override
             public void onCommentClick(DynamicItemBean item, int position) {
                 // A comment on the dynamic itself: comment_id and position are 0, and the row
@@ -129,16 +129,16 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
             }
 
             @Override
-            public void onMoreClick(int adapterPosition, int dynamic_user_id, int dynamicId) {
+            public void onCommentButtonClick(int adapterPosition, int dynamic_user_id, int dynamicId) {
                 try {
 
                     // Only the author of the dynamic gets a delete menu; everyone else gets
                     // report. Any exception while building the menu is caught, so the tap then
                     // does nothing.
-                    if (dynamic_user_id == AppDataStore.getInstance().getUserInfo().getId())
+                    if (dynamic_user_id == AppDataStore.getInstance().getUser().getId())
                         menuView = new MenuPopup(getActivity(), "删除", adapterPosition, new MenuPopup.MenuActionListener() {
                             @Override
-                            public void onMenuClick(int position) {
+                            public void onConfirm(int position) {
                                 new XPopup.Builder(getActivity())
                                         .asCustom(new CommonNoticePopup(getActivity(), "是否删除动态？", "取消", "删除", new CommonNoticePopup.CommonNoticeListener() {
                                             @Override
@@ -156,19 +156,19 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
                                 menuView.dismiss();
                             }
                             @Override
-                            public void onCancelClick(int position) {
+                            public void onCancel(int position) {
                             }
                         });
 
                     else
                         menuView = new MenuPopup(getActivity(), "举报", adapterPosition, new MenuPopup.MenuActionListener() {
                             @Override
-                            public void onMenuClick(int position) {
+                            public void onConfirm(int position) {
                                 mPresenter.reportDynamic(position);
                                 menuView.dismiss();
                             }
                             @Override
-                            public void onCancelClick(int position) {
+                            public void onCancel(int position) {
                             }
                         });
                     new XPopup.Builder(getActivity()).asCustom(menuView).show();
@@ -178,17 +178,17 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
             }
 
             @Override
-            public void onItemClick(int position, DynamicItemBean item) {
+            public void onItemClick2(int position, DynamicItemBean item) {
                 DynamicDetailActivity.start(getActivity(),item,position, FRAGMENT_TAG);
             }
 
             @Override
-            public void onCommentListClick(int position, DynamicItemBean item) {
+            public void onCommentsClick(int position, DynamicItemBean item) {
                 // A new popup replaces the field on every tap. Comment lists, replies and child
                 // comments from the presenter are routed to this latest instance.
                 commentDetailPopup = new CommentDetailPopup(getContext(), position, item, new CommentDetailPopup.CommentDetailListener() {
                     @Override
-                    public void onLoadMore() {
+                    public void onLoadComments() {
                         mPresenter.loadComments(item.getId(),0,false);
                     }
 
@@ -203,7 +203,6 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
                         adapter.notifyItemChanged(position);
                     }
 
-                    @Override
                     public void onLikeComment(int like_status) {
                         mPresenter.unlikeDynamic(like_status);
                     }
@@ -223,7 +222,6 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
                         mPresenter.loadComments(item.getId(),0,true);
                     }
 
-                    @Override
                     public void onCommentClick(int position) {
                     }
                 });
@@ -233,7 +231,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
                     commentDetailView = new XPopup.Builder(getContext()).moveUpToKeyboard(false).asCustom(commentDetailPopup).show();
                 else commentDetailView.show();
 
-                // The first page is fetched with refresh true; the popup's onLoadMore asks for
+                // The first page is fetched with refresh true; the popup's onLoadComments asks for
                 // more with false.
                 mPresenter.loadComments(item.getId(), 0, true);
             }
@@ -277,17 +275,17 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
         }
         sendCommentPopup.setCallBack(new SendCommentPopup.CommentCallback() {
             @Override
-            public void onInputChanged(String words) {
+            public void onTextChanged(String words) {
 
             }
 
             @Override
-            public void onSend(String content,List<String> commentImages) {
+            public void onSubmit(String content,List<String> commentImages) {
                 submitComment(content,commentImages,moment_id,nickName,comment_id,position,follow_position,false);
             }
 
             @Override
-            public void onViewClick(int view) {
+            public void onImageRemoved(int view) {
 
             }
         });
@@ -305,7 +303,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
     private void submitComment(String content,List<String> commentImages,int moment_id,String nickName,int comment_id,int position,int followPosition,boolean child) {
         if (commentImages.size()>0){
             showLoading();
-            UploadOSSHelper ossHelper=new UploadOSSHelper(getActivity(),AppDataStore.getInstance().getUserInfo().getId());
+            UploadOSSHelper ossHelper=new UploadOSSHelper(getActivity(),AppDataStore.getInstance().getUser().getId());
             ossHelper.uploadFiles(commentImages, new UploadOSSHelper.UploadListener() {
                 @Override
                 public void onUploadComplete(Map<String, Object> eachResult, List<String> failedFiles, List<String> oldUrls) {
@@ -351,7 +349,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
         // Replies go into the detail popup. A top-level comment is built locally from the response
         // plus the current user's profile, so no refetch is needed.
         if (isChild) {
-            commentDetailPopup.addReply(nickName, commentItemId, position,comment,commentImages);
+            commentDetailPopup.onCommentSent(nickName, commentItemId, position,comment,commentImages);
         }else {
             DynamicItemBean dynamicItemBean = adapter.getData().get(position);
             CommentItemBean2 commentItemBean = new CommentItemBean2();
@@ -359,13 +357,13 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
             commentItemBean.setTo_user_nickname(nickName);
             commentItemBean.setMoment_id(comment.getMoment_id());
             commentItemBean.setComment_id(comment.getComment_id());
-            commentItemBean.setFrom_user_avatar(AppDataStore.getInstance().getUserInfo().getAvatar());
+            commentItemBean.setFrom_user_avatar(AppDataStore.getInstance().getUser().getAvatar());
             commentItemBean.setContent(comment.getContent());
-            commentItemBean.setFrom_uid(AppDataStore.getInstance().getUserInfo().getId());
-            commentItemBean.setFrom_user_nickname(AppDataStore.getInstance().getUserInfo().getNickname());
+            commentItemBean.setFrom_uid(AppDataStore.getInstance().getUser().getId());
+            commentItemBean.setFrom_user_nickname(AppDataStore.getInstance().getUser().getNickname());
 
             commentItemBean.setUpdate_time(comment.getUpdate_time());
-            commentItemBean.setFrom_vip(AppDataStore.getInstance().getUserInfo().getValid_vip());
+            commentItemBean.setFrom_vip(AppDataStore.getInstance().getUser().getValid_vip());
             commentItemBean.setComment_resource(commentImages);
 
 
@@ -502,7 +500,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
     public void showCommentList(CommentListResponse data, boolean load) {
         // Null data leaves the comment popup unchanged.
         if (data==null) return;
-        commentDetailPopup.setCommentList(load,data);
+        commentDetailPopup.showCommentList(load,data);
     }
 
     @Override

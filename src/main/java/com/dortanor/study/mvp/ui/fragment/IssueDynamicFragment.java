@@ -199,7 +199,7 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
         // response and the current user rather than reloaded.
         if (isChild)//回复子评论
         {
-            commentDetailPopup.addChildComment(nickname, clickParentPosition, clickChildPosition, response, imageUrlList);
+            commentDetailPopup.onCommentSent(nickname, clickParentPosition, clickChildPosition, response, imageUrlList);
         } else {
             DynamicItemBean itemBean = (DynamicItemBean) adapter.getData().get(clickParentPosition);
             CommentItemBean2 commentItemBean = new CommentItemBean2();
@@ -328,7 +328,7 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
     @Override
     public void removeChildComment(int childPosition, int parentPosition, ChildCommentDeleteListener listener) {
         if (commentDetailPopup != null) {
-            commentDetailPopup.removeChildComment(childPosition, parentPosition, listener);
+            commentDetailPopup.deleteChildComment(childPosition, parentPosition, listener);
         }
     }
 
@@ -468,13 +468,12 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
                 // A new CommentDetailPopup is built on each click, so its listener captures this
                 // dynamic and position.
                 commentDetailPopup = new CommentDetailPopup(getContext(), position, dynamicItemBean, new CommentDetailPopup.CommentDetailListener() {
-                    @Override
                     public void onDeleteComment(int commentId) {
                         mPresenter.deleteDynamic(commentId);
                     }
 
                     @Override
-                    public void onLoadMoreComments() {
+                    public void onLoadComments() {
                         mPresenter.loadComments(dynamicItemBean.getId(), 0, false);
                     }
 
@@ -488,7 +487,6 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
                         adapter.notifyItemChanged(position);
                     }
 
-                    @Override
                     public void onLikeComment(int linkId) {
                         mPresenter.cancelLikeDynamic(linkId);
                     }

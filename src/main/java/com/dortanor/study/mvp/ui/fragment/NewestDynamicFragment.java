@@ -183,7 +183,7 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
     public void onCommentSent(boolean isChildComment, String name, int commentId, int position, SendCommentResponse data, List<String> images) {
         // Child comments go to the open detail popup. Only top-level comments update the list row.
         if(isChildComment){
-            commentDetailPopup.addComment(name, commentId, position, data, images);
+            commentDetailPopup.onCommentSent(name, commentId, position, data, images);
             return;
         }
 
@@ -239,7 +239,7 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
         if (childBean == null) {
             return;
         }
-        commentDetailPopup.setChildComments(childBean, isRefresh, position, listener);
+        commentDetailPopup.showChildComments(childBean, isRefresh, position, listener);
     }
 
 
@@ -250,7 +250,7 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
     public void delImage(int imagePosition) {
         try {
             if (commentDetailPopup != null) {
-                commentDetailPopup.removeCommentImage(imagePosition);
+                commentDetailPopup.removeImage(imagePosition);
             }
             // A detail popup that is not open is skipped. The catch also covers sendCommentPopup
             // being null before the first send popup is opened.
@@ -282,7 +282,7 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
             return;
         }
 
-        commentDetailPopup.setComments(isRefresh, response);
+        commentDetailPopup.showCommentList(isRefresh, response);
     }
 
     @Override
@@ -384,7 +384,7 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
                     if (userId == AppDataStore.getInstance().getUser().getId()) {
                         menuPopup = new MenuPopup(getActivity(), "删除", commentId, new MenuPopup.MenuActionListener() {
                             @Override
-                            public void onItemClick(int index) {
+                            public void onConfirm(int index) {
                                 new XPopup.Builder(getActivity()).asCustom(new CommonNoticePopup(getActivity(), "是否删除动态？", "取消", "删除", new CommonNoticePopup.CommonNoticeListener() {
                                     @Override
                                     public void onConfirm() {
@@ -400,20 +400,20 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
                             }
 
                             @Override
-                            public void onDismiss(int id) {
+                            public void onCancel(int id) {
 
                             }
                         });
                     } else {
                         menuPopup = new MenuPopup(getActivity(), "举报", commentId, new MenuPopup.MenuActionListener() {
                             @Override
-                            public void onItemClick(int index) {
+                            public void onConfirm(int index) {
                                 mPresenter.hideDynamic(index);
                                 menuPopup.dismiss();
                             }
 
                             @Override
-                            public void onDismiss(int id) {
+                            public void onCancel(int id) {
 
                             }
                         });
@@ -435,13 +435,12 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
                 // A new detail popup is created per click, so its listener captures this item. The
                 // container is rebuilt when null or when isDismiss() returns true; otherwise it is reused.
                 commentDetailPopup = new CommentDetailPopup(getContext(), position, item, new CommentDetailPopup.CommentDetailListener() {
-                    @Override
                     public void onDismiss(int type) {
 
                     }
 
                     @Override
-                    public void onLoadChildComments(int commentId, int page, ChildCommentAddMoreListener adapter) {
+                    public void onLoadMoreChildComments(int commentId, int page, ChildCommentAddMoreListener adapter) {
                         mPresenter.loadChildComments(item.getId(), commentId, page, adapter);
                     }
 
@@ -466,7 +465,6 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
                         adapter.notifyItemChanged(position);
                     }
 
-                    @Override
                     public void onRemoveDynamic(int momentId) {
                         mPresenter.removeDynamic(momentId);
                     }

@@ -134,8 +134,8 @@ public class PersonalDynamicFragment extends BaseFragment<PersonalDynamicPresent
     @Override
     public void showLoading() {
         // 只在当前页为第一页时显示进度条
-        if (progressDialog != null && !progressDialog.isShowing() && viewPager.getCurrentItem() == 0) {
-            progressDialog.show(); // 显示进度条
+        if (loadingDialog != null && !loadingDialog.isShowing() && viewPager.getCurrentItem() == 0) {
+            loadingDialog.show(); // 显示进度条
         }
     }
 
@@ -170,7 +170,7 @@ public class PersonalDynamicFragment extends BaseFragment<PersonalDynamicPresent
     @Subscriber(tag = "delete_image")
     public void delImage(int del_position) {
         try {
-            commentPopup.deleteImage(del_position);
+            commentPopup.removeImage(del_position);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -194,13 +194,13 @@ public class PersonalDynamicFragment extends BaseFragment<PersonalDynamicPresent
         }
 
         // 回调data到评论详情
-        commentPopup.setCommentList(refresh, data);
+        commentPopup.showCommentList(refresh, data);
     }
 
     @Override
     public void showChildCommentDelete(int commend_id, int reply_id, ChildCommentDeleteListener listener) {
         if (commentPopup != null) {
-            commentPopup.onChildCommentDeleted(commend_id, reply_id, listener);
+            commentPopup.deleteChildComment(commend_id, reply_id, listener);
         }
     }
 
@@ -219,8 +219,8 @@ public class PersonalDynamicFragment extends BaseFragment<PersonalDynamicPresent
     }
     @Override
     public void hideLoading() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
     @Override
@@ -275,32 +275,30 @@ public class PersonalDynamicFragment extends BaseFragment<PersonalDynamicPresent
                             }
 
                             @Override
-                            public void deleteComment(int dynamicId, int commendId, int replyId,ChildCommentDeleteListener listener) {
+                            public void onDeleteChildComment(int dynamicId, int commendId, int replyId,ChildCommentDeleteListener listener) {
                                 mPresenter.deleteComment(dynamicId,commendId,replyId,listener);
                             }
 
-                            @Override
                             public void onCommentDeleted(int position) {
 
                             }
 
                             @Override
-                            public void onCommentChanged(int position, DynamicItemBean dynamicItemBean) {
+                            public void onDynamicChanged(int position, DynamicItemBean dynamicItemBean) {
                                 adapter.notifyItemChanged(position);
                             }
 
-                            @Override
                             public void unlikeComment(int id) {
                                 mPresenter.unlikeComment(id);
                             }
 
                             @Override
-                            public void loadMoreChildComments(int comment_id, int p, ChildCommentAddMoreListener listener) {
+                            public void onLoadMoreChildComments(int comment_id, int p, ChildCommentAddMoreListener listener) {
                                 mPresenter.loadMoreChildComments(item.getId(), comment_id, p, listener);
                             }
 
                             @Override
-                            public void sendComment(String pid, int debateId, int commentId, int atUserId, String content, List<String> selectedImages) {
+                            public void onSendComment(String pid, int debateId, int commentId, int atUserId, String content, List<String> selectedImages) {
                                 // Argument mapping shifts here: the listener's debateId becomes
                                 // commentId, and its commentId becomes replyId.
                                 PersonalDynamicFragment.this.sendComment(content,selectedImages, item.getId(), pid, debateId, commentId, atUserId);
@@ -331,7 +329,7 @@ public class PersonalDynamicFragment extends BaseFragment<PersonalDynamicPresent
             }
 
             @Override
-            public void onDetailClick(DynamicItemBean dynamicItemBean, int position) {
+            public void onItemClick(DynamicItemBean dynamicItemBean, int position) {
                 DynamicDetailActivity.start(getActivity(), dynamicItemBean,position, TAG);
             }
 

@@ -102,32 +102,31 @@ public class PersonalIssueFragment extends BaseFragment<PersonalIssuePresenter>
         refreshIssue.setAdapter(dynamicAdapter);
 
         dynamicAdapter.setShowComments(true);
-        dynamicAdapter.setDynamicItemListener(new DynamicAdapter.DynamicItemListener() {
+        dynamicAdapter.setListener(new DynamicAdapter.DynamicItemListener() {
             @Override
             public void onCommentClick(DynamicItemBean dynamicItem, int index) {
                 // Stored before the popup is built so that a later refreshComments targets this
                 // dynamic.
                 currentDynamicId = dynamicItem.getId();
                 commentPopup = new CommentDetailPopup(getContext(), index, dynamicItem, new CommentDetailPopup.CommentDetailListener() {
-                    @Override
                     public void onHideComment(int id) {
                         mPresenter.hideComment(id);
                     }
 
                     @Override
-                    public void onLoadChildComments(int pid, int page, ChildCommentAddMoreListener listener) {
+                    public void onLoadMoreChildComments(int pid, int page, ChildCommentAddMoreListener listener) {
                         mPresenter.loadChildComments(dynamicItem.getId(), pid, page, listener);
                     }
 
                     @Override
-                    public void onReloadComments() {
+                    public void onLoadComments() {
                         // Loads page 0 with false as the third argument. onRefresh below passes
                         // true instead.
                         mPresenter.loadComments(dynamicItem.getId(), 0, false);
                     }
 
                     @Override
-                    public void onItemChanged(int index, DynamicItemBean dynamicItem1) {
+                    public void onDynamicChanged(int index, DynamicItemBean dynamicItem1) {
                         dynamicAdapter.notifyItemChanged(index);
                     }
 
@@ -141,7 +140,6 @@ public class PersonalIssueFragment extends BaseFragment<PersonalIssuePresenter>
                         mPresenter.deleteChildComment(rpid, rid, index, listener);
                     }
 
-                    @Override
                     public void onRemoveDynamic(int id) {
                         mPresenter.removeDynamic(id);
                     }
@@ -170,7 +168,7 @@ public class PersonalIssueFragment extends BaseFragment<PersonalIssuePresenter>
             }
 
             @Override
-            public void onPraiseComment(int id, int index) {
+            public void onLikeClick(int id, int index) {
                 mPresenter.praiseComment(id, index);
             }
 
@@ -226,7 +224,7 @@ public class PersonalIssueFragment extends BaseFragment<PersonalIssuePresenter>
     public void onSendCommentSuccess(String text, int rid, int rpid, SendCommentResponse response, List<String> images) {
         // commentPopup is assigned only in onCommentClick, so this expects a popup to have been
         // opened.
-        commentPopup.addSentComment(text, rid, rpid, response, images);
+        commentPopup.onCommentSent(text, rid, rpid, response, images);
     }
 
     @Override
@@ -411,7 +409,7 @@ public class PersonalIssueFragment extends BaseFragment<PersonalIssuePresenter>
         // Reloads page 0 of comments for the last opened dynamic, then reloads the dynamics list
         // as well.
         mPresenter.loadComments(currentDynamicId, 0, true);
-        commentPopup.onCommentsRefreshed();
+        commentPopup.notifyCommentChanged();
         try {
             mPresenter.loadDynamics(true, user.getId());
         } catch (Exception e) {

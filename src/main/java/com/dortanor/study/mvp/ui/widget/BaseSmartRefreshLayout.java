@@ -65,7 +65,7 @@ public class BaseSmartRefreshLayout<T extends RecyclerView.ViewHolder, D> extend
             tvRefresh.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only the two-argument setAdapter sets a listener; otherwise the retry click
+                    // Only setReloadListener or the two-argument setAdapter set a listener; otherwise the retry click
                     // does nothing.
                     if (reloadListener != null) {
                         //重新加载数据
@@ -92,6 +92,10 @@ public class BaseSmartRefreshLayout<T extends RecyclerView.ViewHolder, D> extend
     public void setAdapter(BaseListAdapter adapter) {
         this.adapter = adapter;
         recyclerView.setAdapter(adapter);
+    }
+
+    public void setReloadListener(ReloadListener reloadListener) {
+        this.reloadListener = reloadListener;
     }
 
     public BaseListAdapter getAdapter() {

@@ -3,10 +3,21 @@ package com.dortanor.study.mvp.model.entity.response;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reply of a diamond or reward order. The callers use only the nested pay parameters:
- * response_data_string is the Alipay order string, response_data the WeChat Pay request.
+ * Reply of a diamond or reward order: response_data_string is the Alipay order string,
+ * response_data the WeChat Pay request (a diamond order reads them here, a reward order from Databean).
  */
 public class BuyDiamondResponse {
+
+    private String response_data_string;
+    private ThirdResultbean.Databean.ResponseDatabean response_data;
+
+    public String getResponse_data_string() {
+        return response_data_string;
+    }
+
+    public ThirdResultbean.Databean.ResponseDatabean getResponse_data() {
+        return response_data;
+    }
 
     public static class ThirdResultbean {
 

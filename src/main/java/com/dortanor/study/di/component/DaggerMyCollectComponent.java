@@ -1,0 +1,59 @@
+package com.dortanor.study.di.component;
+
+import com.dortanor.study.mvp.presenter.MyCollectPresenter;
+import com.dortanor.study.mvp.presenter.MyCollectPresenterFactory;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+
+/**
+ * The component of MyCollectActivity, written by hand in the form Dagger generates: the builder takes the
+ * AppComponent and the view, build() makes the component, inject() builds the model and the
+ * presenter through their factories and sets the screen's mPresenter.
+ */
+public final class DaggerMyCollectComponent {
+  private final AppComponent appComponent;
+
+  private final com.dortanor.study.module.contract.MyCollectContract.MyCollectView view;
+
+  private DaggerMyCollectComponent(AppComponent appComponent, com.dortanor.study.module.contract.MyCollectContract.MyCollectView view) {
+    this.appComponent = appComponent;
+    this.view = view;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private com.dortanor.study.module.contract.MyCollectContract.MyCollectModel model() {
+    return new com.dortanor.study.mvp.model.MyCollectModel(appComponent.repositoryManager());
+  }
+
+  public void inject(com.dortanor.study.mvp.ui.activity.MyCollectActivity screen) {
+    BaseActivity_MembersInjector.injectMPresenter(screen, new MyCollectPresenterFactory(this::model, () -> view, appComponent::rxErrorHandler, appComponent::application, appComponent::imageLoader, appComponent::appManager).get());
+  }
+
+  public static final class Builder {
+    private AppComponent appComponent;
+
+    private com.dortanor.study.module.contract.MyCollectContract.MyCollectView view;
+
+    private Builder() {
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    public Builder view(com.dortanor.study.module.contract.MyCollectContract.MyCollectView view) {
+      this.view = dagger.internal.Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    public DaggerMyCollectComponent build() {
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, com.dortanor.study.module.contract.MyCollectContract.MyCollectView.class);
+      return new DaggerMyCollectComponent(appComponent, view);
+    }
+  }
+}
