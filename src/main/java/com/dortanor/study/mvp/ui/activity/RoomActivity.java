@@ -636,7 +636,7 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
     private void showStartPopup(BeforStudyDataResponse response, boolean isRoom, int id) {
         startPopup = new ConcentrationStartPopup(this, response, new ConcentrationStartPopup.StartListener() {
             @Override
-            public void onTagDelete(TagBean bean) {
+            public void onTagClick(TagBean bean) {
                 mPresenter.deleteTag(bean);
             }
 
@@ -647,7 +647,7 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
             }
 
             @Override
-            public void onStartStudy(Map<String, Object> data) {
+            public void onStart(Map<String, Object> data) {
                 if (isRoom) {
                     data.put("room_id", id);
                     mPresenter.startRoomStudy(data);
@@ -658,12 +658,12 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
             }
 
             @Override
-            public void onTagAdd(String tag) {
+            public void onAddTag(String tag) {
                 mPresenter.addTag(tag);
             }
 
             @Override
-            public void onClose() {
+            public void onCancel() {
             }
         });
         startPopupView = new XPopup.Builder(this).asCustom(startPopup).show();
@@ -1133,12 +1133,12 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
                 endingPopupView = new XPopup.Builder(this)
                         .asCustom(new ConcentrationEndingPopup(this, studyInfo.getCity(), studyInfo.getStudyState(), bean, new ConcentrationEndingPopup.EndingListener() {
                             @Override
-                            public void onClose() {
+                            public void onCancel() {
 
                             }
 
                             @Override
-                            public void onReport(View view) {
+                            public void onConfirm(View view) {
                                 //submit report
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("study_order_id", studyInfo.getOrderId());
@@ -1147,7 +1147,7 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
                             }
 
                             @Override
-                            public void onReceiveCoins(int coins) {
+                            public void onDoubleCoins(int coins) {
                                 mPresenter.receiveCoins(coins, studyInfo.getOrderId());
                             }
 
