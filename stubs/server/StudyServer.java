@@ -173,6 +173,13 @@ public class StudyServer {
         }
     }
 
+    /** The SMS code last sent to a mobile number and not yet used, or null. */
+    public String smsCode(String mobile) {
+        synchronized (store) {
+            return store.smsCodes.get(mobile);
+        }
+    }
+
     private void exchange(HttpExchange ex) throws IOException {
         try {
             byte[] body = readAll(ex.getRequestBody());

@@ -88,36 +88,6 @@ public class ClockService extends Service {
         this.resting = resting;
     }
 
-    // The names the room and friend screens use for the same calls.
-
-    public void setRestRequested(boolean requested) {
-        setResting(requested);
-    }
-
-    public void setCounting(boolean counting) {
-        setResting(counting);
-    }
-
-    public void startOvertimeCount(int studiedSeconds) {
-        startStudyCountUp(studiedSeconds);
-    }
-
-    public void updateStudiedTime(int studiedSeconds) {
-        startStudyCountUp(studiedSeconds);
-    }
-
-    public void setStudiedTime(int studiedSeconds) {
-        startStudyCountUp(studiedSeconds);
-    }
-
-    public void startCountdown(long seconds) {
-        start(KICK_OUT, seconds);
-    }
-
-    public void startExtraTime(int seconds) {
-        startKickOutCountdown(seconds);
-    }
-
     private void start(int mode, long seconds) {
         stopTimer();
         this.mode = mode;

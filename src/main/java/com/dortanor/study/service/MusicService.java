@@ -14,8 +14,6 @@ import java.io.IOException;
 public class MusicService extends Service {
 
     public MediaPlayer mediaPlayer = new MediaPlayer();
-    /** The same player, under the name FriendConcentrationActivity reads. */
-    public MediaPlayer player = mediaPlayer;
     private boolean prepared;
 
     public class MusicBinder extends Binder {
@@ -57,10 +55,6 @@ public class MusicService extends Service {
         }
     }
 
-    public void playUrl(String url) {
-        prepare(url);
-    }
-
     /**
      * Plays the loaded noise if it is not playing; does nothing before one is ready.
      */
@@ -70,19 +64,11 @@ public class MusicService extends Service {
         }
     }
 
-    public void startPlay() {
-        start();
-    }
-
     /**
      * Stops and unloads the noise.
      */
     public void stop() {
         prepared = false;
         mediaPlayer.reset();
-    }
-
-    public void stopPlay() {
-        stop();
     }
 }

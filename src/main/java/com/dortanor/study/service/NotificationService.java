@@ -26,23 +26,17 @@ public class NotificationService extends Service {
     private static final int NOTIFICATION_ID = 1;
 
     public static boolean isRunning;
-    /** The seconds, under the four names the study screens set (only one is set at a time). */
-    public static int countDownSeconds;
     public static int remainSeconds;
-    public static int leastTime;
-    public static int remainTime;
-    /** Set together once the time is up, under the three names the study screens read. */
-    public static boolean isTimeOut;
+    /** Set once the time is up. */
     public static boolean isTimeout;
-    public static boolean leftTooLong;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        final int seconds = Math.max(Math.max(countDownSeconds, remainSeconds), Math.max(leastTime, remainTime));
-        countDownSeconds = remainSeconds = leastTime = remainTime = 0;
-        isTimeOut = isTimeout = leftTooLong = false;
+        final int seconds = remainSeconds;
+        remainSeconds = 0;
+        isTimeout = false;
         startForeground(NOTIFICATION_ID, seconds > 0
                 ? build("休息中", "休息结束时会提醒你")
                 : build("专注中", "请在20秒内回来，否则本次专注将结束"));
@@ -50,7 +44,7 @@ public class NotificationService extends Service {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                isTimeOut = isTimeout = leftTooLong = true;
+                isTimeout = true;
                 ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(NOTIFICATION_ID, seconds > 0
                         ? build("休息时间到", "快回来继续专注吧")
                         : build("专注已结束", "离开时间过长，本次专注已结束"));

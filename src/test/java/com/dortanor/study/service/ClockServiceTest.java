@@ -71,7 +71,7 @@ public class ClockServiceTest {
         seconds(1);
         clock.stopTimer();
         seconds(5);
-        clock.startCountdown(1L);
+        clock.startKickOutCountdown(1);
         seconds(5);
         assertEquals(List.of("4:1", "4:0", "5:0", "7:1", "7:0", "6:0"), ticks);
     }

@@ -21,12 +21,12 @@ public class NotificationServiceTest {
     public void deepModeTimesOutTwentySecondsAfterLeavingAndStoppingClearsRunning() {
         // As ConcentrationActivity.onPause does in deep mode.
         NotificationService.isRunning = true;
-        NotificationService.countDownSeconds = 0;
+        NotificationService.remainSeconds = 0;
         ServiceController<NotificationService> controller = Robolectric.buildService(NotificationService.class).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
-        assertFalse(NotificationService.isTimeOut);
+        assertFalse(NotificationService.isTimeout);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(NotificationService.isTimeOut && NotificationService.isTimeout && NotificationService.leftTooLong);
+        assertTrue(NotificationService.isTimeout);
         controller.destroy();
         assertFalse(NotificationService.isRunning);
     }

@@ -234,7 +234,7 @@ public class AccountManageActivity extends BaseStudyActivity<AccountManagePresen
                 if (wechat_openid != null && wechat_openid.length() > 0) {//已经绑定了微信
                     showUnbindPopup(null, wechat_openid);
                 } else {
-                    prepareAuth();
+                    prepareShare();
                     UMShareAPI.get(AccountManageActivity.this).getPlatformInfo(AccountManageActivity.this, SHARE_MEDIA.WEIXIN, authListener);
                 }
             }
@@ -246,7 +246,7 @@ public class AccountManageActivity extends BaseStudyActivity<AccountManagePresen
                 if (qq_openid != null && qq_openid.length() > 0) {
                     showUnbindPopup(qq_openid, null);
                 } else {
-                    prepareAuth();
+                    prepareShare();
                     UMShareAPI.get(AccountManageActivity.this).getPlatformInfo(AccountManageActivity.this, SHARE_MEDIA.QQ, authListener);
                 }
             }

@@ -275,8 +275,12 @@ public class ChallengeActivity extends BaseStudyActivity<ChallengePresenter> imp
                     }
 
                     @Override
-                    public void onWeixinPay() {
+                    public void onWxPay() {
                         mPresenter.pay("WeixinPay");
+                    }
+
+                    @Override
+                    public void onClose() {
                     }
                 });
                 new XPopup.Builder(ChallengeActivity.this).asCustom(payPopup).show();

@@ -30,7 +30,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -397,7 +396,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
         }
         StatusBarUtils.setTranslucentForImageView(this, 0, null);
         EventBus.getDefault().register(this);
-        reportEvent(EventIDConstant.Focus_IM);
+        trackEvent(EventIDConstant.Focus_IM);
         clockView = findViewById(R.id.tv_clock);
 
         try {
@@ -414,7 +413,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
         tvRest.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                reportEvent(EventIDConstant.Focus_break_CK);
+                trackEvent(EventIDConstant.Focus_break_CK);
                 mPresenter.finishStudy(studyInfo.getOrderId(), 1);
             }
         });
@@ -522,7 +521,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
         tvRest.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                reportEvent(EventIDConstant.Focus_break_CK);
+                trackEvent(EventIDConstant.Focus_break_CK);
                 mPresenter.finishStudy(studyInfo.getOrderId(), 1);
             }
         });
@@ -1184,7 +1183,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
         filter.addAction("com.dortanor.studylounge.clock");
         // One receiver instance is reused so onDestroy can unregister it. RECEIVER_NOT_EXPORTED
         // limits it to broadcasts from this app.
-        ContextCompat.registerReceiver(this, timerReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(timerReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**
@@ -1197,7 +1196,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
         // service is started as a foreground service.
         if (!NotificationService.isRunning) {
             NotificationService.isRunning = true;
-            NotificationService.countDownSeconds = i;
+            NotificationService.remainSeconds = i;
             Intent intent1 = new Intent(this, NotificationService.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(intent1);
@@ -1316,7 +1315,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
             if (studyInfo.getStudyMode() == 2) {
                 // In mode 2 the session ends with type 3 if the notification countdown ran out
                 // while away. The service is stopped in every mode.
-                if (NotificationService.isTimeOut) {
+                if (NotificationService.isTimeout) {
                     //运行结束 则发送结束请求
                     completeStudy(3);
                 }
@@ -1341,7 +1340,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
             isBackToRoom = true;
             onBackPressed();
         } else if (viewId == R.id.iv_over) {
-            reportEvent(EventIDConstant.Focus_end_CK);
+            trackEvent(EventIDConstant.Focus_end_CK);
             XPopup.Builder builder = new XPopup.Builder(this);
             builder.asCustom(new CommonNoticePopup(this, "是否结束学习？", "取消", "确定",
                     new CommonNoticePopup.CommonNoticeListener() {
@@ -1365,7 +1364,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
             //工具选择弹出框
             mPresenter.loadTools();
         } else if (viewId == R.id.iv_switchover) {
-            reportEvent(EventIDConstant.Focus_switch_CK);
+            trackEvent(EventIDConstant.Focus_switch_CK);
             //切换横竖屏
             isChangingScreen = true;
             if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
@@ -1376,7 +1375,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
         } else if (viewId == R.id.tv_learn) {
             // 点击学习信息不做处理
         } else if (viewId == R.id.tv_continue) {
-            reportEvent(EventIDConstant.Focus_continue_CK);
+            trackEvent(EventIDConstant.Focus_continue_CK);
             if (studyInfo.getStudyState() == 7) {
                 reportToolUse(3, studyInfo.getUseToolTime(), 0, true);
             } else requestStartStudy();
@@ -1437,7 +1436,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
             @Override
             public void onToolSelected(final ToolBean bean) {
                 if (bean.getGoods_id() == 1) {
-                    reportEventWithParams(hashParams, EventIDConstant.Focus_tool_CK, "工具点击:暂停器");
+                    reportEvent(hashParams, EventIDConstant.Focus_tool_CK, "工具点击:暂停器");
                     //暂停工具 选中后弹出选择时长弹出框
                     if (studyInfo.getStudyState() != 1) {
                         ToastUtils.showShort("只能在学习时间内使用暂停器");
@@ -1452,7 +1451,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
                             })).show();
 
                 } else if (bean.getGoods_id() == 2) {
-                    reportEventWithParams(hashParams, EventIDConstant.Focus_tool_CK, "工具点击:早休");
+                    reportEvent(hashParams, EventIDConstant.Focus_tool_CK, "工具点击:早休");
                     //早休 选中后弹出确认框
                     if (studyInfo.getStudyState() != 1) {
                         ToastUtils.showShort("只能在学习时间内使用早休");
@@ -1472,7 +1471,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
                                 }
                             })).show();
                 } else if (bean.getGoods_id() == 3) {
-                    reportEventWithParams(hashParams, EventIDConstant.Focus_tool_CK, "工具点击:休假");
+                    reportEvent(hashParams, EventIDConstant.Focus_tool_CK, "工具点击:休假");
                     //休假 选中后弹出框
                     //当前休息状态才能用休假
                     if (studyInfo.getStudyState() != 2) {
@@ -1703,7 +1702,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
     @Override
     public void onTagSelected(TagBean tagBean, boolean success) {
         if (success) {
-            if (startStudyPopup != null) startStudyPopup.refreshTag(tagBean);
+            if (startStudyPopup != null) startStudyPopup.removeTag(tagBean);
         }
     }
 

@@ -380,7 +380,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
     }
 
     private void initListeners() {
-        PlayerBean lastCdInfo = AppDataStore.getInstance().getPlayerBean();
+        PlayerBean lastCdInfo = AppDataStore.getInstance().getPlayer();
         if (lastCdInfo != null) {
             try {
                 Glide.with(this).load(lastCdInfo.getImg_url()).placeholder(R.drawable.recordplayer).into(ivRecordplayerFriend);
@@ -399,12 +399,12 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
                     musicPopup = new MusicPopup(FriendConcentrationActivity.this);
                     musicPopup.setCallBack(new MusicPopup.MusicPopupCallBack() {
                         @Override
-                        public void onRequestGoods(boolean useTimer) {
+                        public void onNoiseToggled(boolean useTimer) {
                             mPresenter.loadGoodsPage(useTimer);
                         }
 
                         @Override
-                        public void onPlayTimeExpired() {
+                        public void onPlayerExpired() {
                             //过期回调
                             new XPopup.Builder(FriendConcentrationActivity.this).asCustom(new CommonConfirmPopup(FriendConcentrationActivity.this, "播放器时长使用完啦，请先购买播放时长", "确定", new CommonConfirmPopup.CommonConfirmCallBack() {
                                 @Override
@@ -415,33 +415,33 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
                         }
 
                         @Override
-                        public void onBuyGoods(int goodsId, int single) {
+                        public void onGoodsSelected(int goodsId, int single) {
                             mPresenter.loadGoodsDetail(goodsId, single);
                         }
 
                         @Override
-                        public void onNoiseChanged(int cdId, int noiseId, String mediaUrl, boolean isAddBoomBox) {
+                        public void onMusicSelected(int cdId, int noiseId, String mediaUrl, boolean isAddBoomBox) {
                             //学习页面切换noise
                             studyInfo.setCdId(cdId);
                             studyInfo.setNoiseId(noiseId);
-                            if (musicService.player == null) {
+                            if (musicService.mediaPlayer == null) {
                                 return;
                             }
                             // Adding to the boom box plays the URL and keeps the noise list.
                             // Otherwise the list is cleared and the switch is sent with true, the
                             // same flag releaseNoise uses.
                             if (isAddBoomBox) {
-                                musicService.playUrl(mediaUrl);
+                                musicService.prepare(mediaUrl);
                                 mPresenter.switchStudyState(cdId, noiseId, false);
                             } else {
-                                AppDataStore.getInstance().setNoiseList(new ArrayList<>());
+                                AppDataStore.getInstance().setGoods(new ArrayList<>());
                                 mPresenter.switchStudyState(cdId, noiseId, true);
                             }
                         }
                     });
                     // The music popup opens only when a player bean is cached; initListeners
                     // requests one when it is missing.
-                    if (AppDataStore.getInstance().getPlayerBean() != null) {
+                    if (AppDataStore.getInstance().getPlayer() != null) {
                         new XPopup.Builder(FriendConcentrationActivity.this).asCustom(musicPopup).show();
                     }
                 }
@@ -577,7 +577,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
         // O and later require the foreground-service start call.
         if (!NotificationService.isRunning) {
             NotificationService.isRunning = true;
-            NotificationService.remainTime = time;
+            NotificationService.remainSeconds = time;
             Intent intent = new Intent(this, NotificationService.class);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(intent);
@@ -987,10 +987,10 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
         // Both side timers are stopped because the overlay hides the desk view they update.
         if (studyTimer != null) studyTimer.cancel();
         if (restTimer != null) restTimer.cancel();
-        clockService.setRestRequested(false);
+        clockService.setResting(false);
         // The overtime count starts from the seconds already studied, not from zero.
         int restTime = studyInfo.getStudiedTime();
-        clockService.startOvertimeCount(restTime);
+        clockService.startStudyCountUp(restTime);
     }
 
     /**
@@ -1004,7 +1004,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
         studyInfo.setStudyState(5);
         pauseStudyPopupView = new XPopup.Builder(this).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(new PauseStudyPopup(FriendConcentrationActivity.this, studyInfo.getUseToolTime() - studyInfo.getUsedToolTime(), new PauseStudyPopup.PauseStudyCallBack() {
             @Override
-            public void onToolTick() {
+            public void onTick() {
                 // Counting used seconds here lets resumeFromInfo tell whether the pause is over if
                 // the popup is lost.
                 studyInfo.setUsedToolTime(studyInfo.getUsedToolTime() + 1);
@@ -1037,7 +1037,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
 
     private void initClockAndTimer() {
         try {
-            Glide.with(this).load(AppDataStore.getInstance().getUserInfo().getClock_img_url()).into(new SimpleTarget<Drawable>() {
+            Glide.with(this).load(AppDataStore.getInstance().getUser().getClock_img_url()).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     try {
@@ -1211,7 +1211,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
     }
 
     private void loadParts() {
-        List<PartBean> list = AppDataStore.getInstance().getPartList();
+        List<PartBean> list = AppDataStore.getInstance().getParts();
         if (list != null && list.size() > 0) {
             refreshDressUp(studyInfo.getSeatId(), list, isMale);
         }
@@ -1267,19 +1267,19 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
                 // The pause and the early rest are allowed only in state 1, and the vacation only
                 // in state 2; every other state gets a toast.
                 if (tool.getGoods_id() == 1) {
-                    trackEventWithLabel(extraParams, EventIDConstant.Focus_tool_CK, "工具点击:暂停器");
+                    reportEvent(extraParams, EventIDConstant.Focus_tool_CK, "工具点击:暂停器");
                     if (studyInfo.getStudyState() != 1) {
                         ToastUtils.showShort("只能在学习时间内使用暂停器");
                     } else {
                         new XPopup.Builder(FriendConcentrationActivity.this).asCustom(new PausePopup(FriendConcentrationActivity.this, new PausePopup.PausePopupCallBack() {
                             @Override
-                            public void onPauseSelected(int minutes) {
+                            public void onDurationSelected(int minutes) {
                                 sendUseTool(tool.getGoods_id(), minutes, 1, false);
                             }
                         })).show();
                     }
                 } else if (tool.getGoods_id() == 2) {
-                    trackEventWithLabel(extraParams, EventIDConstant.Focus_tool_CK, "工具点击:早休");
+                    reportEvent(extraParams, EventIDConstant.Focus_tool_CK, "工具点击:早休");
                     if (studyInfo.getStudyState() != 1) {
                         ToastUtils.showShort("只能在学习时间内使用早休");
                     } else {
@@ -1295,7 +1295,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
                         })).show();
                     }
                 } else if (tool.getGoods_id() == 3) {
-                    trackEventWithLabel(extraParams, EventIDConstant.Focus_tool_CK, "工具点击:休假");
+                    reportEvent(extraParams, EventIDConstant.Focus_tool_CK, "工具点击:休假");
                     if (studyInfo.getStudyState() != 2) {
                         if (studyInfo.getStudyState() == 7) {
                             ToastUtils.showShort("已经在休假中，不能再使用");
@@ -1454,7 +1454,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
 
     @Override
     public void startCdHeartbeat() {
-        musicService.startPlay();
+        musicService.start();
         // A heartbeat for the current cd goes out immediately and then every 5 minutes until
         // stopCdPlayback or onDestroy cancels it.
         cdHeartbeatTimer = new Timer();
@@ -1483,14 +1483,14 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
     @Override
     public void onMusicList(boolean isDesc, List<GoodsBean> list) {
         if (musicPopup == null) return;
-        musicPopup.showGoodsList(isDesc, list);
+        musicPopup.updateGoodsList(isDesc, list);
     }
 
     @Override
     public void onStudyEnded(int type, EndStudyResponse response) {
         try {
             // Noise is released only while the player is playing; a null player is caught here.
-            if (musicService.player.isPlaying()) {
+            if (musicService.mediaPlayer.isPlaying()) {
                 releaseNoise();
             }
         } catch (Exception e) {
@@ -1525,7 +1525,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
     @Override
     public void stopCdPlayback() {
         try {
-            musicService.stopPlay();
+            musicService.stop();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1698,7 +1698,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
             mPresenter.loadUserStartState();
         }
         if (NotificationService.isRunning) {
-            if (studyInfo.getStudyMode() == 2 && NotificationService.leftTooLong) {
+            if (studyInfo.getStudyMode() == 2 && NotificationService.isTimeout) {
                 finishStudy(3);
             }
             stopService(new Intent(FriendConcentrationActivity.this, NotificationService.class));
@@ -1736,7 +1736,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
     @Override
     protected void onDestroy() {
         try {
-            musicService.stopPlay();
+            musicService.stop();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1770,7 +1770,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AppDataStore.getInstance().setNoiseList(new ArrayList<>());
+        AppDataStore.getInstance().setGoods(new ArrayList<>());
     }
 
     @Subscriber(tag = "stop_play_noise_friend")
@@ -1792,7 +1792,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
     @Override
     public void onGoodsBought(GoodsBean goods, int count) {
         if (musicPopup != null && musicPopup.isShow() && goods.getType() == 2) {
-            musicPopup.updateBoughtCount(count);
+            musicPopup.refreshGoods(count);
         }
         if (buyGoodsPopup != null) {
             buyGoodsPopup.dismiss();
@@ -1854,7 +1854,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
             e.printStackTrace();
         }
         try {
-            isMale = AppDataStore.getInstance().getUserInfo().getSex() == 1;
+            isMale = AppDataStore.getInstance().getUser().getSex() == 1;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1886,7 +1886,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
     @Override
     public void onStudyRest() {
         studyInfo.setStudyState(2);
-        clockService.setRestRequested(true);
+        clockService.setResting(true);
     }
 
     @Override

@@ -225,6 +225,19 @@ public class FriendRoomActivity extends BaseStudyActivity<FriendRoomPresenter> i
         mPresenter.finishStudy(data, isFinish, completeType);
     }
 
+    /**
+     * These extra keys must match the ones read in readIntentExtras: item, cityId and info.
+     */
+    public static void launch(Context context, StreetRoomBean streetRoomBean, int cityId, StudyInfoBean info) {
+        Intent intent = new Intent(context, FriendRoomActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("item", streetRoomBean);
+        bundle.putInt("cityId", cityId);
+        bundle.putSerializable("info", info);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
+    }
+
     private void readIntentExtras() {
         try {
             Bundle bundle = getIntent().getExtras();
@@ -277,12 +290,12 @@ public class FriendRoomActivity extends BaseStudyActivity<FriendRoomPresenter> i
     private void setStudyFinished() {
         studyInfo.setStudyState(8);
         // The state moves to 8 and the clock runs 2 * 60 = 120 more units.
-        clockService.startExtraTime(2 * 60);
+        clockService.startKickOutCountdown(2 * 60);
     }
 
     private void syncStudiedTime() {
         clockService.setResting(false);
-        clockService.setStudiedTime(studyInfo.getStudiedTime());
+        clockService.startStudyCountUp(studyInfo.getStudiedTime());
     }
 
     private void scrollToMySeat() {
@@ -558,9 +571,9 @@ public class FriendRoomActivity extends BaseStudyActivity<FriendRoomPresenter> i
         // Counts are refreshed from the loaded seats so the popup shows the current room numbers.
         updateSeatCounts();
         new XPopup.Builder(this)
-                .asCustom(new NoticePopup(this, new NoticePopup.OnConfirmListener() {
+                .asCustom(new NoticePopup(this, new NoticePopup.NoticeListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onReport() {
                         try {
                             mPresenter.resetSeat(room.getId());
                         } catch (Exception e) {
@@ -716,7 +729,7 @@ public class FriendRoomActivity extends BaseStudyActivity<FriendRoomPresenter> i
         // This action must match the check in TimerReceiver. Because the receiver is not exported,
         // only broadcasts from this app reach it.
         filter.addAction("com.dortanor.studylounge.clock");
-        ContextCompat.registerReceiver(this, timerReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(timerReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -998,7 +1011,7 @@ public class FriendRoomActivity extends BaseStudyActivity<FriendRoomPresenter> i
     @Override
     public void onRoomLoaded(StreetRoomBean room) {
         this.room = room;
-        seatListAdapter.setRoomName(room.getRoom_name());
+        seatListAdapter.setBulletin(room.getRoom_name());
         if (room.getRoom_collect() == 1) {
             ivCollect.setImageResource(R.drawable.ic_favorites_s);
             collected = true;
@@ -1244,10 +1257,10 @@ public class FriendRoomActivity extends BaseStudyActivity<FriendRoomPresenter> i
     private void startNotificationService(int leastTime) {
         try {
             // The static flag is set before the service starts, so repeated pauses start at most
-            // one instance. leastTime must be set before start for the service to see it.
+            // one instance. remainSeconds must be set before start for the service to see it.
             if (!NotificationService.isRunning) {
                 NotificationService.isRunning = true;
-                NotificationService.leastTime = leastTime;
+                NotificationService.remainSeconds = leastTime;
                 Intent intent = new Intent(this, NotificationService.class);
                 // From Android O a background start needs startForegroundService, and the service
                 // then has to call startForeground within the platform time limit.

@@ -704,7 +704,7 @@ public class MainActivity extends BaseStudyActivity<MainPresenter> implements Ma
                 addRoomsWithHeader(newRooms, nowCityPeopleNum, lastIndex);
 
 
-                BaseListAdapter<StreetRoomBean> adapter = cafesRefreshLayout.getAdapter();
+                BaseListAdapter<?, StreetRoomBean> adapter = cafesRefreshLayout.getAdapter();
                 List<StreetRoomBean> list = adapter.getData();
 
                 for (int i = 0; i < list.size(); i++) {

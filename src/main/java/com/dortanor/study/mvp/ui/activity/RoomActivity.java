@@ -398,12 +398,12 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
     private void onRestOver() {
         studyInfo.setStudyState(8);
         // After a rest, state 8 runs a fresh 120-second countdown in the clock service.
-        clockService.startCountdown(120L);
+        clockService.startKickOutCountdown(120);
     }
 
     private void refreshStudiedTime() {
-        clockService.setCounting(false);
-        clockService.updateStudiedTime(studyInfo.getStudiedTime());
+        clockService.setResting(false);
+        clockService.startStudyCountUp(studyInfo.getStudiedTime());
     }
 
     private void requestUseTool(int goodsId, int time, int type, boolean start) {
@@ -680,6 +680,14 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
         bundle.putSerializable("info", info);
         intent.putExtras(bundle);
         context.startActivity(intent);
+    }
+
+    public static void launch(Context context, StreetRoomBean streetRoomBean, int cityId, StudyInfoBean info) {
+        start(context, streetRoomBean, cityId, info);
+    }
+
+    public static void startWithStudyInfo(Context context, StreetRoomBean streetRoomBean, int cityId, StudyInfoBean info) {
+        start(context, streetRoomBean, cityId, info);
     }
 
     /**
@@ -1257,7 +1265,7 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dortanor.studylounge.clock");
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
-        ContextCompat.registerReceiver(this, timerReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(timerReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
 

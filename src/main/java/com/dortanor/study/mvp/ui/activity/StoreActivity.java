@@ -157,7 +157,7 @@ public class StoreActivity extends BaseStudyActivity<StorePresenter> implements 
         // Registration is needed for payCallBack to receive "refresh_diamond"; onDestroy undoes
         // it.
         EventBus.getDefault().register(this);
-        reportEvent(EventIDConstant.Shop_IM);
+        trackEvent(EventIDConstant.Shop_IM);
         goodsAdapter = new StoreAdapter(getApplicationContext());
         smartRefreshStore.setAdapter(goodsAdapter);
         // Refresh and load-more are both off, so the goods list is loaded once, into a two-column
@@ -172,7 +172,7 @@ public class StoreActivity extends BaseStudyActivity<StorePresenter> implements 
                 // throws ClassCastException before the null check runs.
                 GoodsBean goodsBean = (GoodsBean) baseBean;
                 if (goodsBean != null) {
-                    reportEventWithLabel(eventParams, EventIDConstant.Shop_price_CK, "价格按钮点击：" + goodsBean.getGoods_name());
+                    reportEvent(eventParams, EventIDConstant.Shop_price_CK, "价格按钮点击：" + goodsBean.getGoods_name());
                     // A new popup is made per click and replaces the field, so onBuySuccess acts
                     // only on the most recent one.
                     buyGoodsPopup = new BuyGoodsPopup(StoreActivity.this, goodsBean, id);

@@ -441,9 +441,10 @@ public class VipActivity extends BaseStudyActivity<VipPresenter> implements VipC
     }
 
     /**
-     * btn_confirm has no case here. Its purchase flow is in the listener set in initData.
+     * btn_confirm is not bound here: its purchase flow is the listener set in initData, which a
+     * second binding in onCreate would replace.
      */
-    @OnClick({R.id.btn_confirm, R.id.iv_back})
+    @OnClick({R.id.iv_back})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

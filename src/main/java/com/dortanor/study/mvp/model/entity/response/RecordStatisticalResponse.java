@@ -1,9 +1,17 @@
 package com.dortanor.study.mvp.model.entity.response;
 
+import java.util.List;
+
 /**
  * Study statistics report. The callers read only its rows, through Listbean.
  */
 public class RecordStatisticalResponse {
+
+    private List<Listbean> list;
+
+    public List<Listbean> getList() {
+        return list;
+    }
 
     public static class Listbean {
 
