@@ -17,6 +17,8 @@ import butterknife.Unbinder;
 
 public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity {
 
+    protected final String TAG = getClass().getSimpleName();
+
     protected P mPresenter;
 
     private Unbinder mUnbinder;

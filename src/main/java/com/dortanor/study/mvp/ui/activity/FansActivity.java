@@ -33,7 +33,6 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 
 public class FansActivity extends BaseStudyActivity<FansPresenter> implements FansContract.FansView {
-    private static final String TAG = "FansActivity";
 
 
     @BindView(R.id.bsrl_fans)

@@ -49,7 +49,6 @@ import org.simple.eventbus.EventBus;
  * the thumbnail's left, top, width and height.
  */
 public class PlusImageActivity extends BaseStudyActivity<PlusImagePresenter> implements PlusImageContract.PlusImageView {
-	private static final String TAG = "PlusImageActivity";
 
 	@BindView(R.id.vp_img)
 	ViewPager vpImg;

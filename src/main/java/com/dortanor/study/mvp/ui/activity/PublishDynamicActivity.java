@@ -70,7 +70,6 @@ import org.simple.eventbus.Subscriber;
  * first, then the text, type and uploaded image references go to the presenter.
  */
 public class PublishDynamicActivity extends BaseStudyActivity<PublishDynamicPresenter> implements PublishDynamicContract.PublishDynamicView {
-    private static final String TAG = "PublishDynamicActivity";
 
     @BindView(R.id.title_back_img)
     ImageView titleBackImg;
