@@ -10,8 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dortanor.study.mvp.ui.utils.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -53,6 +61,33 @@ public class LaunchApp {
         return server;
     }
 
+    /** Calls the stand-in server directly (GET, path below v1.2/), as the user whose token is given. */
+    public static JsonObject call(String path, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("study.base_url") + "v1.2/" + path).openConnection();
+        if (token != null) c.setRequestProperty("Token", token);
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Signs the mobile in on the server with the code it sent and stores the token as the app does; returns {token, uid}. */
+    public static JsonObject login(StudyServer server, String mobile) throws Exception {
+        call("home/sendSms?mobile=" + mobile, null);
+        JsonObject user = call("home/login?login_type=mobile&mobile=" + mobile + "&sms_code=" + server.smsCode(mobile), null)
+                .getAsJsonObject("result");
+        SPUtils.getInstance().put("user_token", user.get("token").getAsString());
+        SPUtils.getInstance().put("login_status", true);
+        return user;
+    }
+
+    /** Lets the server's replies, which arrive on other threads, reach the main looper. */
+    public static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     /** Starts the launcher activity and lets the replies of the server reach the screen. */
     public static Activity launch() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
@@ -60,10 +95,7 @@ public class LaunchApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        idle();
         return activity;
     }
 
