@@ -172,7 +172,7 @@ class ShopApi {
             return map("code", o.paid ? 5008 : 5009, "msg", o.paid ? "签约成功" : "尚未签约", "vip", st.vip(r.user) ? 1 : 0,
                     "vip_valid_period", r.user.vip_valid_period, "vip_continuous_subscribe", r.user.vip_continuous_subscribe);
         });
-        s.route("/home/checkUserExperienceOnDayVip", true, r -> !r.user.trialUsed);
+        s.route("/home/checkUserExperienceOnDayVip", true, r -> r.user.trialUsed);
         s.route("/home/exOneDayVip", true, r -> {
             if (r.user.trialUsed) throw new StudyServer.Fail("400", "你已领取过体验VIP");
             r.user.trialUsed = true;

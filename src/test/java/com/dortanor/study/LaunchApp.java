@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.mvp.ui.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -77,6 +78,7 @@ public class LaunchApp {
                 .getAsJsonObject("result");
         SPUtils.getInstance().put("user_token", user.get("token").getAsString());
         SPUtils.getInstance().put("login_status", true);
+        AppDataStore.getInstance().setUser(null); // the app's data of an earlier user is not this one's
         return user;
     }
 

@@ -389,13 +389,13 @@ public class DynamicDetailActivity extends BaseStudyActivity<DynamicDetailPresen
               @Override
               public void onReplyComment(int commentId, String userName, int adapterPosition) {
                 tvInput.setText("回复:" + userName);
-                showCommentInput(userName, adapterPosition, adapterPosition, commentId);
+                showCommentInput(userName, commentId, commentId, adapterPosition);
               }
 
               @Override
               public void onReplyChildComment(int commentId, String userName, int rId, int adapterPosition) {
                 tvInput.setText("回复:" + userName);
-                showCommentInput(userName, rId, adapterPosition, commentId);
+                showCommentInput(userName, rId, commentId, adapterPosition);
               }
 
               @Override

@@ -1,0 +1,97 @@
+package com.dortanor.study.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dortanor.study.LaunchApp;
+import com.dortanor.study.R;
+import com.dortanor.study.app.AppDataStore;
+import com.dortanor.study.mvp.model.entity.UserBean;
+import com.dortanor.study.mvp.ui.utils.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StudyServer;
+
+/** Publishing a post, and a question with a cash bounty, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishDynamicActivityTest {
+
+    private static StudyServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LaunchApp.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private JsonObject signIn(String mobile) throws Exception {
+        JsonObject user = LaunchApp.login(server, mobile);
+        UserBean bean = new Gson().fromJson(user, UserBean.class);
+        bean.setId(user.get("uid").getAsInt());
+        AppDataStore.getInstance().setUser(bean);
+        SPUtils.getInstance("spUtils_Login_info").put("isShowIssueMsg", true);
+        return user;
+    }
+
+    private PublishDynamicActivity open(int type, String text) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishDynamicActivity.class).putExtra("type", type);
+        PublishDynamicActivity activity = Robolectric.buildActivity(PublishDynamicActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.et_input_dynamic)).setText(text);
+        activity.findViewById(R.id.tv_create).performClick();
+        LaunchApp.idle();
+        return activity;
+    }
+
+    @Test
+    public void publishesAPostAndRefusesAnEmptyOne() throws Exception {
+        JsonObject user = signIn("13950000001");
+        PublishDynamicActivity empty = open(1, "  ");
+        assertEquals("请输入发布内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(empty.isFinishing());
+
+        PublishDynamicActivity activity = open(1, "今天学了三小时");
+        assertTrue(activity.isFinishing());
+        JsonObject post = LaunchApp.call("home/momentList?page=1&limit=10&type=1", user.get("token").getAsString())
+                .getAsJsonObject("result").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("今天学了三小时", post.get("content").getAsString());
+        assertEquals(user.get("uid").getAsInt(), post.get("uid").getAsInt());
+    }
+
+    @Test
+    public void putsACashBountyOnANewQuestion() throws Exception {
+        JsonObject user = signIn("13950000002");
+        PublishDynamicActivity activity = open(2, "这道题怎么解？");
+        assertFalse(activity.isFinishing());
+        activity.rewardPayPopup.findViewById(R.id.rd_wxPay).performClick();
+        ((EditText) activity.rewardPayPopup.findViewById(R.id.etMoney)).setText("5");
+        activity.rewardPayPopup.findViewById(R.id.tv_pay).performClick();
+        LaunchApp.idle();
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(server.markPaid(server.lastOrder(user.get("uid").getAsInt())));
+        String token = user.get("token").getAsString();
+        JsonObject question = LaunchApp.call("home/momentList?page=1&limit=10&type=2", token)
+                .getAsJsonObject("result").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("这道题怎么解？", question.get("content").getAsString());
+        assertEquals(1, question.get("award").getAsInt());
+        assertEquals(5.0, question.get("award_amount").getAsDouble(), 0.001);
+    }
+}
