@@ -107,6 +107,8 @@ class AccountApi {
         });
         s.route("/home/getVersionInfo", false, r -> map("id", 1, "name", "1.0.0", "desc", "首个版本", "is_enforce", 0, "code", 1,
                 "src_url_full", r.base + "/files/app/TourCafe.apk", "download_url_full", r.base + "/files/app/TourCafe.apk"));
+        // error_rate is drawn below 100 at each start; the app shows ads when it is below open_ad.
+        s.route("/home/getVersionAd", false, r -> map("open_ad", st.openAd, "error_rate", Store.RANDOM.nextInt(100)));
         String[][] docs = {{"/home/getUserPolicy", "user_policy"}, {"/home/getPrivacyPolicy", "privacy_policy"},
                 {"/home/communityProtocol", "community"}, {"/home/vipProtocol", "vip"}, {"/home/vipAutoPayProtocol", "vip_autopay"}};
         for (String[] d : docs) s.route(d[0], false, r -> map("request_url", r.base + "/doc/" + d[1]));

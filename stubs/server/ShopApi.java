@@ -164,7 +164,8 @@ class ShopApi {
             if ((int) g[4] != 1) throw new StudyServer.Fail("400", "该会员不支持自动续费");
             if (r.user.vip_continuous_subscribe == 1) throw new StudyServer.Fail("400", "你已是连续订阅VIP了");
             Store.PayOrder o = st.payOrder(r.user, "sign", (int) g[0], 1, Double.parseDouble((String) g[2]), "AliPay");
-            return map("external_agreement_no", o.no, "scheme_url", r.base + "/doc/vip_autopay");
+            // No Alipay here: the sign-up returns at once to the app's own scheme (SchemeActivity).
+            return map("external_agreement_no", o.no, "scheme_url", "dortanorstudy://alipay/sign?external_agreement_no=" + o.no);
         });
         s.route("/home/checkAlipayAgreementResult", true, r -> {
             Store.PayOrder o = st.payOrders.get(r.s0("external_agreement_no"));

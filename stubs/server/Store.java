@@ -158,6 +158,7 @@ class Store {
     final Map<String, Integer> adRoomTaken = new HashMap<>();                // "uid:room:day" -> log id
     final List<Object[]> vipGoods = new ArrayList<>();                      // {id, name, price, original, type, days}
     final List<Object[]> diamondPacks = new ArrayList<>();                  // {id, name, price, diamonds}
+    int openAd;                                                             // the ad switch: open_ad of getVersionAd, the percentage of starts that show ads (0: none)
     final List<int[]> roomPrices = new ArrayList<>();                       // {id, mode, number, charge gold, charge diamond, charge rmb, free gold, free diamond, free rmb}
     final String[] reportTypes = {"垃圾广告", "色情低俗", "人身攻击", "违法信息", "其他"};
     final int[] studyList = {25, 30, 45, 60, 90, 120};

@@ -166,6 +166,13 @@ public class StudyServer {
         }
     }
 
+    /** A test's own call: sets the ad switch, the percentage (0-100) of starts that show ads. */
+    public void setOpenAd(int percent) {
+        synchronized (store) {
+            store.openAd = percent;
+        }
+    }
+
     /** The number of the latest payment order of a user, or null. */
     public String lastOrder(int uid) {
         synchronized (store) {

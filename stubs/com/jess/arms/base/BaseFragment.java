@@ -1,5 +1,6 @@
 // Stand-in for MVPArms 2.5.2 (not served): the screens' base fragment. onCreate injects the
-// presenter, onCreateView takes the view of initView and binds it, initData follows.
+// presenter, onCreateView takes the view of initView and binds it, initData follows. A fragment
+// whose useEventBus() is true (the default) is registered with the event bus while it lives.
 package com.jess.arms.base;
 
 import android.os.Bundle;
@@ -18,6 +19,8 @@ import com.jess.arms.utils.ArmsUtils;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import org.simple.eventbus.EventBus;
+
 public abstract class BaseFragment<P extends IPresenter> extends Fragment {
 
     protected P mPresenter;
@@ -27,6 +30,9 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (useEventBus()) {
+            EventBus.getDefault().register(this);
+        }
         setupFragmentComponent(ArmsUtils.obtainAppComponentFromContext(requireContext()));
     }
 
@@ -49,10 +55,17 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment {
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
+        if (useEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
         mPresenter = null;
+    }
+
+    public boolean useEventBus() {
+        return true;
     }
 
     public abstract void setupFragmentComponent(@NonNull AppComponent appComponent);

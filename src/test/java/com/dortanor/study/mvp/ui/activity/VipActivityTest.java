@@ -1,7 +1,15 @@
 package com.dortanor.study.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,8 +18,12 @@ import com.dortanor.study.LaunchApp;
 import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.mvp.model.entity.UserBean;
+import com.dortanor.study.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,14 +31,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.simple.eventbus.EventBus;
 
 import server.StudyServer;
 
 /**
  * VIP against the stand-in server: a month card ordered through WeChat Pay turns the user VIP once
- * the order is paid; a user who leaves the payment unpaid is offered the 1-day trial instead.
+ * the order is paid and WeChat delivers the result; a user who leaves the payment unpaid is offered
+ * the 1-day trial instead; the Alipay sign-up of the monthly renewal returns to SchemeActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipActivityTest {
@@ -50,8 +63,7 @@ public class VipActivityTest {
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         assertEquals(0, vip(user));
         server.markPaid(server.lastOrder(user.get("uid").getAsInt()));
-        EventBus.getDefault().post(true, "refresh_diamond");
-        LaunchApp.idle();
+        deliverPayResult(BaseResp.ErrCode.ERR_OK);
         assertEquals(1, vip(user));
         assertEquals("VIP续费", ((TextView) activity.findViewById(R.id.btn_confirm)).getText().toString());
     }
@@ -60,27 +72,76 @@ public class VipActivityTest {
     public void offersTheOneDayTrialAfterAnUnpaidOrder() throws Exception {
         JsonObject user = LaunchApp.login(server, "13960000042");
         VipActivity activity = orderMonthCard(user.get("token").getAsString());
-        EventBus.getDefault().post(false, "wx_pay_callBack");
-        LaunchApp.idle();
+        deliverPayResult(BaseResp.ErrCode.ERR_USER_CANCEL);
         activity.findViewById(R.id.ll_experience).performClick();
         LaunchApp.idle();
         assertEquals(1, vip(user));
         assertEquals("VIP续费", ((TextView) activity.findViewById(R.id.btn_confirm)).getText().toString());
     }
 
+    @Test
+    public void returnsFromTheMonthlySignUpToSchemeActivity() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName alipay = new ComponentName("com.eg.android.AlipayGphone", "AlipayEntry");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(alipay);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(alipay, viewFilter("alipays"));
+        JsonObject user = LaunchApp.login(server, "13960000043");
+        open(user.get("token").getAsString(), 0).findViewById(R.id.ll_alipay).performClick();
+        LaunchApp.idle();
+        Intent link = shadowOf(app).getNextStartedActivity();
+        assertEquals(SchemeActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+
+        SchemeActivity scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup().get();
+        LaunchApp.idle();
+        assertTrue(scheme.isFinishing());
+        assertEquals(VipActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static IntentFilter viewFilter(String scheme) {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        return filter;
+    }
+
+    /** WeChat's delivery of a pay result: the SDK's message to the app's WXPayEntryActivity. */
+    private static void deliverPayResult(int errCode) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = app.getPackageName() + ".wxapi.WXPayEntryActivity";
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertTrue(app.getPackageManager().resolveActivity(intent, 0).activityInfo.exported);
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get().isFinishing());
+        LaunchApp.idle();
+    }
+
     private static VipActivity orderMonthCard(String token) throws Exception {
+        VipActivity activity = open(token, 1);
+        activity.findViewById(R.id.ll_wx).performClick();
+        LaunchApp.idle();
+        return activity;
+    }
+
+    /** Opens the VIP screen, picks the price at the position and confirms: the pay popup is up. */
+    private static VipActivity open(String token, int price) throws Exception {
         AppDataStore.getInstance().setUser(new Gson().fromJson(LaunchApp.call("home/getUserInfo", token).get("result"), UserBean.class));
         VipActivity activity = Robolectric.buildActivity(VipActivity.class).setup().get();
         LaunchApp.idle();
         assertEquals("未开通VIP", ((TextView) activity.findViewById(R.id.tv_vip_state)).getText().toString());
         RecyclerView prices = activity.findViewById(R.id.vip_list);
-        prices.scrollToPosition(1);
+        prices.scrollToPosition(price);
         prices.measure(0, 0);
         prices.layout(0, 0, prices.getMeasuredWidth(), prices.getMeasuredHeight());
-        prices.findViewHolderForAdapterPosition(1).itemView.performClick();
+        prices.findViewHolderForAdapterPosition(price).itemView.performClick();
         activity.findViewById(R.id.btn_confirm).performClick();
-        activity.findViewById(R.id.ll_wx).performClick();
-        LaunchApp.idle();
         return activity;
     }
 
