@@ -327,7 +327,7 @@ class AccountApi {
         Map<String, Object> moment = SocialApi.momentBrief(st, n.moment_id);
         m.put("id", n.id);
         m.put("type", n.type);
-        m.put("title", n.title);
+        m.put("title", n.title != null ? n.title : m.get("nickname")); // a user's message is titled with who sent it
         m.put("content", n.content);
         m.put("show_text", shows[n.type]);
         m.put("moment_id", n.moment_id);

@@ -88,6 +88,7 @@ public class NewsActivity extends BaseStudyActivity<NewsPresenter> implements Ne
         newsAdapter.setListener(new NewsListAdapter.OnItemActionListener() {
             @Override
             public void onItemClick(BaseBean newsBean, int pos) {
+                NewsDetailActivity.start(NewsActivity.this, (NewsBean) newsBean);
             }
 
             @Override
@@ -97,10 +98,12 @@ public class NewsActivity extends BaseStudyActivity<NewsPresenter> implements Ne
 
             @Override
             public void onCommentClick() {
+                startActivity(new Intent(NewsActivity.this, CommentNewsActivity.class));
             }
 
             @Override
             public void onCheerClick() {
+                startActivity(new Intent(NewsActivity.this, NewsLikeActivity.class));
             }
         });
         mPresenter.loadStatistics();

@@ -1,5 +1,6 @@
 package com.dortanor.study.mvp.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,7 +27,8 @@ import java.text.DecimalFormat;
 import static com.jess.arms.utils.Preconditions.checkNotNull;
 
 /**
- * The wallet balance: the stored user's at once, then the server's.
+ * The wallet balance: the stored user's at once, then the server's, again on coming back (from a
+ * withdrawal); withdraw and the withdrawal records from here.
  */
 public class WalletActivity extends BaseStudyActivity<WalletPresenter> implements WalletContract.WalletView {
 
@@ -63,6 +65,12 @@ public class WalletActivity extends BaseStudyActivity<WalletPresenter> implement
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        mPresenter.refreshUser();
+    }
+
+    @Override
     public void showUser(UserBean user) {
         tvBalance.setText(new DecimalFormat("#0.00").format(user.getWallet()) + "元");
     }
@@ -76,5 +84,15 @@ public class WalletActivity extends BaseStudyActivity<WalletPresenter> implement
     @OnClick(R.id.title_back_img)
     public void onClick() {
         finish();
+    }
+
+    @OnClick(R.id.tv_withdraw)
+    public void onWithdrawClick() {
+        startActivity(new Intent(this, WithdrawActivity.class));
+    }
+
+    @OnClick(R.id.tv_withdraw_record)
+    public void onWithdrawRecordClick() {
+        startActivity(new Intent(this, WithdrawRecordActivity.class));
     }
 }

@@ -22,6 +22,10 @@ public class WalletActivity_ViewBinding implements Unbinder {
 
   private View titleBackView;
 
+  private View tvWithdrawView;
+
+  private View tvWithdrawRecordView;
+
   @UiThread
   public WalletActivity_ViewBinding(WalletActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -43,6 +47,22 @@ public class WalletActivity_ViewBinding implements Unbinder {
     });
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
     target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_withdraw, "method 'onWithdrawClick'");
+    tvWithdrawView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onWithdrawClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_withdraw_record, "method 'onWithdrawRecordClick'");
+    tvWithdrawRecordView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onWithdrawRecordClick();
+      }
+    });
   }
 
   @Override
@@ -58,5 +78,9 @@ public class WalletActivity_ViewBinding implements Unbinder {
 
     titleBackView.setOnClickListener(null);
     titleBackView = null;
+    tvWithdrawView.setOnClickListener(null);
+    tvWithdrawView = null;
+    tvWithdrawRecordView.setOnClickListener(null);
+    tvWithdrawRecordView = null;
   }
 }
