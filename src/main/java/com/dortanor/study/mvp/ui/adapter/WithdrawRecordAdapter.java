@@ -29,7 +29,7 @@ public class WithdrawRecordAdapter extends BaseListAdapter<WithdrawRecordAdapter
     @NonNull
     @Override
     public RecordViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecordViewHolder(LayoutInflater.from(context).inflate(R.layout.item_consumer, parent, false));
+        return new RecordViewHolder(LayoutInflater.from(context).inflate(R.layout.item_withdraw_record, parent, false));
     }
 
     @Override
