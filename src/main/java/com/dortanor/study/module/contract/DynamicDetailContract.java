@@ -28,7 +28,7 @@ public interface DynamicDetailContract {
 
         void onSendSuccess();
 
-        void onDynamicDeleted(int position);
+        void onDynamicDeleted(int dynamicId);
 
         void onLikeSuccess();
 

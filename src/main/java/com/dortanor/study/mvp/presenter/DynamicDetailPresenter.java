@@ -216,7 +216,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailModel, Dy
                     @Override
                     public void onSuccess(String message, ObserverResponse result) {
                         super.onSuccess(message, result);
-                        mRootView.onDynamicDeleted(dynamicId);
+                        mRootView.onDynamicDeleted(commentId);
                     }
                 });
     }

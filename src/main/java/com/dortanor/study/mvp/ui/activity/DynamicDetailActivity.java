@@ -465,9 +465,8 @@ public class DynamicDetailActivity extends BaseStudyActivity<DynamicDetailPresen
                                       "取消", "删除", new CommonNoticePopup.CommonNoticeListener() {
                                 @Override
                                 public void onConfirm() {
-                                  // Passes the list position from the intent, which
-                                  // onDynamicDeleted later broadcasts so the source list can drop
-                                  // that row.
+                                  // onDynamicDeleted later broadcasts the post's id so the source
+                                  // list can drop that row.
                                   mPresenter.deleteComment(position, dynamicItem.getId());
                                 }
 

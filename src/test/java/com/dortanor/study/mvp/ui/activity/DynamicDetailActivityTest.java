@@ -3,6 +3,7 @@ package com.dortanor.study.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortanor.study.LaunchApp;
@@ -18,6 +20,8 @@ import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.mvp.model.entity.DynamicItemBean;
 import com.dortanor.study.mvp.model.entity.UserBean;
+import com.dortanor.study.mvp.ui.adapter.DynamicAdapter3;
+import com.dortanor.study.mvp.ui.fragment.NewestDynamicFragment;
 import com.dortanor.study.mvp.ui.widget.BaseSmartRefreshLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -31,9 +35,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import server.StudyServer;
 
-/** A post's detail page against the stand-in server: its comments, replying, deleting, reporting. */
+/**
+ * A post's detail page against the stand-in server: its comments, replying, deleting (which drops
+ * the post's row from the feed it was opened from), reporting.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailActivityTest {
 
@@ -151,6 +160,33 @@ public class DynamicDetailActivityTest {
         feed = LaunchApp.call("home/momentList?page=1&limit=10&type=1", token).getAsJsonObject("result").getAsJsonArray("list");
         assertFalse(feed.toString().contains("\"mine\""));
         assertFalse(other.isFinishing());
+    }
+
+    @Test
+    public void deletingMyPostDropsItsRowFromTheFeed() throws Exception {
+        String token = signIn("13950000071");
+        post(token, "older");
+        post(token, "newer");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewestDynamicFragment()).commitNow();
+        LaunchApp.idle();
+        BaseSmartRefreshLayout<?, ?> feed = host.findViewById(R.id.refresh_newest);
+        List<DynamicItemBean> rows = ((DynamicAdapter3) feed.getAdapter()).getData();
+        int shown = rows.size();
+        assertEquals("newer", rows.get(0).getContent());
+
+        feed.getRecyclerView().measure(1080, 1920);
+        feed.getRecyclerView().layout(0, 0, 1080, 1920);
+        feed.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, opened).setup().get();
+        LaunchApp.idle();
+        detail.findViewById(R.id.iv_more).performClick();
+        popup(detail).findViewById(R.id.tv_action).performClick();
+        popup(detail).findViewById(R.id.tv_confirm).performClick();
+        LaunchApp.idle();
+        assertEquals(shown - 1, rows.size());
+        assertEquals("older", rows.get(0).getContent());
     }
 
     @Test
