@@ -268,7 +268,7 @@ class ShopApi {
                 "type", d.type, "deadline", d.deadline, "dress_deadline", until == null ? 0 : until,
                 "status", r.user != null && owns(r.user, d) ? 1 : 0,
                 "using", r.user != null && r.user.wearing.getOrDefault(d.dress_up_type_id, 0) == d.id ? 1 : 0,
-                "uid", r.user == null ? 0 : r.user.id, "group_id", r.user == null ? 0 : r.user.using_dress_up_group_id);
+                "uid", r.user != null && owns(r.user, d) ? r.user.id : 0, "group_id", r.user == null ? 0 : r.user.using_dress_up_group_id);
         m.putAll(images(r.base, d.id));
         return m;
     }

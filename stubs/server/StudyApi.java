@@ -616,7 +616,7 @@ class StudyApi {
         Map<String, Integer> byTag = new LinkedHashMap<>();
         int total = 0;
         for (Store.Order o : st.orders.values()) {
-            if (o.uid != r.user.id || o.create_time < from || o.create_time > to) continue;
+            if (o.uid != r.user.id || o.deleted || o.create_time < from || o.create_time > to) continue;
             int sec = st.studySecNow(o);
             byTag.merge(o.ticket_name.isEmpty() ? "未分类" : o.ticket_name, sec, Integer::sum);
             total += sec;

@@ -1,0 +1,72 @@
+package com.dortanor.study.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortanor.study.LaunchApp;
+import com.dortanor.study.R;
+import com.dortanor.study.app.AppDataStore;
+import com.dortanor.study.mvp.model.entity.UserBean;
+import com.dortanor.study.mvp.ui.widget.BaseSmartRefreshLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StudyServer;
+
+/** Dress-up against the stand-in server: a part not owned shows its price and is bought from it. */
+@RunWith(RobolectricTestRunner.class)
+public class ReloadingActivityTest {
+
+    private static StudyServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LaunchApp.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void buysAPartWithDiamonds() throws Exception {
+        JsonObject user = LaunchApp.login(server, "13960000041");
+        String token = user.get("token").getAsString();
+        LaunchApp.call("home/buyDiamond?goods_id=2&goods_number=1&payment=WeixinPay", token);
+        server.markPaid(server.lastOrder(user.get("uid").getAsInt()));
+        AppDataStore.getInstance().setUser(new Gson().fromJson(LaunchApp.call("home/getUserInfo", token).get("result"), UserBean.class));
+
+        ReloadingActivity activity = Robolectric.buildActivity(ReloadingActivity.class).setup().get();
+        LaunchApp.idle();
+        RecyclerView parts = ((BaseSmartRefreshLayout) activity.findViewById(R.id.goodsList)).getRecyclerView();
+        View sporty = parts.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("运动装", ((TextView) sporty.findViewById(R.id.tv_goods_name)).getText().toString());
+        assertEquals(View.GONE, sporty.findViewById(R.id.tv_desc).getVisibility());
+        sporty.findViewById(R.id.ll_price).performClick();
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.ll_diamond).performClick();
+        LaunchApp.idle();
+
+        parts.measure(0, 0);
+        parts.layout(0, 0, 1000, 1000);
+        TextView owned = parts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_desc);
+        assertTrue(owned.getText().toString().startsWith("已拥有"));
+        JsonObject bought = LaunchApp.call("home/dressUpGoodsList?page=1&limit=10&dress_up_type_id=1", token)
+                .getAsJsonObject("result").getAsJsonArray("list").get(1).getAsJsonObject();
+        assertEquals(user.get("uid").getAsInt(), bought.get("uid").getAsInt());
+    }
+}
