@@ -105,8 +105,9 @@ class AccountApi {
             st.blobs.put(dir + "/" + f.getKey(), f.getValue());
             return map("path", r.base + dir, "file_name", f.getKey());
         });
-        s.route("/home/getVersionInfo", false, r -> map("id", 1, "name", "1.0.0", "desc", "首个版本", "is_enforce", 0, "code", 1,
-                "src_url_full", r.base + "/files/app/TourCafe.apk", "download_url_full", r.base + "/files/app/TourCafe.apk"));
+        s.route("/home/getVersionInfo", false, r -> map("id", st.version.get("id"), "name", st.version.get("name"), "desc", st.version.get("desc"),
+                "is_enforce", st.version.get("is_enforce"), "code", st.version.get("code"),
+                "src_url_full", r.base + st.version.get("file"), "download_url_full", r.base + st.version.get("file")));
         String[][] docs = {{"/home/getUserPolicy", "user_policy"}, {"/home/getPrivacyPolicy", "privacy_policy"},
                 {"/home/communityProtocol", "community"}, {"/home/vipProtocol", "vip"}, {"/home/vipAutoPayProtocol", "vip_autopay"}};
         for (String[] d : docs) s.route(d[0], false, r -> map("request_url", r.base + "/doc/" + d[1]));

@@ -136,6 +136,7 @@ class Store {
     final Map<String, String> deadTokens = new HashMap<>();
     final Set<String> stsTokens = new HashSet<>();
     final Map<String, byte[]> blobs = new HashMap<>();
+    final Map<String, Object> version = new LinkedHashMap<>();              // the latest release: id, name, desc, is_enforce, code, file
     final Map<String, String[]> docs = new LinkedHashMap<>();
     final Map<Integer, Tag> tags = new LinkedHashMap<>();
     final List<City> cities = new ArrayList<>();
@@ -245,6 +246,14 @@ class Store {
         welcome.content = "在城市里找一个座位，开始你的专注吧。";
         welcome.time = now();
         notices.add(welcome);
+        release(1, "1.0", "首个版本");
+    }
+
+    /** Makes a release the latest one: its record, and its download file of a few bytes made in code. */
+    void release(int code, String name, String desc) {
+        String file = "/files/app/TourCafeV" + code + ".apk";
+        blobs.put(file, ("TourCafe " + name).getBytes(StandardCharsets.UTF_8));
+        version.putAll(map("id", code, "name", name, "desc", desc, "is_enforce", 0, "code", code, "file", file));
     }
 
     Room addRoom(Street s, int owner, String name, int seatCount, int isFree, int tickets) {

@@ -166,6 +166,13 @@ public class StudyServer {
         }
     }
 
+    /** A test's own call: publishes a newer release, which the version check then answers with its download file. */
+    public void release(int code, String name, String desc) {
+        synchronized (store) {
+            store.release(code, name, desc);
+        }
+    }
+
     /** The number of the latest payment order of a user, or null. */
     public String lastOrder(int uid) {
         synchronized (store) {

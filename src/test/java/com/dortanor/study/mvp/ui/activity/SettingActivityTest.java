@@ -6,12 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dortanor.study.LaunchApp;
 import com.dortanor.study.R;
 import com.dortanor.study.mvp.model.entity.UserBean;
+import com.dortanor.study.mvp.ui.utils.FileUtils;
 import com.dortanor.study.mvp.ui.utils.SPUtils;
 import com.google.gson.Gson;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,7 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StudyServer;
 
-/** Settings against the stand-in server: the reminder-sound switch is saved, and logging out ends the session. */
+/**
+ * Settings against the stand-in server: the reminder-sound switch is saved, logging out ends the
+ * session, and a newer release on the server is offered, downloaded and handed to the installer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -59,6 +69,25 @@ public class SettingActivityTest {
         activity.findViewById(R.id.ll_volumeControll).performClick();
         LaunchApp.idle();
         assertEquals(1, LaunchApp.call("home/getUserInfo", token).getAsJsonObject("result").get("open_beep").getAsInt());
+    }
+
+    @Test
+    public void downloadsANewerReleaseAndOpensTheInstaller() throws Exception {
+        String token = LaunchApp.login(server, "13910000003").get("token").getAsString();
+        server.release(2, "1.1", "新功能");
+        SettingActivity activity = open(token);
+
+        activity.findViewById(R.id.ll_version).performClick();
+        LaunchApp.idle();
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        View popup = decor.getChildAt(decor.getChildCount() - 1);
+        assertEquals("新功能", ((TextView) popup.findViewById(R.id.tv_content)).getText().toString());
+        popup.findViewById(R.id.tv_update).performClick();
+        LaunchApp.idle();
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(FileUtils.getDownApkPath(), "TourCafeV2.apk");
+        assertEquals("TourCafe 1.1", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
     }
 
     @Test
