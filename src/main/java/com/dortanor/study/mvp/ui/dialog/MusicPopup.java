@@ -17,19 +17,23 @@ import com.dortanor.study.mvp.model.entity.GoodsBean;
 import com.dortanor.study.mvp.model.entity.PlayerBean;
 import com.dortanor.study.mvp.ui.adapter.GoodsAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The record player and its white noises during study. Two tabs list all noises or the ones in
- * use; the callback loads each list. Tapping an owned noise plays it on the player (or stops it if
- * it is playing), which needs player time left; tapping one not owned asks to buy it.
+ * use (owned or free, as each item says); the callback loads the noises a page at a time, page 1
+ * when the popup opens or a tab is chosen, the next page when the list is scrolled to its end.
+ * Tapping an owned noise plays it on the player (or stops it if it is playing), which needs player
+ * time left; tapping one not owned asks to buy it.
  */
 public class MusicPopup extends BottomPopupView {
 
     private MusicPopupCallBack callBack;
     private PlayerBean player;
     private int playingId;
-    private boolean currentUsed;
+    private boolean currentUsed, loading, lastPage;
+    private final List<GoodsBean> loaded = new ArrayList<>();
     private GoodsAdapter adapter;
     private ImageView cdImage;
     private TextView cdName, cdTime, allTab, usingTab;
@@ -65,14 +69,35 @@ public class MusicPopup extends BottomPopupView {
                 selectGoods(data);
             }
         });
-        allTab.setOnClickListener(v -> callBack.onNoiseToggled(false));
-        usingTab.setOnClickListener(v -> callBack.onNoiseToggled(true));
+        goodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (!loading && !lastPage && !recyclerView.canScrollVertically(1)) {
+                    load(false);
+                }
+            }
+        });
+        allTab.setOnClickListener(v -> showTab(false));
+        usingTab.setOnClickListener(v -> showTab(true));
         List<GoodsBean> using = AppDataStore.getInstance().getGoods();
         if (using != null && using.size() > 0) {
             playingId = using.get(0).getId();
         }
         setCdValue(AppDataStore.getInstance().getPlayer());
-        callBack.onNoiseToggled(false);
+        showTab(false);
+    }
+
+    private void showTab(boolean using) {
+        currentUsed = using;
+        allTab.setSelected(!using);
+        usingTab.setSelected(using);
+        load(true);
+    }
+
+    /** Asks for page 1 (refresh) or the next page. */
+    private void load(boolean refresh) {
+        loading = true;
+        callBack.onNoiseToggled(refresh);
     }
 
     private void selectGoods(GoodsBean goods) {
@@ -103,27 +128,40 @@ public class MusicPopup extends BottomPopupView {
     }
 
     /**
-     * Shows a loaded list: the noises in use (isCurrentUsed) or all of them.
+     * Shows a loaded page: page 1 (refresh) replaces the list, a later page adds to it; an empty
+     * page ends it. The tab in use shows only the noises owned or free.
      */
-    public void updateGoodsList(boolean isCurrentUsed, List<GoodsBean> list) {
-        currentUsed = isCurrentUsed;
+    public void updateGoodsList(boolean refresh, List<GoodsBean> list) {
+        loading = false;
+        if (refresh) {
+            loaded.clear();
+        }
+        lastPage = list == null || list.isEmpty();
+        if (list != null) {
+            loaded.addAll(list);
+        }
         if (adapter == null) {
             return;
         }
-        allTab.setSelected(!isCurrentUsed);
-        usingTab.setSelected(isCurrentUsed);
-        adapter.setData(list);
+        List<GoodsBean> shown = new ArrayList<>();
+        for (GoodsBean goods : loaded) {
+            if (!currentUsed || goods.getIs_own() == 1 || goods.getIs_free() == 1) {
+                shown.add(goods);
+            }
+        }
+        adapter.setData(shown);
     }
 
     /**
-     * Loads the shown list again, after goods were bought.
+     * Loads the list again from page 1, after goods were bought.
      */
     public void refreshGoods(int userId) {
-        callBack.onNoiseToggled(currentUsed);
+        load(true);
     }
 
     public interface MusicPopupCallBack {
-        void onNoiseToggled(boolean isCurrentUsed);
+        /** Asks for page 1 of the noises (refresh) or the next page. */
+        void onNoiseToggled(boolean refresh);
 
         void onPlayerExpired();
 

@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortanor.study.LaunchApp;
 import com.dortanor.study.R;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.dortanor.study.service.ClockService;
 import com.dortanor.study.service.MusicService;
 
@@ -52,22 +54,7 @@ public class ConcentrationActivityTest {
     @Test
     public void quickStartsASessionAndEndingItLeavesItsRecordOnTheServer() throws Exception {
         String token = LaunchApp.login(server, "13920000001").get("token").getAsString();
-        LaunchApp.call("home/addTicket?name=math", token);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        LaunchApp.idle();
-        home.findViewById(R.id.tv_state).performClick();
-        LaunchApp.idle();
-        RecyclerView tags = home.findViewById(R.id.recyclerView_lable);
-        tags.findViewHolderForAdapterPosition(0).itemView.performClick();
-        home.findViewById(R.id.tv_start).performClick();
-        LaunchApp.idle();
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(ConcentrationActivity.class.getName(), started.getComponent().getClassName());
-
-        bind(ClockService.class);
-        bind(MusicService.class);
-        ConcentrationActivity timer = Robolectric.buildActivity(ConcentrationActivity.class, started).setup().get();
-        LaunchApp.idle();
+        ConcentrationActivity timer = start(token);
         // the clock's broadcasts count the picker's 45 minutes down
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("44:57", ((TextView) timer.findViewById(R.id.tv_count_down)).getText().toString());
@@ -78,6 +65,28 @@ public class ConcentrationActivityTest {
         JsonArray records = LaunchApp.call("home/cityStudyList", token).getAsJsonObject("result").getAsJsonArray("list");
         assertEquals(1, records.size());
         assertEquals("math", records.get(0).getAsJsonObject().get("ticket_name").getAsString());
+    }
+
+    @Test
+    public void theNoisePopupListsAllNoisesOrTheOnesInUse() throws Exception {
+        JsonObject user = LaunchApp.login(server, "13920000002");
+        String token = user.get("token").getAsString();
+        LaunchApp.call("home/buyDiamond?goods_id=2&goods_number=1&payment=WeixinPay", token);
+        server.markPaid(server.lastOrder(user.get("uid").getAsInt()));
+        for (int goods : new int[]{5, 22}) LaunchApp.call("home/goodsBuy?goods_num=1&use_gold=0&goods_id=" + goods, token);
+        ConcentrationActivity timer = start(token);
+
+        timer.findViewById(R.id.iv_recordplayer).performClick();
+        LaunchApp.idle();
+        View popup = timer.getWindow().getDecorView();
+        RecyclerView noises = popup.findViewById(R.id.rv_goods);
+        assertEquals(4, noises.getAdapter().getItemCount());
+        popup.findViewById(R.id.tv_using).performClick();
+        LaunchApp.idle();
+        assertEquals(2, noises.getAdapter().getItemCount());
+        popup.findViewById(R.id.tv_all).performClick();
+        LaunchApp.idle();
+        assertEquals(4, noises.getAdapter().getItemCount());
     }
 
     @Test
@@ -105,6 +114,27 @@ public class ConcentrationActivityTest {
 
     private static String labels(String token) throws Exception {
         return LaunchApp.call("home/beforeStudyData", token).getAsJsonObject("result").getAsJsonObject("ticket_list").get("list").toString();
+    }
+
+    /** Quick-starts a session from home's start popup and opens the timer screen it starts. */
+    private static ConcentrationActivity start(String token) throws Exception {
+        LaunchApp.call("home/addTicket?name=math", token);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        LaunchApp.idle();
+        home.findViewById(R.id.tv_state).performClick();
+        LaunchApp.idle();
+        RecyclerView tags = home.findViewById(R.id.recyclerView_lable);
+        tags.findViewHolderForAdapterPosition(0).itemView.performClick();
+        home.findViewById(R.id.tv_start).performClick();
+        LaunchApp.idle();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ConcentrationActivity.class.getName(), started.getComponent().getClassName());
+
+        bind(ClockService.class);
+        bind(MusicService.class);
+        ConcentrationActivity timer = Robolectric.buildActivity(ConcentrationActivity.class, started).setup().get();
+        LaunchApp.idle();
+        return timer;
     }
 
     /** Hands the screen the service's own binder when it binds, as the system would. */
