@@ -173,6 +173,13 @@ public class StudyServer {
         }
     }
 
+    /** A test's own look: the reports and feedback the server keeps (kind, uid, content, resource...), oldest first. */
+    public List<Map<String, Object>> reports() {
+        synchronized (store) {
+            return new ArrayList<>(store.reports);
+        }
+    }
+
     /** The SMS code last sent to a mobile number and not yet used, or null. */
     public String smsCode(String mobile) {
         synchronized (store) {
@@ -237,6 +244,7 @@ public class StudyServer {
 
     /** Anything outside /v1.2: the OSS objects (PUT, GET, HEAD, POST ?delete), uploads and documents. */
     private void blob(HttpExchange ex, String path, byte[] body) throws IOException {
+        path = path.replaceFirst("^//+", "/"); // the OSS SDK's form for an IP endpoint: //key
         String method = ex.getRequestMethod();
         String query = ex.getRequestURI().getRawQuery();
         boolean oss = ex.getRequestHeaders().containsKey("x-oss-security-token") || ex.getRequestHeaders().containsKey("Authorization");

@@ -1,5 +1,7 @@
 package com.dortanor.study;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +14,8 @@ import android.widget.TextView;
 
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.mvp.ui.utils.SPUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -21,6 +25,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -31,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StudyServer;
@@ -80,6 +88,38 @@ public class LaunchApp {
         SPUtils.getInstance().put("login_status", true);
         AppDataStore.getInstance().setUser(null); // the app's data of an earlier user is not this one's
         return user;
+    }
+
+    /**
+     * Answers the picture picker (PictureSelector) that the screen just started with small image
+     * files, as a user picks and the picker compresses them; returns the files' contents.
+     */
+    public static List<byte[]> pickImages(Activity activity, int count) throws Exception {
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        List<byte[]> contents = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File file = File.createTempFile("picked", ".jpg");
+            byte[] bytes = ("image " + i + " " + System.nanoTime()).getBytes(StandardCharsets.UTF_8);
+            Files.write(file.toPath(), bytes);
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getPath());
+            media.setCompressed(true);
+            media.setCompressPath(file.getPath());
+            picked.add(media);
+            contents.add(bytes);
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        return contents;
+    }
+
+    /** The object the stand-in server keeps under an OSS object key, or null. */
+    public static byte[] object(String key) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("study.oss_endpoint") + "/" + key).openConnection();
+        if (c.getResponseCode() != 200) return null;
+        try (InputStream in = c.getInputStream()) {
+            return in.readAllBytes();
+        }
     }
 
     /** Lets the server's replies, which arrive on other threads, reach the main looper. */

@@ -215,6 +215,7 @@ public class FeedbackActivity extends BaseStudyActivity<FeedbackPresenter> imple
                         // Any entry in the second list aborts the whole submit, so partial
                         // feedback is never sent.
                         if(list.size() > 0){
+                            hideLoading();
                             ToastUtils.showToast("上传失败");
                         } else {
                             ArrayList<String> imageList = new ArrayList<>();

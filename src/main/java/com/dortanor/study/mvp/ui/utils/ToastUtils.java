@@ -1,10 +1,13 @@
 package com.dortanor.study.mvp.ui.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 /**
- * Short toasts from the application context, which AppLifecycleListener gives it at start.
+ * Short toasts from the application context, which AppLifecycleListener gives it at start, shown
+ * on the main thread from whichever thread calls.
  */
 public class ToastUtils {
 
@@ -15,6 +18,11 @@ public class ToastUtils {
     }
 
     public static void showToast(String msg) {
+        // Callers off the main thread (e.g. the OSS upload callbacks) have their toast posted to it.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> showToast(msg));
+            return;
+        }
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 

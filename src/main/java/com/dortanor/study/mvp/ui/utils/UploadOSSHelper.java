@@ -1,6 +1,7 @@
 package com.dortanor.study.mvp.ui.utils;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
@@ -92,6 +93,14 @@ public class UploadOSSHelper {
         conf.setSocketTimeout(20 * 1000); // socket超时
         conf.setMaxConcurrentRequest(9); // 最大并发请求数
         conf.setMaxErrorRetry(3); // 失败后最大重试次数
+        // An IP endpoint with a port (127.0.0.1:<port>, also localhost) needs its Host header named,
+        // and its requests (path //key) sent in absolute form through it as the proxy.
+        Uri endpoint = Uri.parse(END_POINT);
+        if (endpoint.getPort() > 0) {
+            conf.setIpWithHeader(endpoint.getAuthority());
+            conf.setProxyHost(endpoint.getHost());
+            conf.setProxyPort(endpoint.getPort());
+        }
         oss = new OSSClient(mContext, END_POINT, credetialProvider, conf);
     }
 
