@@ -113,9 +113,10 @@ public class LaunchApp {
         return contents;
     }
 
-    /** The object the stand-in server keeps under an OSS object key, or null. */
+    /** The object the stand-in server keeps under an OSS object key (or at the URL it gives for one), or null. */
     public static byte[] object(String key) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("study.oss_endpoint") + "/" + key).openConnection();
+        String url = key.startsWith("http") ? key : System.getProperty("study.oss_endpoint") + "/" + key;
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         if (c.getResponseCode() != 200) return null;
         try (InputStream in = c.getInputStream()) {
             return in.readAllBytes();

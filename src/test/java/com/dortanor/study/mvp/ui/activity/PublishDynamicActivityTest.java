@@ -1,5 +1,6 @@
 package com.dortanor.study.mvp.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +8,19 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dortanor.study.LaunchApp;
 import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
 import com.dortanor.study.mvp.model.entity.UserBean;
 import com.dortanor.study.mvp.ui.utils.SPUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StudyServer;
 
-/** Publishing a post, and a question with a cash bounty, against the stand-in server. */
+/** Publishing a post, and a question with a cash bounty, each also with images, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDynamicActivityTest {
 
@@ -52,8 +59,18 @@ public class PublishDynamicActivityTest {
     }
 
     private PublishDynamicActivity open(int type, String text) throws Exception {
+        return open(type, text, 0, new ArrayList<>());
+    }
+
+    /** Opens the screen, picks images through the grid's add cell, writes the text and publishes. */
+    private PublishDynamicActivity open(int type, String text, int images, List<byte[]> picked) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishDynamicActivity.class).putExtra("type", type);
         PublishDynamicActivity activity = Robolectric.buildActivity(PublishDynamicActivity.class, intent).setup().get();
+        if (images > 0) {
+            RecyclerView grid = activity.findViewById(R.id.imgList);
+            grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_add).performClick();
+            picked.addAll(LaunchApp.pickImages(activity, images));
+        }
         ((EditText) activity.findViewById(R.id.et_input_dynamic)).setText(text);
         activity.findViewById(R.id.tv_create).performClick();
         LaunchApp.idle();
@@ -73,6 +90,33 @@ public class PublishDynamicActivityTest {
                 .getAsJsonObject("result").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("今天学了三小时", post.get("content").getAsString());
         assertEquals(user.get("uid").getAsInt(), post.get("uid").getAsInt());
+    }
+
+    /** The newest post of the type in the feed, with the objects the server keeps for its images. */
+    private static JsonObject newest(int type, String token, List<byte[]> images) throws Exception {
+        JsonObject post = LaunchApp.call("home/momentList?page=1&limit=10&type=" + type, token)
+                .getAsJsonObject("result").getAsJsonArray("list").get(0).getAsJsonObject();
+        JsonArray urls = post.getAsJsonArray("moment_resource");
+        assertEquals(images.size(), urls.size());
+        for (int i = 0; i < images.size(); i++) assertArrayEquals(images.get(i), LaunchApp.object(urls.get(i).getAsString()));
+        return post;
+    }
+
+    @Test
+    public void publishesAPostWithTwoImages() throws Exception {
+        JsonObject user = signIn("13950000003");
+        List<byte[]> images = new ArrayList<>();
+        assertTrue(open(1, "今天的笔记", 2, images).isFinishing());
+        assertEquals("今天的笔记", newest(1, user.get("token").getAsString(), images).get("content").getAsString());
+    }
+
+    @Test
+    public void asksAQuestionWithTwoImages() throws Exception {
+        JsonObject user = signIn("13950000004");
+        List<byte[]> images = new ArrayList<>();
+        PublishDynamicActivity activity = open(2, "这两张图哪里错了？", 2, images);
+        assertTrue(activity.rewardPayPopup.isShow());
+        assertEquals("这两张图哪里错了？", newest(2, user.get("token").getAsString(), images).get("content").getAsString());
     }
 
     @Test
