@@ -1,5 +1,6 @@
 package com.dortanor.study.mvp.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StudyServer;
 
-/** A post's detail page against the stand-in server: its comments, replying, deleting, reporting. */
+/** A post's detail page against the stand-in server: its comments, replying (also with an image), deleting, reporting. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailActivityTest {
 
@@ -127,6 +130,22 @@ public class DynamicDetailActivityTest {
         popup(activity).findViewById(R.id.tv_confirm).performClick();
         LaunchApp.idle();
         assertEquals(0, commentList(id, token).size());
+    }
+
+    @Test
+    public void repliesWithAnImage() throws Exception {
+        int id = post(signIn("13950000041"), "look");
+        String token = signIn("13950000042");
+        DynamicDetailActivity activity = open(id, token);
+
+        activity.findViewById(R.id.tv_input).performClick();
+        activity.sendCommentPopup.findViewById(R.id.iv_pic).performClick();
+        List<byte[]> images = LaunchApp.pickImages(activity, 1);
+        send(activity, "like this");
+        JsonObject comment = commentList(id, token).get(0).getAsJsonObject();
+        assertEquals("like this", comment.get("content").getAsString());
+        assertEquals(1, comment.getAsJsonArray("comment_resource").size());
+        assertArrayEquals(images.get(0), LaunchApp.object(comment.getAsJsonArray("comment_resource").get(0).getAsString()));
     }
 
     @Test
