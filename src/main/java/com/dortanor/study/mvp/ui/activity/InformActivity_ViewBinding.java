@@ -2,6 +2,7 @@ package com.dortanor.study.mvp.ui.activity;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dortanor.study.R;
+import com.dortanor.study.mvp.ui.widget.NineGridChooseImage;
 
 /**
  * Written by hand in the form ButterKnife generates: fills the activity's annotated fields and
@@ -56,6 +58,8 @@ public class InformActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    target.imgList = Utils.findRequiredViewAsType(source, R.id.imgList, "field 'imgList'", NineGridChooseImage.class);
+    target.flImg = Utils.findRequiredViewAsType(source, R.id.fl_img, "field 'flImg'", FrameLayout.class);
   }
 
   @Override
@@ -70,6 +74,8 @@ public class InformActivity_ViewBinding implements Unbinder {
     target.rvList = null;
     target.etInput = null;
     target.tvSubmit = null;
+    target.imgList = null;
+    target.flImg = null;
 
     titleBackView.setOnClickListener(null);
     titleBackView = null;

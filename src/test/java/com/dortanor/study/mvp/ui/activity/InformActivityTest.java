@@ -1,5 +1,6 @@
 package com.dortanor.study.mvp.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortanor.study.LaunchApp;
 import com.dortanor.study.R;
+import com.dortanor.study.app.AppDataStore;
+import com.dortanor.study.mvp.model.entity.UserBean;
 import com.dortanor.study.mvp.ui.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,6 +22,8 @@ import java.io.InputStream;
 import java.io.PrintStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -36,7 +41,7 @@ import server.StudyServer;
 
 /**
  * The report screen against the stand-in server: it lists the server's report types, refuses to
- * send without one, and reports the user under the chosen type.
+ * send without one, and reports the user under the chosen type, also with an image the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InformActivityTest {
@@ -74,6 +79,33 @@ public class InformActivityTest {
         idle();
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void reportsWithAnImage() throws Exception {
+        int reported = login("13900000004").get("uid").getAsInt();
+        JsonObject me = login("13900000003");
+        SPUtils.getInstance().put("user_token", me.get("token").getAsString());
+        UserBean user = new UserBean();
+        user.setId(me.get("uid").getAsInt());
+        AppDataStore.getInstance().setUser(user);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InformActivity.class).putExtra("id", reported);
+        InformActivity activity = Robolectric.buildActivity(InformActivity.class, intent).setup().get();
+        idle();
+        RecyclerView grid = activity.findViewById(R.id.imgList);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_add).performClick();
+        List<byte[]> images = LaunchApp.pickImages(activity, 1);
+        ((RecyclerView) activity.findViewById(R.id.rv_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        activity.findViewById(R.id.tv_submit).performClick();
+        idle();
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+
+        List<Map<String, Object>> reports = server.reports();
+        @SuppressWarnings("unchecked")
+        List<String> keys = (List<String>) reports.get(reports.size() - 1).get("resource");
+        assertEquals(1, keys.size());
+        assertArrayEquals(images.get(0), LaunchApp.object(keys.get(0)));
     }
 
     /** Signs in with the code the server prints for the mobile; returns {token, uid}. */
