@@ -506,20 +506,21 @@ public class PersonalHomeActivity extends BaseStudyActivity<PersonalHomePresente
         // other value.
         userId = getIntent().getIntExtra("userId", 0);
         try {
-            // Own page: edit icon on, more-menu and attention button off, own figure drawn
+            // Own page: edit icon on, more-menu and attention button off (each icon with the word
+            // beside it, so the icons' parents are shown or hidden), own figure drawn
             // straight away from stored parts. If the comparison throws, the other-user path's
             // loadUserInfo runs.
             if (userId == AppDataStore.getInstance().getUser().getId()) {
-                titleRightImg.setVisibility(View.GONE);
-                ivEdit.setVisibility(View.VISIBLE);
+                ((View) titleRightImg.getParent()).setVisibility(View.GONE);
+                ((View) ivEdit.getParent()).setVisibility(View.VISIBLE);
                 mPresenter.loadSelfInfo(false);
                 tvAttention.setVisibility(View.GONE);
                 loadOwnDressUp();
             } else {
                 tvAttention.setVisibility(View.VISIBLE);
-                titleRightImg.setVisibility(View.VISIBLE);
+                ((View) titleRightImg.getParent()).setVisibility(View.VISIBLE);
                 titleRightImg.setImageResource(R.drawable.title_more);
-                ivEdit.setVisibility(View.GONE);
+                ((View) ivEdit.getParent()).setVisibility(View.GONE);
                 mPresenter.loadUserInfo(userId);
             }
         } catch (Exception e) {

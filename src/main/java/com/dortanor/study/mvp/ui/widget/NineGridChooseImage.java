@@ -261,17 +261,19 @@ public class NineGridChooseImage extends RecyclerView {
             itemAdd.setLayoutParams(addLayoutParams);
 
             ImageView delFl = helper.getView(R.id.iv_del);
+            // The delete icon shows with the word beside it: both sit in the icon's parent.
+            View delWord = (View) delFl.getParent();
             if (TextUtils.isEmpty(item)) {
                 // The add slot sits at the image count, so once it reaches mImageCount (e.g. index
                 // 9 with 9 images) the whole cell is hidden.
                 if (mImageCount <= helper.getAdapterPosition()) {
                     imageView.setVisibility(GONE);
                     itemAdd.setVisibility(GONE);
-                    delFl.setVisibility(GONE);
+                    delWord.setVisibility(GONE);
                 } else {
                     imageView.setVisibility(GONE);
                     itemAdd.setVisibility(VISIBLE);
-                    delFl.setVisibility(GONE);
+                    delWord.setVisibility(GONE);
                     itemAdd.setOnClickListener(new OnMultiClickListener() {
                         @Override
                         public void onMultiClick(View view) {
@@ -284,7 +286,7 @@ public class NineGridChooseImage extends RecyclerView {
             } else {
                 imageView.setVisibility(VISIBLE);
                 itemAdd.setVisibility(GONE);
-                delFl.setVisibility(VISIBLE);
+                delWord.setVisibility(VISIBLE);
                 delFl.setOnClickListener(new OnMultiClickListener() {
                     @Override
                     public void onMultiClick(View view) {
