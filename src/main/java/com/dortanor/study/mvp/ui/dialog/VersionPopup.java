@@ -92,11 +92,12 @@ public class VersionPopup extends BasePopupView implements DownloadListener {
         try {
             tvTitle.setText("发现新版本");
             tvContent.setText(versionBean.getDesc());
+            // The close icon shows with its word: both sit in the icon's parent.
             if (versionBean.getIs_enforce() == 1) {
-                ivClose.setVisibility(GONE);
+                ((View) ivClose.getParent()).setVisibility(GONE);
                 popupInfo.isDismissOnBackPressed = popupInfo.isDismissOnTouchOutside = Boolean.FALSE;
             } else {
-                ivClose.setVisibility(VISIBLE);
+                ((View) ivClose.getParent()).setVisibility(VISIBLE);
 
                 findViewById(R.id.rl_version_layout).setOnClickListener(new OnMultiClickListener() {
                     @Override
