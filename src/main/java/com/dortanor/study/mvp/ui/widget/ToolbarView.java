@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import com.dortanor.study.R;
 
 /**
  * A title bar: a back button that closes the activity, a title, then a text and an image on the
- * right.
+ * right (the image with the word 更多).
  */
 public class ToolbarView extends LinearLayout {
 
@@ -45,9 +46,17 @@ public class ToolbarView extends LinearLayout {
         addView(tvTitle, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         tvRight = new TextView(context);
         addView(tvRight);
+        // The "more" image with its word over it; the word takes no tap.
+        FrameLayout more = new FrameLayout(context);
         ivRight1 = new ImageView(context);
         ivRight1.setImageResource(R.drawable.title_more);
-        addView(ivRight1);
+        more.addView(ivRight1);
+        TextView moreWord = new TextView(context);
+        moreWord.setText("更多");
+        moreWord.setTextSize(10);
+        moreWord.setTextColor(0xFFFFFFFF);
+        more.addView(moreWord, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        addView(more);
     }
 
     public TextView getTvRight() {
