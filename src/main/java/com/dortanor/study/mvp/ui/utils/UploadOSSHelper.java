@@ -401,6 +401,8 @@ public class UploadOSSHelper {
                     put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                            // The SDK calls back on its worker threads, one per file: one at a time here.
+                            synchronized (UploadOSSHelper.this) {
                             // Success and failure both count toward number. The listener fires
                             // once, when number reaches paths.size(). success maps each local path
                             // to its bucket-relative object key, not to a full URL.
@@ -414,10 +416,13 @@ public class UploadOSSHelper {
                             if(number == paths.size()){
                                 UploadOSSHelper.this.uploadListener.onUploadComplete(success,failure,successObjectKey);
                             }
+                            }
                         }
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                            // The SDK calls back on its worker threads, one per file: one at a time here.
+                            synchronized (UploadOSSHelper.this) {
                             //添加到失败列表
                             if (clientExcepion != null) {
                                 clientExcepion.printStackTrace();
@@ -435,7 +440,7 @@ public class UploadOSSHelper {
                             if(number == paths.size()){
                                 UploadOSSHelper.this.uploadListener.onUploadComplete(success,failure,successObjectKey);
                             }
-
+                            }
                         }
                     });
             ossAsyncTasks.add(task);
