@@ -17,6 +17,8 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
+import org.simple.eventbus.EventBus;
+
 /**
  * 提现的 Presenter
  */
@@ -51,6 +53,8 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.WithdrawMo
                         AppDataStore.getInstance().setUser(msg);
 
                         mRootView.showUserInfo(msg);
+                        // The settings' balance row follows the reloaded wallet.
+                        EventBus.getDefault().post(msg, "refresh_wallet");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

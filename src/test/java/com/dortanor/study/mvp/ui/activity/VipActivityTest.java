@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StudyServer;
@@ -39,7 +41,8 @@ import server.StudyServer;
 /**
  * VIP against the stand-in server: a month card ordered through WeChat Pay turns the user VIP once
  * the order is paid and WeChat delivers the result; a user who leaves the payment unpaid is offered
- * the 1-day trial instead; the Alipay sign-up of the monthly renewal returns to SchemeActivity.
+ * the 1-day trial instead; the Alipay sign-up of the monthly renewal returns through SchemeActivity to the VIP screen that
+ * opened it, which then shows the subscription.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipActivityTest {
@@ -86,15 +89,24 @@ public class VipActivityTest {
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(alipay);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(alipay, viewFilter("alipays"));
         JsonObject user = LaunchApp.login(server, "13960000043");
-        open(user.get("token").getAsString(), 0).findViewById(R.id.ll_alipay).performClick();
+        ActivityController<VipActivity> controller = open(user.get("token").getAsString(), 0);
+        controller.get().findViewById(R.id.ll_alipay).performClick();
         LaunchApp.idle();
         Intent link = shadowOf(app).getNextStartedActivity();
         assertEquals(SchemeActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        controller.pause().stop();
+        server.markPaid(server.lastOrder(user.get("uid").getAsInt()));
 
         SchemeActivity scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup().get();
         LaunchApp.idle();
         assertTrue(scheme.isFinishing());
-        assertEquals(VipActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent back = shadowOf(app).getNextStartedActivity();
+        assertEquals(VipActivity.class.getName(), back.getComponent().getClassName());
+        // singleTask: the start returns to the screen that opened the sign-up, which checks it on resume.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().resolveActivity(back, 0).activityInfo.launchMode);
+        controller.restart().start().newIntent(back).resume();
+        LaunchApp.idle();
+        assertEquals("VIP连续订阅中", ((TextView) controller.get().findViewById(R.id.tv_vip_state)).getText().toString());
     }
 
     private static IntentFilter viewFilter(String scheme) {
@@ -124,16 +136,17 @@ public class VipActivityTest {
     }
 
     private static VipActivity orderMonthCard(String token) throws Exception {
-        VipActivity activity = open(token, 1);
+        VipActivity activity = open(token, 1).get();
         activity.findViewById(R.id.ll_wx).performClick();
         LaunchApp.idle();
         return activity;
     }
 
     /** Opens the VIP screen, picks the price at the position and confirms: the pay popup is up. */
-    private static VipActivity open(String token, int price) throws Exception {
+    private static ActivityController<VipActivity> open(String token, int price) throws Exception {
         AppDataStore.getInstance().setUser(new Gson().fromJson(LaunchApp.call("home/getUserInfo", token).get("result"), UserBean.class));
-        VipActivity activity = Robolectric.buildActivity(VipActivity.class).setup().get();
+        ActivityController<VipActivity> controller = Robolectric.buildActivity(VipActivity.class).setup();
+        VipActivity activity = controller.get();
         LaunchApp.idle();
         assertEquals("未开通VIP", ((TextView) activity.findViewById(R.id.tv_vip_state)).getText().toString());
         RecyclerView prices = activity.findViewById(R.id.vip_list);
@@ -142,7 +155,7 @@ public class VipActivityTest {
         prices.layout(0, 0, prices.getMeasuredWidth(), prices.getMeasuredHeight());
         prices.findViewHolderForAdapterPosition(price).itemView.performClick();
         activity.findViewById(R.id.btn_confirm).performClick();
-        return activity;
+        return controller;
     }
 
     private static int vip(JsonObject user) throws Exception {

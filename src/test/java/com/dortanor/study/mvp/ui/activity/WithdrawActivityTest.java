@@ -3,11 +3,14 @@ package com.dortanor.study.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dortanor.study.LaunchApp;
 import com.dortanor.study.R;
+import com.dortanor.study.mvp.model.entity.UserBean;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -24,7 +28,7 @@ import server.StudyServer;
 
 /**
  * Withdrawal from the wallet against the stand-in server: a bounty of 10 won on a question fills
- * the wallet, a withdrawal of 4 to Alipay lowers it to 6, one of 20 is refused with the server's
+ * the wallet, a withdrawal of 4 to Alipay lowers it to 6 (on the settings' row too), one of 20 is refused with the server's
  * message.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +62,11 @@ public class WithdrawActivityTest {
     @Test
     public void withdrawsPartOfTheBalanceAndIsRefusedAboveIt() throws Exception {
         String token = winBounty(server, "13960000061", "13960000062");
-        ActivityController<WalletActivity> controller = Robolectric.buildActivity(WalletActivity.class).setup();
+        UserBean user = new Gson().fromJson(LaunchApp.call("home/getUserInfo", token).get("result"), UserBean.class);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("user", user)).setup().get();
+        setting.findViewById(R.id.ll_wallet).performClick();
+        ActivityController<WalletActivity> controller = Robolectric.buildActivity(WalletActivity.class, shadowOf(setting).getNextStartedActivity()).setup();
         WalletActivity wallet = controller.get();
         LaunchApp.idle();
         wallet.findViewById(R.id.tv_withdraw).performClick();
@@ -75,6 +83,7 @@ public class WithdrawActivityTest {
         LaunchApp.idle();
         assertEquals("余额 6.00元", balance.getText().toString());
         assertEquals(6.0, LaunchApp.call("home/getUserInfo", token).getAsJsonObject("result").get("wallet").getAsDouble(), 0.001);
+        assertEquals("6.00元", ((TextView) setting.findViewById(R.id.tv_balance)).getText().toString());
 
         ((EditText) withdraw.findViewById(R.id.et_money)).setText("20");
         withdraw.findViewById(R.id.tv_submit).performClick();
