@@ -1,7 +1,8 @@
 // Stand-in for the app's API server (https://api.example/, not available): a small HTTP server on
 // 127.0.0.1 that answers the paths the app calls, in the envelope ResponseObserver parses
 // ({"code":"200","msg":...,"result":...}), from what the app sends and keeps in memory. It also
-// takes the OSS object uploads (PUT) and answers the STS token call of UploadOSSHelper.
+// takes the OSS object uploads (PUT), answers the STS token call of UploadOSSHelper and serves the
+// plain PNGs it names under /img/ (stubs/server/img, one solid shape each).
 package server;
 
 import com.google.gson.Gson;
@@ -256,7 +257,7 @@ public class StudyServer {
         return new GsonBuilder().serializeNulls().create().toJson(o).getBytes(StandardCharsets.UTF_8);
     }
 
-    /** Anything outside /v1.2: the OSS objects (PUT, GET, HEAD, POST ?delete), uploads and documents. */
+    /** Anything outside /v1.2: the OSS objects (PUT, GET, HEAD, POST ?delete), uploads, documents and the named images. */
     private void blob(HttpExchange ex, String path, byte[] body) throws IOException {
         path = path.replaceFirst("^//+", "/"); // the OSS SDK's form for an IP endpoint: //key
         String method = ex.getRequestMethod();
@@ -276,6 +277,12 @@ public class StudyServer {
         } else if (path.startsWith("/doc/") && store.docs.containsKey(path.substring(5))) {
             String[] doc = store.docs.get(path.substring(5));
             send(ex, 200, "text/html;charset=utf-8", ("<html><head><title>" + doc[0] + "</title></head><body><h1>" + doc[0] + "</h1><p>" + doc[1] + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+        } else if (path.matches("/img/\\w+\\.png") && StudyServer.class.getResource(path.substring(1)) != null
+                && ("GET".equals(method) || "HEAD".equals(method))) {
+            // the images the server names: plain PNGs in stubs/server/img
+            try (InputStream in = StudyServer.class.getResourceAsStream(path.substring(1))) {
+                send(ex, 200, "image/png", "HEAD".equals(method) ? null : in.readAllBytes());
+            }
         } else if (store.blobs.containsKey(path) && ("GET".equals(method) || "HEAD".equals(method))) {
             ex.getResponseHeaders().add("ETag", "\"" + Store.md5(store.blobs.get(path)) + "\"");
             send(ex, 200, "application/octet-stream", "HEAD".equals(method) ? null : store.blobs.get(path));

@@ -3,8 +3,12 @@ package com.dortanor.study.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,10 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.StudyServer;
 
-/** Dress-up against the stand-in server: a part not owned shows its price and is bought from it. */
+/**
+ * Dress-up against the stand-in server: a part not owned shows its price and is bought from it; a
+ * picked part shows on the figure in the server's image.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReloadingActivityTest {
 
@@ -68,5 +76,22 @@ public class ReloadingActivityTest {
         JsonObject bought = LaunchApp.call("home/dressUpGoodsList?page=1&limit=10&dress_up_type_id=1", token)
                 .getAsJsonObject("result").getAsJsonArray("list").get(1).getAsJsonObject();
         assertEquals(user.get("uid").getAsInt(), bought.get("uid").getAsInt());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedPartShowsOnTheFigure() throws Exception {
+        String token = LaunchApp.login(server, "13960000044").get("token").getAsString();
+        AppDataStore.getInstance().setUser(new Gson().fromJson(LaunchApp.call("home/getUserInfo", token).get("result"), UserBean.class));
+        ReloadingActivity activity = Robolectric.buildActivity(ReloadingActivity.class).setup().visible().get();
+        LaunchApp.idle();
+        RecyclerView parts = ((BaseSmartRefreshLayout) activity.findViewById(R.id.goodsList)).getRecyclerView();
+        View sporty = parts.findViewHolderForAdapterPosition(1).itemView; // 运动装, worn: 基础身形
+        sporty.findViewById(R.id.ll_goods).performClick();
+        LaunchApp.idle();
+        Drawable figure = ((ImageView) activity.findViewById(R.id.iv_reloading_figure)).getDrawable();
+        // the server's image of 运动装: its own colour, neither the worn part's nor the default figure's
+        Bitmap bitmap = ((BitmapDrawable) figure).getBitmap();
+        assertEquals(0xFF4FC3F7, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
     }
 }
