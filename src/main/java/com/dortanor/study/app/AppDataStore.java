@@ -279,6 +279,7 @@ public class AppDataStore {
             setGold(0);
             setTodayReceiveGoldTimes(0);
             setDiamond(0);
+            SPUtils.getInstance().put("myself_userInfo", "");
         }
     }
 }
