@@ -71,14 +71,18 @@ public class ProgressResponseBody extends ResponseBody
                 long bytes = super.read(sink, byteCount);
                 // End of stream returns -1, which must not lower the running count.
                 bytesRead += bytes == -1 ? 0 : bytes;
-                Log.e("download", "read: " + (int) (100 * bytesRead / responseBody.contentLength()));
-                // Progress is dispatched only for reads that returned data, never at end of
-                // stream.
-                if (listener != null && bytes != -1)
+                long contentLength = responseBody.contentLength();
+                if (contentLength > 0)
+                {
+                    Log.e("download", "read: " + (int) (100 * bytesRead / contentLength));
+                }
+                // Progress is dispatched only for reads that returned data when the total length
+                // is known, never at end of stream.
+                if (listener != null && bytes != -1 && contentLength > 0)
                 {
                     // Multiplying before dividing keeps whole percents. For example, 5120 of 20480
                     // bytes gives 25.
-                    progressHandler.dispatchProgress((int) (100 * bytesRead / responseBody.contentLength()));
+                    progressHandler.dispatchProgress((int) (100 * bytesRead / contentLength));
                 }
 
                 return bytes;
