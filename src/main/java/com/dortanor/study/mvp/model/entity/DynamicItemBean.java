@@ -1,5 +1,6 @@
 package com.dortanor.study.mvp.model.entity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class DynamicItemBean extends BaseBean {
@@ -46,10 +47,14 @@ public class DynamicItemBean extends BaseBean {
         this.like_status = source.getLike_status();
 
         // The comment list is refilled in place rather than reassigned, so anyone already holding
-        // this list sees the new contents. Both this object's list and the source's list must be
-        // non-null, or clear/addAll throws NullPointerException.
+        // this list sees the new contents. A missing list on either side is treated as empty.
+        if (newest_comment == null) {
+            newest_comment = new ArrayList<>();
+        }
         newest_comment.clear();
-        newest_comment.addAll(source.getNewest_comment());
+        if (source.getNewest_comment() != null) {
+            newest_comment.addAll(source.getNewest_comment());
+        }
 
         this.isExpand = source.isExpand();
     }
