@@ -409,6 +409,8 @@ public class IssueDynamicPresenter extends BasePresenter<IssueDynamicModel, Issu
                 }.getType()) {
                     @Override
                     public void onSuccess(String code, CommentItemBean2.Childbean data) {
+                        // A refresh since the request cleared the child pages: this reply is stale.
+                        if (!childPageMap.containsKey(commentId)) return;
                         // A stored page of 1 marks the first child page. For example, the first
                         // call sends 1 and passes true, then the map holds 2 and the next call
                         // passes false.
