@@ -83,6 +83,7 @@ public class PayPresenter extends BasePresenter<PayModel, PayView> {
 
                     @Override
                     public void onSuccess(String msg, DiamondPageResponse o) {
+                        page++;
                         try {
                             mRootView.showDiamonds(refresh, o.getList());
                         } catch (Exception ex) {
