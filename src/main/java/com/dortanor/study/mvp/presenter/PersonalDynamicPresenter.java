@@ -237,6 +237,8 @@ public class PersonalDynamicPresenter extends BasePresenter<PersonalDynamicContr
                 .subscribe(new ResponseObserver<CommentItemBean2.Childbean>(errorHandler,new TypeToken<CommentItemBean2.Childbean>(){}.getType()) {
                     @Override
                     public void onSuccess(String t_class, CommentItemBean2.Childbean childbean) {
+                        // A refresh since the request cleared the child pages: this reply is stale.
+                        if (!childPages.containsKey(cid)) return;
                         // If the page just loaded was 1, the view is told this is the first batch
                         // for the comment. The stored page then goes up by one; for example, 1
                         // becomes 2 for the next call.
