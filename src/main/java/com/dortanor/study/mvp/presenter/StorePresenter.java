@@ -57,6 +57,7 @@ public class StorePresenter extends BasePresenter<StoreContract.StoreModel, Stor
                         // the observer's error path. A null response is one example.
                         try {
                             mRootView.showGoodsList(isRefresh, response.getList());
+                            pageIndex++;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
