@@ -634,14 +634,14 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
                 int currentToolUsedSecond =
                         (int) (gap - studiedSecond * 1000 - (response.getChild_total_rest_time() * 60 - toolTime) * 1000) / 1000;
                 if (currentToolUsedSecond >= 0) {
-                    if (currentToolUsedSecond >= response.getRest_time() + toolTime) {
+                    if (currentToolUsedSecond >= response.getRest_time() * 60 + toolTime) {
                         restedTime = response.getRest_time() * 60 + toolTime;
                         usedToolTime = toolTime;
                     } else {
                         // Before the vacation window is used up, rested time is the whole elapsed
                         // span. Tool use counts only the part beyond rest_time and never goes
                         // below 0.
-                        usedToolTime = Math.max(currentToolUsedSecond - response.getRest_time(), 0);
+                        usedToolTime = Math.max(currentToolUsedSecond - response.getRest_time() * 60, 0);
                         restedTime = currentToolUsedSecond;
                     }
                 } else {
@@ -773,7 +773,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
         llFigure.setVisibility(View.GONE);
         rlContinue.setVisibility(View.VISIBLE);
 
-        studyInfo.setStudyState(2);
+        if (studyInfo.getStudyState() != 7) studyInfo.setStudyState(2);
         // This value is seconds: a 10 min rest with 150 s rested leaves 450 s. The display is
         // clamped at 0, while the service receives the value as computed.
         int minuteLeft = studyInfo.getRestTime() * 60 - studyInfo.getRestedTime();
@@ -827,6 +827,8 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
         // The clock is stopped while the pause popup runs. The popup gets the remaining seconds
         // and adds them to usedToolTime one tick at a time.
         clockService.stopTimer();
+        // A pause popup that is still showing keeps counting; a second one would count twice.
+        if (toolPopup != null && toolPopup.isShow()) return;
 
         studyInfo.setStudyState(5);
         toolPopup = new XPopup.Builder(this).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(
@@ -1216,7 +1218,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
         try {
-            Bundle b = getIntent().getExtras();
+            Bundle b = savedInstanceState != null ? savedInstanceState : getIntent().getExtras();
             if (b != null) {
                 studyInfo = (StudyInfoBean) b.getSerializable("info");
                 fromPage = b.getString("from");
@@ -1224,7 +1226,8 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Requires the "info" extra set by start(), because the layout depends on its city.
+        // Requires the "info" set by start() or saved on rotation, because the layout depends on
+        // its city.
         return getLayoutForCity(studyInfo.getCity());
     }
 
@@ -1521,6 +1524,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
         studyInfo.setTotalRestTime(studyInfo.getTotalRestTime() + (studyInfo.getRestedTime() / 60));
         studyInfo.setRestedTime(0);
         studyInfo.setStudiedTime(0);
+        studyInfo.setKickOutTime(0);
 
         tvEngagedTime.setText("专注 " + studyInfo.getStudyTime() + "min");
         tvTimeout.setText("休息 " + studyInfo.getRestTime() + "min");
