@@ -610,17 +610,16 @@ public class DynamicDetailActivity extends BaseStudyActivity<DynamicDetailPresen
             @Override
             public void onUploadComplete(Map<String, Object> uploadResults, List<String> errorFiles,
                                          List<String> successFiles) {
-              // Partial failure: loading is hidden, only the successful files go to uploadImages,
+              // Any failure: loading is hidden, only the successful files go to uploadImages,
               // and the comment is not sent.
-              if (errorFiles.size() > 0 && successFiles.size() > 0) {
+              if (errorFiles.size() > 0) {
                 //还有部分图片上传失败，提示重新上传
                 hideLoading();
                 mPresenter.uploadImages(successFiles);
                 ToastUtils.showShort("图片上传失败，请稍后再试");
               } else {
-                // Reached when all uploads succeeded or none did. URLs keep the original selection
-                // order. Paths missing from the results are skipped, so a total failure sends an
-                // empty list.
+                // Reached when all uploads succeeded. URLs keep the original selection
+                // order. Paths missing from the results are skipped.
                 List<String> urls = new ArrayList<>();
                 for (int i = 0; i < imagePaths.size(); i++) {
                   if (uploadResults.containsKey(imagePaths.get(i))) {
@@ -790,8 +789,10 @@ public class DynamicDetailActivity extends BaseStudyActivity<DynamicDetailPresen
         dynamicItem.getNewest_comment().get(commentPosition).setChild(childbean2);
         commentItemBean2.setChild(childbean2);
       } else {
-        dynamicItem.getNewest_comment().get(commentPosition).getChild().setTotal(childbean2.getTotal());
-        dynamicItem.getNewest_comment().get(commentPosition).getChild().getList().addAll(childbean2.getList());
+        if (dynamicItem.getNewest_comment().get(commentPosition) != commentItemBean2) {
+          dynamicItem.getNewest_comment().get(commentPosition).getChild().setTotal(childbean2.getTotal());
+          dynamicItem.getNewest_comment().get(commentPosition).getChild().getList().addAll(childbean2.getList());
+        }
         commentItemBean2.getChild().setTotal(childbean2.getTotal());
         commentItemBean2.getChild().getList().addAll(childbean2.getList());
       }
