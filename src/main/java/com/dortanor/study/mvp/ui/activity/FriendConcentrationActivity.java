@@ -732,7 +732,9 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
             Intent intent = new Intent(getApplicationContext(), ClockService.class);
             bindService(intent, clockConnection, BIND_AUTO_CREATE);
         }
-        registerClockReceiver();
+        if (timerReceiver == null) {
+            registerClockReceiver();
+        }
     }
 
     private void showRestState() {
@@ -740,10 +742,10 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
         if (studyInfo.getSeatId() % 2 == 1) {
             // Shown rest is this segment's rested seconds plus the stored rest total. Only the
             // user's own side shows the continue button.
-            showLeftRest(studyInfo.getTicketName(), studyInfo.getRestedTime() + studyInfo.getTotalRestTime());
+            showLeftRest(studyInfo.getTicketName(), studyInfo.getRestedTime() + studyInfo.getTotalRestTime() * 60);
             tvContinueLeft.setVisibility(View.VISIBLE);
         } else {
-            showRightRest(studyInfo.getTicketName(), studyInfo.getRestedTime() + studyInfo.getTotalRestTime());
+            showRightRest(studyInfo.getTicketName(), studyInfo.getRestedTime() + studyInfo.getTotalRestTime() * 60);
             tvContinueRight.setVisibility(View.VISIBLE);
         }
         if (studyInfo != null) {
@@ -755,9 +757,9 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
     private void showStudyState() {
         //1.处理左右方的倒计时
         if (studyInfo.getSeatId() % 2 == 1) {
-            showLeftStudying(studyInfo.getTicketName(), studyInfo.getStudiedTime() + studyInfo.getTotalStudyTime(), isMale);
+            showLeftStudying(studyInfo.getTicketName(), studyInfo.getStudiedTime() + studyInfo.getTotalStudyTime() * 60, isMale);
         } else {
-            showRightStudying(studyInfo.getTicketName(), studyInfo.getStudiedTime() + studyInfo.getTotalStudyTime(), isMale);
+            showRightStudying(studyInfo.getTicketName(), studyInfo.getStudiedTime() + studyInfo.getTotalStudyTime() * 60, isMale);
         }
     }
 
@@ -862,12 +864,12 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
             if (useToolTime > 0) {
                 usedToolTime = (int) (passed - studyTime * 1000 - (response.getChild_total_rest_time() * 60 - useToolTime) * 1000) / 1000;
                 if (usedToolTime >= 0) {
-                    if (usedToolTime < useToolTime + response.getRest_time()) {
+                    if (usedToolTime < useToolTime + response.getRest_time() * 60) {
                         // Inside this branch studiedTime temporarily holds the elapsed rest
                         // seconds. Line 788 moves it into restedTime and restores the real study
                         // total.
                         studiedTime = usedToolTime;
-                        usedToolTime = Math.max(studiedTime - response.getRest_time(), 0);
+                        usedToolTime = Math.max(studiedTime - response.getRest_time() * 60, 0);
                     } else {
                         usedToolTime = useToolTime;
                         studiedTime = useToolTime + response.getRest_time() * 60;
@@ -1666,7 +1668,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
             } else {
                 requestStartPopup();
             }
-        } else if (id == R.id.tv_rest_friend) {
+        } else if (id == R.id.tv_rest) {
             mPresenter.setSeatState(studyInfo.getOrderId(), 1);
         }
     }
