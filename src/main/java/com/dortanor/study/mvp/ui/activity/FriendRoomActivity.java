@@ -139,6 +139,7 @@ public class FriendRoomActivity extends BaseStudyActivity<FriendRoomPresenter> i
     PowerManager.WakeLock wakeLock;
     ClockService clockService;
     private boolean clockBound = false;
+    private boolean clockReleased = false;
     private TimerReceiver timerReceiver = null;
     private ServiceConnection clockConnection = new ServiceConnection() {
         @Override
@@ -925,15 +926,17 @@ public class FriendRoomActivity extends BaseStudyActivity<FriendRoomPresenter> i
     @Override
     protected void onPause() {
         super.onPause();
-        // The binding and the receiver are released on every pause. They are set up again only in
-        // initData and onActivityResult, not in onResume.
+        // The binding and the receiver are released on every pause. They are set up again in
+        // initData, onActivityResult and onResume.
         try {
             if (clockBound) {
                 unbindService(clockConnection);
+                clockBound = false;
             }
             if (null != timerReceiver) {
                 unregisterReceiver(timerReceiver);
                 timerReceiver.clearAbortBroadcast();
+                clockReleased = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -976,6 +979,11 @@ public class FriendRoomActivity extends BaseStudyActivity<FriendRoomPresenter> i
             e.printStackTrace();
         }
         hasResumed = true;
+        if (clockReleased && studyInfo != null && studyInfo.getStudyState() != 3 && studyInfo.getStudyState() != 4) {
+            clockReleased = false;
+            bindService(new Intent(getApplicationContext(), ClockService.class), clockConnection, BIND_AUTO_CREATE);
+            registerTimerReceiver();
+        }
         if (wakeLock != null) {
             wakeLock.acquire();
         }
@@ -1039,7 +1047,7 @@ public class FriendRoomActivity extends BaseStudyActivity<FriendRoomPresenter> i
 
                         @Override
                         public void onCancel() {
-
+                            exiting = false;
                         }
                     }))
                     .show();
@@ -1228,6 +1236,7 @@ public class FriendRoomActivity extends BaseStudyActivity<FriendRoomPresenter> i
                         Intent mIntent = new Intent(getApplicationContext(), ClockService.class);
                         bindService(mIntent, clockConnection, BIND_AUTO_CREATE);
                         registerTimerReceiver();
+                        clockReleased = false;
 
                         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
                         if (null != powerManager) {
