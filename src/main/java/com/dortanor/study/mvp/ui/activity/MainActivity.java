@@ -266,7 +266,7 @@ public class MainActivity extends BaseStudyActivity<MainPresenter> implements Ma
      * is inserted at index 0. Callers pass the same list on to the adapter.
      */
     public void addRoomsWithHeader(List<StreetRoomBean> data, int nowCityPeopleNum, int regionIndex) {
-        boolean isLast = lastIndex == streetList.size() - 1;
+        boolean isLast = regionIndex == streetList.size() - 1;
         for (int i = 0; i < data.size(); i++) {
             StreetRoomBean roomBean = data.get(i);
 
@@ -286,6 +286,7 @@ public class MainActivity extends BaseStudyActivity<MainPresenter> implements Ma
                         roomBean.setType(9);
                     }
                 } else if (i == data.size() - 1) {
+                    roomBean.setType(4);
                     if (isLast) {
                         roomBean.setType(8);
                     }
