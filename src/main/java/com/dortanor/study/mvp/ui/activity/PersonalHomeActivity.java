@@ -796,6 +796,9 @@ public class PersonalHomeActivity extends BaseStudyActivity<PersonalHomePresente
                 closePage();
                 break;
             case R.id.title_right_img:
+                if (currentUser == null) {
+                    break;
+                }
                 // menuPopup is held in a field so the listener callbacks can reach it after the
                 // report or blacklist choice.
                 menuPopup = new MenuPopup(PersonalHomeActivity.this, "举报", "拉黑", currentUser.getId(), new MenuPopup.MenuActionListener() {
@@ -833,6 +836,9 @@ public class PersonalHomeActivity extends BaseStudyActivity<PersonalHomePresente
                 new XPopup.Builder(PersonalHomeActivity.this).asCustom(menuPopup).show();
                 break;
             case R.id.tv_attention:
+                if (currentUser == null) {
+                    break;
+                }
                 // The second argument is true only when attention_info is exactly 2.
                 mPresenter.followUser(currentUser.getId(), currentUser.getAttention_info() == 2);
                 break;
