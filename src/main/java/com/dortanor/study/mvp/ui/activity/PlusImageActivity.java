@@ -81,7 +81,7 @@ public class PlusImageActivity extends BaseStudyActivity<PlusImagePresenter> imp
 	private float scaleY;
 	private float scaleX;
 	/**
-	 * Offset from the pager view's top-left corner to the thumbnail centre. It is where the exit
+	 * Offset from the pager view's centre to the thumbnail centre. It is where the exit
 	 * animation moves the view back to.
 	 */
 	private float translationX;
@@ -187,9 +187,10 @@ public class PlusImageActivity extends BaseStudyActivity<PlusImagePresenter> imp
 						float viewCenterX = viewWidth / 2 + tl[0];      // 原始view中心x坐标
 						float viewCenterY = viewHeight / 2 + tl[1];     // 原始view中心y坐标
 
-						// For example, centerX 200 with the view at x 0 gives translationX 200.
-						translationX = centerX - tl[0];     //  初始偏移的x距离
-						translationY = centerY - tl[1];     //  初始偏移的y距离
+						// For example, centerX 200 with a 1080-wide view at x 0 gives translationX
+						// 200 - 540 = -340.
+						translationX = centerX - viewCenterX;     //  初始偏移的x距离
+						translationY = centerY - viewCenterY;     //  初始偏移的y距离
 
 						dragPhotoView.setTranslationX(translationX);        // 加载到目标初始位置
 						dragPhotoView.setTranslationY(translationY);        // 加载到目标初始位置
@@ -607,11 +608,14 @@ public class PlusImageActivity extends BaseStudyActivity<PlusImagePresenter> imp
 
 		if(photos.size() > 1 && innerCurrentItem == photos.size()-1) {
 			vpImg.setCurrentItem(photos.size() - 1);
-			tvIndex.setText(innerCurrentItem + "/" + photos.size());
+			tvIndex.setText(innerCurrentItem+1 + "/" + photos.size());
 		} else if(innerCurrentItem == photos.size()) {
 			vpImg.setCurrentItem(innerCurrentItem);
 			tvIndex.setText(innerCurrentItem + "/" + photos.size());
 		} else if(innerCurrentItem == 0) {
+			vpImg.setCurrentItem(innerCurrentItem);
+			tvIndex.setText(innerCurrentItem+1 + "/" + photos.size());
+		} else {
 			vpImg.setCurrentItem(innerCurrentItem);
 			tvIndex.setText(innerCurrentItem+1 + "/" + photos.size());
 		}
