@@ -248,13 +248,14 @@ public class PublishDynamicActivity extends BaseStudyActivity<PublishDynamicPres
                     new UploadOSSHelper(PublishDynamicActivity.this, AppDataStore.getInstance().getUser().getId()).uploadFiles(photoArray, new UploadOSSHelper.UploadListener() {
                         @Override
                         public void onUploadComplete(Map<String, Object> uploadedFiles, List<String> failedFiles, List<String> filesNeedClear) {
-                            // A failure is reported only when both lists are non-empty. If some
-                            // files failed but none need clearing, publishing goes ahead with
-                            // whatever did upload. The loading dialog is dismissed only on this
-                            // failure branch.
-                            if (failedFiles.size() > 0 && filesNeedClear.size() > 0) {
+                            // A failure is reported whenever any file failed, and files that
+                            // need clearing are handed to the presenter. The loading dialog is
+                            // dismissed only on this failure branch.
+                            if (failedFiles.size() > 0) {
                                 hideLoading();
-                                mPresenter.uploadImages(filesNeedClear);
+                                if (filesNeedClear.size() > 0) {
+                                    mPresenter.uploadImages(filesNeedClear);
+                                }
                                 ToastUtils.showShort("图片上传失败，请稍后再试");
                             } else {
                                 // Rebuilds the list in the original selection order and drops
