@@ -287,7 +287,7 @@ public class ReloadingActivity extends BaseStudyActivity<ReloadingPresenter> imp
         selectedParts.addAll(AppDataStore.getInstance().getParts());
         if (null == selectedParts || selectedParts.size() <= 0) {
             // No parts in memory, so fall back to the list saved under "myself_part". It is
-            // written back to AppDataStore and drawn, but selectedParts stays empty. An absent or
+            // written back to AppDataStore, added to selectedParts and drawn. An absent or
             // empty string draws nothing, and a parse failure resets to defaults.
             try {
                 SPUtils spUtils = SPUtils.getInstance();
@@ -298,6 +298,7 @@ public class ReloadingActivity extends BaseStudyActivity<ReloadingPresenter> imp
                     List<PartBean> userParts = gson.fromJson(userHeadPart, type);
                     if (null != userParts && userParts.size() > 0) {
                         AppDataStore.getInstance().setParts(userParts);
+                        selectedParts.addAll(userParts);
                         for (PartBean part : userParts) {
                             loadPartImage(part.getDress_up_type_id(), part.getUp_img_url(), part.getDown_img_url());
                         }
