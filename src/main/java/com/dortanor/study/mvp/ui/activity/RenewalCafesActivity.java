@@ -265,6 +265,10 @@ public class RenewalCafesActivity extends BaseStudyActivity<RenewalCafesPresente
                     break;
                 }
             }
+            // No option matches the room's current maximum: the first option is selected.
+            if (maxPlayersAdapter.getSelectedConfigs().isEmpty()) {
+                maxPlayersAdapter.setConfigs(configs.getPerson_limit());
+            }
             //时长
             timeBarAdapter.setConfigs(configs.getTime_limit());
 
@@ -290,9 +294,12 @@ public class RenewalCafesActivity extends BaseStudyActivity<RenewalCafesPresente
      * 刷新价格
      */
     private void refreshPrice() {
-        // Precondition: both adapters must report at least one selected config, because get(0) is
-        // not guarded here. The price is the time option plus the player option for the active
-        // mode. Example: time 30 + players 20 gives gold 50.
+        // Nothing is priced until both adapters report at least one selected config. The price is
+        // the time option plus the player option for the active mode. Example: time 30 + players
+        // 20 gives gold 50.
+        if (timeBarAdapter.getSelectedConfigs().isEmpty() || maxPlayersAdapter.getSelectedConfigs().isEmpty()) {
+            return;
+        }
         gold = 0;
         diamond = 0;
 
