@@ -132,6 +132,7 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
     boolean hasResumed = false;
 
     private boolean isClockBound = false;
+    private boolean isTimerPaused = false;
     private ServiceConnection clockConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -1264,8 +1265,14 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dortanor.studylounge.clock");
-        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
-        registerReceiver(timerReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        // The flags overload exists from API 26; from API 33 RECEIVER_NOT_EXPORTED limits delivery
+        // to broadcasts sent from inside this app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(timerReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(timerReceiver, filter);
+        }
+        isTimerPaused = false;
     }
 
 
@@ -1329,8 +1336,10 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
             // run.
             if (isClockBound) {
                 unbindService(clockConnection);
+                isClockBound = false;
             }
             if (timerReceiver != null) {
+                isTimerPaused = true;
                 unregisterReceiver(timerReceiver);
                 timerReceiver.clearAbortBroadcast();
             }
@@ -1379,6 +1388,10 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
             e.printStackTrace();
         }
         hasResumed = true;
+        if (isTimerPaused && studyInfo != null && studyInfo.getStudyState() != 3 && studyInfo.getStudyState() != 4) {
+            bindService(new Intent(getApplicationContext(), ClockService.class), clockConnection, Context.BIND_AUTO_CREATE);
+            registerTimerReceiver();
+        }
         if (wakeLock != null) {
             // acquire is called without a timeout, so the lock is held until the release in
             // onPause.
