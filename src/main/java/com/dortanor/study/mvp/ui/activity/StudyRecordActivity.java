@@ -153,8 +153,9 @@ public class StudyRecordActivity extends BaseStudyActivity<StudyRecordPresenter>
                     public void onAreaSelected(CityHistoryBean bean) {
                         try{
                             toolbar.setRightText(bean.getCity_name());
-                            // cityHistory is not reassigned here, so later reload, refresh and
-                            // load-more calls still request the city passed in the intent.
+                            // cityHistory is reassigned here, so later reload, refresh and
+                            // load-more calls request the selected city.
+                            cityHistory = bean;
                             mPresenter.loadStudyRecords(true,uid,bean.getCity_id());
                             tvAddr.setText(bean.getCity_name());
 
