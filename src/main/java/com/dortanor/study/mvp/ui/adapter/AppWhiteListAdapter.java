@@ -128,6 +128,8 @@ public class AppWhiteListAdapter extends RecyclerView.Adapter {
                 // Read-only mode shows icons in greyscale
                 colorMatrix.setSaturation(0);
                 viewHolder.selectView.setVisibility(View.GONE);
+                viewHolder.iconView.setOnClickListener(null);
+                viewHolder.greyView.setOnClickListener(null);
             }
             ColorMatrixColorFilter colorMatrixColorFilter = new ColorMatrixColorFilter(colorMatrix);
             viewHolder.iconView.setColorFilter(colorMatrixColorFilter);
