@@ -104,9 +104,9 @@ public class DynamicAdapter2 extends BaseDataAdapter {
         if (isEmpty || !hasAd) {
             return 0;
         }
-        // Row 2 is the advert view type (1) whenever ads are active and the list is not empty,
-        // independent of the item count.
-        if (position == 2) {
+        // Row 2 is the advert view type (1) when ads are active and more than 3 moments are
+        // listed, matching the extra row counted in getItemCount.
+        if (position == 2 && getData().size() > 3) {
             return 1;
         }
         return 0;
