@@ -81,13 +81,14 @@ public class ImageCommentAdapter extends RecyclerView.Adapter {
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                 .into(viewHolder.image);
 
-        // Each bind replaces the listeners, so clicks report the position captured at the latest
-        // bind.
+        // Each bind replaces the listeners, and clicks report the holder's current adapter
+        // position.
         viewHolder.deleteButton.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                if (itemClickListener != null) {
-                    itemClickListener.onDeleteClick(position);
+                int current = viewHolder.getAdapterPosition();
+                if (itemClickListener != null && current != RecyclerView.NO_POSITION) {
+                    itemClickListener.onDeleteClick(current);
                 }
             }
         });
@@ -95,8 +96,9 @@ public class ImageCommentAdapter extends RecyclerView.Adapter {
         viewHolder.layout.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View view) {
-                if (itemClickListener != null) {
-                    itemClickListener.onItemClick(view, position);
+                int current = viewHolder.getAdapterPosition();
+                if (itemClickListener != null && current != RecyclerView.NO_POSITION) {
+                    itemClickListener.onItemClick(view, current);
                 }
             }
         });
