@@ -434,6 +434,19 @@ public class RoomSeatAdapter extends BaseListAdapter<RecyclerView.ViewHolder, Ba
         });
     }
 
+    private void clearStools(SeatViewHolder h, int from) {
+        ImageView[] stools = {h.stool1, h.stool2, h.stool3, h.stool4, h.stool5,
+                h.stool6, h.stool7, h.stool8, h.stool9, h.stool10};
+        ImageView[] books = {h.book1, h.book2, h.book3, h.book4, h.book5,
+                h.book6, h.book7, h.book8, h.book9, h.book10};
+        for (int i = from; i < stools.length; i++) {
+            stools[i].setImageResource(getStoolDrawable());
+            stools[i].setTag(null);
+            stools[i].setOnClickListener(null);
+            books[i].setVisibility(View.GONE);
+        }
+    }
+
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SeatViewHolder) {
@@ -446,8 +459,8 @@ public class RoomSeatAdapter extends BaseListAdapter<RecyclerView.ViewHolder, Ba
                 if (seatListBean != null) {
                     List<SeatBean> seats = seatListBean.getSeats();
                     if (seats != null && seats.size() > 0) {
-                        // Seats past the tenth are ignored. Stools beyond the seat count are not
-                        // reset, so they keep their previous binding.
+                        // Seats past the tenth are ignored. Stools beyond the seat count are reset
+                        // to an empty stool after this loop.
                         for (int i = 0; i < seats.size(); i++) {
                             SeatBean seatBean = seats.get(i);
                             if (i == 0) {
@@ -473,6 +486,7 @@ public class RoomSeatAdapter extends BaseListAdapter<RecyclerView.ViewHolder, Ba
                             }
                         }
                     }
+                    clearStools(seatViewHolder, seats == null ? 0 : seats.size());
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
