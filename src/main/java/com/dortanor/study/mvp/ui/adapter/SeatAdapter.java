@@ -86,6 +86,18 @@ public class SeatAdapter extends BaseListAdapter<RecyclerView.ViewHolder, BaseBe
                         bindSeat(vh, i, position, seatBean, vh.positionRight, vh.attentionRight, vh.lineRight, vh.likeRight, vh.studentRight, vh.addRight, vh.headRight, vh.nameRight, vh.vipLogoRight, vh.partRight);
                     }
                 }
+                if (seatBeans.size() < 2) {
+                    vh.positionRight.setVisibility(View.GONE);
+                    vh.attentionRight.setVisibility(View.GONE);
+                    vh.lineRight.setVisibility(View.GONE);
+                    vh.likeRight.setVisibility(View.GONE);
+                    vh.studentRight.setVisibility(View.GONE);
+                    vh.addRight.setVisibility(View.GONE);
+                    vh.headRight.setVisibility(View.GONE);
+                    vh.vipLogoRight.setVisibility(View.GONE);
+                    vh.partRight.setVisibility(View.GONE);
+                    vh.nameRight.setText("");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
