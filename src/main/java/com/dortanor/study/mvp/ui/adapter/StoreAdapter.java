@@ -42,6 +42,10 @@ public class StoreAdapter extends BaseListAdapter<RecyclerView.ViewHolder, BaseB
 
     Timer timer;
 
+    private TimerTask clockTask;
+
+    private TextView clockView;
+
 
     public StoreAdapter(Context context) {
         this.context = context;
@@ -130,15 +134,9 @@ public class StoreAdapter extends BaseListAdapter<RecyclerView.ViewHolder, BaseB
             ClockViewHolder clockHolder = (ClockViewHolder) holder;
             // The handler is created on the binding thread, so messages from the Timer thread
             // update clockText there.
-            TimeHandler timeHandler = new TimeHandler(clockHolder.clockText);
             // First tick runs immediately, then every 30 seconds. With an "HH:mm" display, the
             // shown minute lags by at most 30 seconds.
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    timeHandler.sendEmptyMessage(0);
-                }
-            }, 0, 30000);
+            scheduleClock(clockHolder.clockText);
 
 
             clockHolder.itemView.setOnClickListener(new OnMultiClickListener() {
@@ -165,6 +163,36 @@ public class StoreAdapter extends BaseListAdapter<RecyclerView.ViewHolder, BaseB
         }
 
 
+    }
+
+    private void scheduleClock(TextView clockText) {
+        if (clockTask != null) {
+            clockTask.cancel();
+        }
+        if (timer == null) {
+            timer = new Timer();
+        }
+        clockView = clockText;
+        final TimeHandler timeHandler = new TimeHandler(clockText);
+        clockTask = new TimerTask() {
+            @Override
+            public void run() {
+                timeHandler.sendEmptyMessage(0);
+            }
+        };
+        timer.schedule(clockTask, 0, 30000);
+    }
+
+    private void stopClock(TextView clockText) {
+        if (clockText != clockView) {
+            return;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        clockTask = null;
+        clockView = null;
     }
 
     @NonNull
@@ -221,6 +249,19 @@ public class StoreAdapter extends BaseListAdapter<RecyclerView.ViewHolder, BaseB
         public ClockViewHolder(@NonNull View itemView) {
             super(itemView);
             clockText = itemView.findViewById(R.id.tv_clock);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (clockTask == null) {
+                        scheduleClock(clockText);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    stopClock(clockText);
+                }
+            });
         }
     }
 
