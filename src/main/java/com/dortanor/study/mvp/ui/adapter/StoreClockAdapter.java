@@ -90,17 +90,32 @@ public class StoreClockAdapter extends BaseListAdapter<RecyclerView.ViewHolder, 
             // The Handler is created on the bind (main) thread. The TimerTask runs on the Timer
             // thread, so it only posts a message and the view is updated back on the main thread.
             ClockHandler handler = new ClockHandler(viewHolder.clockView);
-            // Fires immediately, then every 30 * 1000 = 30000 ms. Each bind schedules another task
+            // Fires immediately, then every 30 * 1000 = 30000 ms. Each bind replaces the previous task
             // writing to this holder's clock view.
-            timer.schedule(new TimerTask() {
+            if (viewHolder.clockTask != null) {
+                viewHolder.clockTask.cancel();
+            }
+            if (timer == null) {
+                timer = new Timer();
+            }
+            viewHolder.clockTask = new TimerTask() {
                 @Override
                 public void run() {
                     handler.sendEmptyMessage(0);
                 }
-            }, 0, 30 * 1000);
+            };
+            timer.schedule(viewHolder.clockTask, 0, 30 * 1000);
             // The item image becomes the clock text view's background. If loading fails, clock_bg
             // is used instead.
-            Glide.with(context).load(bean.getImg_url_full()).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
+            if (viewHolder.imageTarget != null) {
+                Glide.with(context).clear(viewHolder.imageTarget);
+            }
+            viewHolder.imageTarget = Glide.with(context).load(bean.getImg_url_full()).into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
+                @Override
+                public void onLoadCleared(@Nullable Drawable placeholder) {
+                    viewHolder.clockView.setBackground(placeholder);
+                }
+
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     try {
@@ -119,6 +134,29 @@ public class StoreClockAdapter extends BaseListAdapter<RecyclerView.ViewHolder, 
 
         // Holds the bind-time position and reads getData() again at click time.
         viewHolder.itemView.setOnClickListener( new ItemClickListener(position));
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // The timer stops when the list leaves the window, as when the screen closes; the rows
+        // are bound again to restart it if the list comes back.
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (timer == null) {
+                    notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
+            }
+        });
     }
 
     private class ItemClickListener implements View.OnClickListener {
@@ -145,6 +183,8 @@ public class StoreClockAdapter extends BaseListAdapter<RecyclerView.ViewHolder, 
         private TextView numView;
         private TextView diamondView;
         private TextView clockView;
+        private TimerTask clockTask;
+        private com.bumptech.glide.request.target.SimpleTarget<Drawable> imageTarget;
 
         private LinearLayout priceLayout;
         private TextView freeView;
