@@ -126,6 +126,7 @@ public class FriendSharePopup extends BasePopupView {
     Context context;
     private ShareListener shareListener;
     List<PartBean> partList = new ArrayList<>();
+    private Timer clockTimer;
 
     /**
      * Receives the captured study card as a bitmap. Sharing itself is left to the caller.
@@ -453,6 +454,11 @@ public class FriendSharePopup extends BasePopupView {
         this.seatResponse = null;
         this.shareListener = null;
         this.partList = null;
+        if (clockTimer != null) {
+            clockTimer.cancel();
+            clockTimer = null;
+        }
+        clockHandler.removeCallbacksAndMessages(null);
     }
 
     private void initClock() {
@@ -480,8 +486,8 @@ public class FriendSharePopup extends BasePopupView {
 
         // Fires immediately and then every 30 seconds. TimerTask runs on a background thread, so
         // the text change is posted through clockHandler rather than touching the TextView here.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        clockTimer = new Timer();
+        clockTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 clockHandler.sendEmptyMessage(0);
