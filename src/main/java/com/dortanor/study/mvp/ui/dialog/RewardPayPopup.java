@@ -93,8 +93,14 @@ public class RewardPayPopup extends CenterPopupView {
                     return;
                 }
 
-                // Unlike the +/- handlers, this parse has no NumberFormatException catch.
-                double amount = Double.parseDouble(moneyStr);
+                // Like the +/- handlers, this parse catches NumberFormatException.
+                double amount;
+                try {
+                    amount = Double.parseDouble(moneyStr);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast("请输入悬赏金额");
+                    return;
+                }
                 if (amount <= 0)//判断金额大小
                 {
                     ToastUtils.showToast("悬赏金额不能为0");
