@@ -187,7 +187,7 @@ public class SendCommentPopup extends BottomPopupView {
             
             // New images are inserted at the front of the list.
             imageAdapter.getData().addAll(0, images.subList(0, endPos));
-            imageAdapter.notifyItemChanged(imageAdapter.getData().size() - 1);
+            imageAdapter.notifyItemRangeInserted(0, endPos);
 
         } catch (Exception e) {
             e.printStackTrace();
