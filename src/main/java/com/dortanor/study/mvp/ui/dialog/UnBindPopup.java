@@ -80,10 +80,10 @@ public class UnBindPopup extends BasePopupView {
             }
         });
 
-        if (weixinOpenId != null) {
+        if ("weixin_mp".equals(platform)) {
             tvName.setText("是否解除微信绑定");
         } else {
-            if (qqOpenId != null) {
+            if ("qq".equals(platform)) {
                 tvName.setText("是否解除QQ绑定");
             }
         }
