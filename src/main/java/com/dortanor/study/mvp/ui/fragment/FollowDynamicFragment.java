@@ -368,7 +368,10 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
 
 
             List<CommentItemBean2> data = dynamicItemBean.getNewest_comment();
-            if (data == null) data = new ArrayList<>();
+            if (data == null) {
+                data = new ArrayList<>();
+                dynamicItemBean.setNewest_comment(data);
+            }
             data.add(commentItemBean);
 
             // The count is raised locally by one to match the appended comment.
@@ -563,12 +566,12 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
      */
     public static final String FRAGMENT_TAG="followDynamicFragment";
     /**
-     * Loads only while page 0 is current and no forced refresh is pending. The second argument is
-     * true only when the list is empty.
+     * Loads only while page 0 is current (or no pager is set) and no forced refresh is pending. The
+     * second argument is true only when the list is empty.
      */
     public void loadIfVisible() {
         try {
-            if (viewPager.getCurrentItem()==0&&!loading)
+            if ((viewPager == null || viewPager.getCurrentItem()==0)&&!loading)
                 mPresenter.loadDynamics(true,adapter.getData().size()<=0);
         }catch (Exception e){
             e.printStackTrace();
