@@ -126,8 +126,8 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
 
     /**
      * Sends a top-level or child comment, depending on isChild. With images, the comment is sent
-     * only after the upload callback. If some uploads succeed and others fail, the finished files
-     * are deleted and nothing is sent.
+     * only after the upload callback. If any upload fails, the finished files are deleted and
+     * nothing is sent.
      */
     private void submitComment(String content, List<String> imagePaths, int momentId, String nickname, int commentId, int parentId, int position, boolean isChild) {
         // Images are uploaded first; the comment is sent with their uploaded paths
@@ -136,7 +136,7 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
             new UploadOSSHelper(getActivity(), AppDataStore.getInstance().getUser().getId()).uploadFiles(imagePaths, new UploadOSSHelper.UploadListener() {
                 @Override
                 public void onUploadComplete(Map<String, Object> filesPathMap, List<String> errorList, List<String> finishList) {
-                    if (errorList.size() > 0 && finishList.size() > 0) {
+                    if (errorList.size() > 0) {
                         hideLoadingDialog();
                         mPresenter.uploadImages(finishList);
                         ToastUtils.showShort("图片上传失败，请稍后再试");
@@ -219,6 +219,7 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
             List<CommentItemBean2> children = itemBean.getNewest_comment();
             if (children == null) {
                 children = new ArrayList<>();
+                itemBean.setNewest_comment(children);
             }
             children.add(commentItemBean);
             itemBean.setComment_num(itemBean.getComment_num() + 1);
