@@ -200,13 +200,18 @@ public class LoadingFragment extends BaseFragment<LoadingPresenter> implements L
         goodsList.setReloadListener(new BaseSmartRefreshLayout.ReloadListener() {
             @Override
             public void onReload() {
-                loadGoods(true, typeBean.getId());
+                if (typeBean != null) {
+                    loadGoods(true, typeBean.getId());
+                }
             }
         });
 
         goodsList.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                if (typeBean == null) {
+                    return;
+                }
                 // page is advanced before the request, and nothing here rolls it back if the load
                 // is skipped or fails.
                 page++;
@@ -216,7 +221,9 @@ public class LoadingFragment extends BaseFragment<LoadingPresenter> implements L
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                loadGoods(true, typeBean.getId());
+                if (typeBean != null) {
+                    loadGoods(true, typeBean.getId());
+                }
             }
         });
 
