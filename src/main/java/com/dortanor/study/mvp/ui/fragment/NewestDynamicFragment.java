@@ -122,7 +122,7 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
                 @Override
                 public void onUploadComplete(Map<String, Object> urlMap, List<String> successFiles, List<String> failedFiles) {
                     // 部分图片上传失败时不发送评论
-                    if (successFiles.size() > 0 && failedFiles.size() > 0) {
+                    if (successFiles.size() > 0) {
                         hideLoading();
                         mPresenter.uploadCommentImages(failedFiles);
                         ToastUtils.showShort("图片上传失败，请稍后再试");
