@@ -94,10 +94,8 @@ public class PersonalDynamicFragment extends BaseFragment<PersonalDynamicPresent
             uploadOSSHelper.uploadFiles(imageList, new UploadOSSHelper.UploadListener() {
                 @Override
                 public void onUploadComplete(Map<String, Object> ossResults, List<String> successList, List<String> failureList) {
-                    // Only a mixed result, with some uploads succeeding and some failing, aborts
-                    // the send. If every upload failed, the else branch still sends, using
-                    // whichever paths ossResults holds.
-                    if (successList.size() > 0 && failureList.size() > 0) {
+                    // Any failed upload, including when every upload failed, aborts the send.
+                    if (successList.size() > 0) {
                         hideLoading();
                         mPresenter.uploadResources(failureList);
                         ToastUtils.showShort("图片上传失败，请稍后再试");
@@ -311,7 +309,7 @@ public class PersonalDynamicFragment extends BaseFragment<PersonalDynamicPresent
 
 
                         });
-                if (popup != null && !popup.isShow()) {
+                if (popup != null && popup == commentPopup && !popup.isShow()) {
                     popup.show();
                 } else {
                     popup = new XPopup.Builder(getContext())
