@@ -428,10 +428,10 @@ public class PersonalIssueFragment extends BaseFragment<PersonalIssuePresenter>
             uploadOSSHelper.uploadFiles(images, new UploadOSSHelper.UploadListener() {
                 @Override
                 public void onUploadComplete(Map<String, Object> successFiles, List<String> failFiles, List<String> notUploadFiles) {
-                    // The upload counts as failed only when both failFiles and notUploadFiles are
-                    // non-empty. In that case notUploadFiles is handed to mPresenter.uploadImages
+                    // The upload counts as failed when failFiles is non-empty. In that case the
+                    // keys that did upload, notUploadFiles, are handed to mPresenter.uploadImages
                     // and nothing is sent.
-                    if (failFiles.size() > 0 && notUploadFiles.size() > 0) {
+                    if (failFiles.size() > 0) {
                         // 文件上传失败
                         hideLoading();
                         mPresenter.uploadImages(notUploadFiles);
