@@ -37,6 +37,7 @@ public class BaseSmartRefreshLayout<T extends RecyclerView.ViewHolder, D> extend
 
     public BaseSmartRefreshLayout(Context context) {
         super(context);
+        init();
     }
 
     public BaseSmartRefreshLayout(Context context, AttributeSet attrs) {
@@ -162,8 +163,11 @@ public class BaseSmartRefreshLayout<T extends RecyclerView.ViewHolder, D> extend
             adapter.addDataInHead(data);
             refreshLayout.finishRefresh();
         } else {
-            refreshLayout.setVisibility(GONE);
-            empty.setVisibility(VISIBLE);
+            refreshLayout.finishRefresh();
+            if (adapter.getItemCount() == 0) {
+                refreshLayout.setVisibility(GONE);
+                empty.setVisibility(VISIBLE);
+            }
         }
 
     }
@@ -176,6 +180,8 @@ public class BaseSmartRefreshLayout<T extends RecyclerView.ViewHolder, D> extend
 
         refreshLayout.setNoMoreData(false);
         if (data.size() > 0) {
+            networkError.setVisibility(GONE);
+            empty.setVisibility(GONE);
             refreshLayout.setVisibility(VISIBLE);
             adapter.setData(data);
             refreshLayout.finishRefresh();
