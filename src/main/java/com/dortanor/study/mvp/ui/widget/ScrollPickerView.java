@@ -39,6 +39,7 @@ public abstract class ScrollPickerView<T> extends View {
 
     public void setData(List<T> data) {
         this.data = data;
+        selectedPosition = Math.max(0, Math.min(data.size() - 1, selectedPosition));
         invalidate();
     }
 
