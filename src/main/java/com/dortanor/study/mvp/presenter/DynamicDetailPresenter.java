@@ -122,6 +122,8 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailModel, Dy
                 }.getType()) {
                     @Override
                     public void onSuccess(String message, CommentItemBean2.Childbean result) {
+                        // A refresh since the request cleared the child pages: this reply is stale.
+                        if (!childPageMap.containsKey(comment_id)) return;
                         // The page is read before it is incremented, so "first page" means the
                         // request that was just answered. Example: child page 1 answers as first,
                         // then the map holds 2 and the next call requests page 2.

@@ -238,6 +238,8 @@ public class FollowDynamicPresenter extends BasePresenter<FollowDynamicContract.
         }.getType()) {
             @Override
             public void onSuccess(String message, CommentItemBean2.Childbean data) {
+                // A refresh since the request cleared the child pages: this reply is stale.
+                if (!mChildPages.containsKey(comment_id)) return;
                 // The first-page check must read the stored value before the increment below.
                 // Swapping the two lines would never report a first page.
                 FollowDynamicPresenter.this.mRootView.showChildComments(data, mChildPages.get(comment_id) == 1, position, listener);

@@ -249,6 +249,8 @@ public class NewestDynamicPresenter extends BasePresenter<NewestDynamicModel, Ne
                 }.getType()) {
                     @Override
                     public void onSuccess(String msg, CommentItemBean2.Childbean o) {
+                        // A refresh since the request cleared the child pages: this reply is stale.
+                        if (!childPageMap.containsKey(commentId)) return;
                         // The flag is true when the page just shown was the first child page,
                         // because the counter is read before it is bumped. Example: a counter of 1
                         // shows page 1 as first, then becomes 2.

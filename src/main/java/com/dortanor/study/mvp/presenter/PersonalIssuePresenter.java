@@ -182,6 +182,8 @@ public class PersonalIssuePresenter extends BasePresenter<PersonalIssueModel, Pe
                 new TypeToken<CommentItemBean2.Childbean>(){}.getType()){
             @Override
             public void onSuccess(String msg, CommentItemBean2.Childbean  childbean) {
+                // A refresh since the request cleared the child pages: this reply is stale.
+                if (!childPages.containsKey(comment_id)) return;
                 // The first-page flag is true while this comment's stored child page is still 1.
                 // It is read before the increment below.
                 mRootView.showChildComments(childbean,childPages.get(comment_id) == 1,top_position,listener);
