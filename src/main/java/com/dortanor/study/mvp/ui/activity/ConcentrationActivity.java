@@ -532,7 +532,7 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
         if (isClockBound) restoreState();
         else //启动时钟服务
             bindService(new Intent(getApplicationContext(), ClockService.class), clockConnection, BIND_AUTO_CREATE);
-        registerTimerReceiver();
+        if (timerReceiver == null) registerTimerReceiver();
         Log.e("ConcentrationActivity", "on initInfo tvCountDown == " + tvCountDown.getText());
     }
 
@@ -1183,9 +1183,13 @@ public class ConcentrationActivity extends BaseStudyActivity<ConcentrationPresen
         }
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.dortanor.studylounge.clock");
-        // One receiver instance is reused so onDestroy can unregister it. RECEIVER_NOT_EXPORTED
-        // limits it to broadcasts from this app.
-        registerReceiver(timerReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        // One receiver instance is reused so onDestroy can unregister it. The flags overload
+        // exists from API 26; from API 33 RECEIVER_NOT_EXPORTED limits it to broadcasts from this app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(timerReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(timerReceiver, filter);
+        }
     }
 
     /**

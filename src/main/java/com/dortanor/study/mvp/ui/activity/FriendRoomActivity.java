@@ -727,10 +727,14 @@ public class FriendRoomActivity extends BaseStudyActivity<FriendRoomPresenter> i
             timerReceiver = new TimerReceiver();
         }
         IntentFilter filter = new IntentFilter();
-        // This action must match the check in TimerReceiver. Because the receiver is not exported,
-        // only broadcasts from this app reach it.
+        // This action must match the check in TimerReceiver. The flags overload exists from API 26;
+        // from API 33, as the receiver is not exported, only broadcasts from this app reach it.
         filter.addAction("com.dortanor.studylounge.clock");
-        registerReceiver(timerReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(timerReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(timerReceiver, filter);
+        }
     }
 
     @Override
