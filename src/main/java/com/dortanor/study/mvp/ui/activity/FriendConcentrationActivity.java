@@ -959,7 +959,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
             e.printStackTrace();
         }
         showRestState();
-        studyInfo.setStudyState(2);
+        if (studyInfo.getStudyState() != 7) studyInfo.setStudyState(2);
         // Remaining rest in seconds. Example: 10 min allowed with 450 s rested gives 150 s. A
         // negative value is shown as 0 but passed to the service unchanged.
         int restingTime = studyInfo.getRestTime() * 60 - studyInfo.getRestedTime();
@@ -1347,6 +1347,7 @@ public class FriendConcentrationActivity extends BaseStudyActivity<FriendConcent
         studyInfo.setTotalRestTime(studyInfo.getTotalRestTime() + studyInfo.getRestedTime() / 60);
         studyInfo.setRestedTime(0);
         studyInfo.setStudiedTime(0);
+        studyInfo.setKickOutTime(0);
         showStudyState();
         startStudyCountdown();
     }

@@ -731,6 +731,7 @@ public class RoomActivity extends BaseStudyActivity<RoomPresenter> implements Ro
 
                 @Override
                 public void onCancel() {
+                    isBackPressed = false;
                     backPopup.dismiss();
                 }
             });
