@@ -307,10 +307,9 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
             ossHelper.uploadFiles(commentImages, new UploadOSSHelper.UploadListener() {
                 @Override
                 public void onUploadComplete(Map<String, Object> eachResult, List<String> failedFiles, List<String> oldUrls) {
-                    // Here files failed and some uploads already exist: those are deleted and
-                    // nothing is sent. Failures with an empty oldUrls fall through to sending
-                    // whatever succeeded.
-                    if (failedFiles.size()>0&&oldUrls.size()>0){
+                    // Here files failed: the uploads that already exist are deleted and nothing
+                    // is sent.
+                    if (failedFiles.size()>0){
                         hideLoading();
                         mPresenter.deleteComments(oldUrls);
                         ToastUtils.showShort("图片上传失败，请稍后再试");

@@ -204,6 +204,7 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
         List<CommentItemBean2> comments = dynamicItem.getNewest_comment();
         if (comments == null) {
             comments = new ArrayList<>();
+            dynamicItem.setNewest_comment(comments);
         }
         comments.add(commentItemBean);
         // Both the count and the row refresh use the adapter position passed through sendComment,
