@@ -123,12 +123,15 @@ public class AddCafesActivity extends BaseStudyActivity<AddCafesPresenter> imple
 
     @Override
     public void onConfigLoaded(ConfigResponse configs) {
+        if (configs == null) return;
         timeBarAdapter.setConfigs(configs.getTime_limit());
         maxPlayersAdapter.setConfigs(configs.getPerson_limit());
         refreshPrice();
     }
 
     private void refreshPrice() {
+        // Nothing is priced until both adapters report a selected config.
+        if (timeBarAdapter.getSelectedConfigs().isEmpty() || maxPlayersAdapter.getSelectedConfigs().isEmpty()) return;
         ConfigBean time = timeBarAdapter.getSelectedConfigs().get(0);
         ConfigBean players = maxPlayersAdapter.getSelectedConfigs().get(0);
         int gold = isFree == 1 ? time.getFree_gold() + players.getFree_gold() : time.getCharge_gold() + players.getCharge_gold();
