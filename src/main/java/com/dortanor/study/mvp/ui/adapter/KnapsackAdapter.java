@@ -52,10 +52,18 @@ public class KnapsackAdapter extends BaseListAdapter<RecyclerView.ViewHolder, Ba
             int pholder = R.drawable.pauser;
             // Type 3 tools draw their image as the background of clockView; a failed load falls
             // back to clock_bg. The commodity image stays INVISIBLE so the row keeps its size.
+            if (viewHolder.imageTarget != null) {
+                Glide.with(context).clear(viewHolder.imageTarget);
+            }
             if (tool.getType() == 3) {
-                Glide.with(context)
+                viewHolder.imageTarget = Glide.with(context)
                         .load(tool.getImg_url())
                         .into(new SimpleTarget<Drawable>() {
+                            @Override
+                            public void onLoadCleared(@Nullable Drawable placeholder) {
+                                viewHolder.clockView.setBackground(placeholder);
+                            }
+
                             @Override
                             public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                 try {
@@ -137,6 +145,7 @@ public class KnapsackAdapter extends BaseListAdapter<RecyclerView.ViewHolder, Ba
     private class KnapsackViewHolder extends RecyclerView.ViewHolder {
         private TextView buyView;
         private TextView clockView;
+        private SimpleTarget<Drawable> imageTarget;
 
         private ImageView commodityImage;
         private TextView commodityNameView;
