@@ -116,16 +116,16 @@ public class FriendConcentrationPresenter extends BasePresenter<FriendConcentrat
                 });
     }
 
-    public void switchStudyState(final int studyId, final int seatId, final boolean start) {
-        mModel.switchState(studyId, seatId, start).compose(RxUtils.applySchedulers(true, mRootView))
+    public void switchStudyState(final int playerGoodsId, final int noiseGoodsId, final boolean stop) {
+        mModel.switchState(playerGoodsId, noiseGoodsId, stop).compose(RxUtils.applySchedulers(true, mRootView))
                 .subscribe(new ResponseObserver<String>(mErrorHandler, new TypeToken<String>() {}.getType()) {
 
                     @Override
                     public void onSuccess(String message, String data) {
                         try {
-                            // The start flag passed in, not the response, decides which view
+                            // The stop flag passed in, not the response, decides which view
                             // callback runs.
-                            if (start) FriendConcentrationPresenter.this.mRootView.stopCdPlayback(); else FriendConcentrationPresenter.this.mRootView.startCdHeartbeat();
+                            if (stop) FriendConcentrationPresenter.this.mRootView.stopCdPlayback(); else FriendConcentrationPresenter.this.mRootView.startCdHeartbeat();
                         } catch (Exception e) {e.printStackTrace();}
                     }
                 });
