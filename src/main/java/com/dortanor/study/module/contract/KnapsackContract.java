@@ -19,7 +19,7 @@ public interface KnapsackContract {
 
         void showTools(List<KnapsackToolBean> tools);
 
-        void markToolUsing(KnapsackToolBean testBean);
+        void markToolUsing(KnapsackToolBean usedTool);
 
         void showNetworkError();
 
@@ -39,6 +39,6 @@ public interface KnapsackContract {
 
         Observable<ObserverResponse> useTool(int id);
 
-        Observable<ObserverResponse> discardTool(int id);
+        Observable<ObserverResponse> usePlayer(int id);
     }
 }

@@ -58,7 +58,7 @@ public class KnapsackModel extends BaseModel implements KnapsackContract.Knapsac
      * Puts the record player of the backpack item in use.
      */
     @Override
-    public Observable<ObserverResponse> discardTool(int id) {
+    public Observable<ObserverResponse> usePlayer(int id) {
         Map<String, Object> map = new HashMap<>();
         map.put("goods_id", id);
         return mRepositoryManager.obtainRetrofitService(HomeApiService.class).useUserPlayer(map);

@@ -115,8 +115,8 @@ public class KnapsackPresenter extends BasePresenter<KnapsackModel, KnapsackView
     /**
      * Same flow as useTool: tell the view first, then reload the user.
      */
-    public void discardTool(KnapsackToolBean toolBean){
-        mModel.discardTool(toolBean.getId())
+    public void usePlayer(KnapsackToolBean toolBean){
+        mModel.usePlayer(toolBean.getId())
                 .compose(RxUtils.applySchedulers(false, mRootView))
                 .subscribe(new ResponseObserver<String>(mErrorHandler, new TypeToken<String>() {
                 }.getType()) {

@@ -77,18 +77,18 @@ public class KnapsackActivity extends BaseStudyActivity<KnapsackPresenter> imple
         // caught and logged, so it never leaves the click handler.
         toolAdapter = new KnapsackAdapter(this, new KnapsackAdapter.KnapsackItemListener() {
             @Override
-            public void onItemClick(KnapsackToolBean testBean, int position) {
+            public void onItemClick(KnapsackToolBean tool, int position) {
                 try {
-                    if (testBean.getType() == 3) {
-                        if (testBean.getUsing() == 0) {
+                    if (tool.getType() == 3) {
+                        if (tool.getUsing() == 0) {
                             if (mPresenter != null) {
-                                mPresenter.useTool(testBean);
+                                mPresenter.useTool(tool);
                             }
                         }
-                    } else if (testBean.getType() == 4) {
-                        if (testBean.getUsing() == 0) {
+                    } else if (tool.getType() == 4) {
+                        if (tool.getUsing() == 0) {
                             if (mPresenter != null) {
-                                mPresenter.discardTool(testBean);
+                                mPresenter.usePlayer(tool);
                             }
                         }
                     }
@@ -248,7 +248,7 @@ public class KnapsackActivity extends BaseStudyActivity<KnapsackPresenter> imple
     }
 
     @Override
-    public void markToolUsing(KnapsackToolBean testBean) {
+    public void markToolUsing(KnapsackToolBean usedTool) {
         // Keeps at most one tool per type marked in use: the matching id gets 1 and every other
         // tool of that type gets 0. Tools of other types are untouched. Example: type-3 tools with
         // ids 5 and 8; using 8 sets 8 to 1 and 5 to 0. The cast assumes every adapter item is a
@@ -256,8 +256,8 @@ public class KnapsackActivity extends BaseStudyActivity<KnapsackPresenter> imple
         try {
             for (BaseBean tool : toolAdapter.getData()) {
                 KnapsackToolBean bean = (KnapsackToolBean) tool;
-                if (bean.getType() == testBean.getType()) { //用同一类型标记使用
-                    if (bean.getId() == testBean.getId()) { //即使拥有多个同一类型道具，也只标记当前使用的道具
+                if (bean.getType() == usedTool.getType()) { //用同一类型标记使用
+                    if (bean.getId() == usedTool.getId()) { //即使拥有多个同一类型道具，也只标记当前使用的道具
                         bean.setUsing(1);
                     } else {
                         bean.setUsing(0);
