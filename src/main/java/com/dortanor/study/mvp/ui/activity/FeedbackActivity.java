@@ -210,11 +210,11 @@ public class FeedbackActivity extends BaseStudyActivity<FeedbackPresenter> imple
                         AppDataStore.getInstance().getUser().getId());
                 uploadOSSHelper.uploadFiles(images, new UploadOSSHelper.UploadListener() {
                     @Override
-                    public void onUploadComplete(Map<String, Object> map, List<String> list, List<String> list1) {
+                    public void onUploadComplete(Map<String, Object> uploaded, List<String> failed, List<String> uploadedKeys) {
 
-                        // Any entry in the second list aborts the whole submit, so partial
+                        // Any failed file aborts the whole submit, so partial
                         // feedback is never sent.
-                        if(list.size() > 0){
+                        if(failed.size() > 0){
                             hideLoading();
                             ToastUtils.showToast("上传失败");
                         } else {
@@ -222,8 +222,8 @@ public class FeedbackActivity extends BaseStudyActivity<FeedbackPresenter> imple
                             // Walks the local paths in grid order so the sent values keep the
                             // user's order. Paths missing from the map are dropped.
                             for(int i=0; i<images.size(); i++){
-                                if(map.containsKey(images.get(i))){
-                                    imageList.add((String) map.get(images.get(i)));
+                                if(uploaded.containsKey(images.get(i))){
+                                    imageList.add((String) uploaded.get(images.get(i)));
                                 }
                             }
                             mPresenter.submitFeedback(content,imageList);

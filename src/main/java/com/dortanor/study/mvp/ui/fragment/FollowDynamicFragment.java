@@ -306,12 +306,12 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
             UploadOSSHelper ossHelper=new UploadOSSHelper(getActivity(),AppDataStore.getInstance().getUser().getId());
             ossHelper.uploadFiles(commentImages, new UploadOSSHelper.UploadListener() {
                 @Override
-                public void onUploadComplete(Map<String, Object> eachResult, List<String> failedFiles, List<String> oldUrls) {
+                public void onUploadComplete(Map<String, Object> eachResult, List<String> failedFiles, List<String> uploadedKeys) {
                     // Here files failed: the uploads that already exist are deleted and nothing
                     // is sent.
                     if (failedFiles.size()>0){
                         hideLoading();
-                        mPresenter.deleteComments(oldUrls);
+                        mPresenter.deleteComments(uploadedKeys);
                         ToastUtils.showShort("图片上传失败，请稍后再试");
                     }else {
                         // The URL order follows commentImages, and paths without a result are

@@ -120,11 +120,11 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
             showLoading();
             new UploadOSSHelper(getActivity(), AppDataStore.getInstance().getUser().getId()).uploadFiles(images, new UploadOSSHelper.UploadListener() {
                 @Override
-                public void onUploadComplete(Map<String, Object> urlMap, List<String> successFiles, List<String> failedFiles) {
+                public void onUploadComplete(Map<String, Object> urlMap, List<String> failedFiles, List<String> uploadedKeys) {
                     // 部分图片上传失败时不发送评论
-                    if (successFiles.size() > 0) {
+                    if (failedFiles.size() > 0) {
                         hideLoading();
-                        mPresenter.uploadCommentImages(failedFiles);
+                        mPresenter.uploadCommentImages(uploadedKeys);
                         ToastUtils.showShort("图片上传失败，请稍后再试");
                     } else {
                         // URLs keep the order of the picked images. Paths missing from urlMap are

@@ -93,11 +93,11 @@ public class PersonalDynamicFragment extends BaseFragment<PersonalDynamicPresent
             UploadOSSHelper uploadOSSHelper = new UploadOSSHelper(getActivity(), AppDataStore.getInstance().getUser().getId());
             uploadOSSHelper.uploadFiles(imageList, new UploadOSSHelper.UploadListener() {
                 @Override
-                public void onUploadComplete(Map<String, Object> ossResults, List<String> successList, List<String> failureList) {
+                public void onUploadComplete(Map<String, Object> ossResults, List<String> failureList, List<String> uploadedKeys) {
                     // Any failed upload, including when every upload failed, aborts the send.
-                    if (successList.size() > 0) {
+                    if (failureList.size() > 0) {
                         hideLoading();
-                        mPresenter.uploadResources(failureList);
+                        mPresenter.uploadResources(uploadedKeys);
                         ToastUtils.showShort("图片上传失败，请稍后再试");
                     } else {
                         List<String> ossPathList = new ArrayList<>();

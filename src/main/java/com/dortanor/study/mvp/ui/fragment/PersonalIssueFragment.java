@@ -427,14 +427,14 @@ public class PersonalIssueFragment extends BaseFragment<PersonalIssuePresenter>
             UploadOSSHelper uploadOSSHelper = new UploadOSSHelper(getActivity(), AppDataStore.getInstance().getUser().getId());
             uploadOSSHelper.uploadFiles(images, new UploadOSSHelper.UploadListener() {
                 @Override
-                public void onUploadComplete(Map<String, Object> successFiles, List<String> failFiles, List<String> notUploadFiles) {
+                public void onUploadComplete(Map<String, Object> successFiles, List<String> failFiles, List<String> uploadedKeys) {
                     // The upload counts as failed when failFiles is non-empty. In that case the
-                    // keys that did upload, notUploadFiles, are handed to mPresenter.uploadImages
+                    // keys that did upload, uploadedKeys, are handed to mPresenter.uploadImages
                     // and nothing is sent.
                     if (failFiles.size() > 0) {
                         // 文件上传失败
                         hideLoading();
-                        mPresenter.uploadImages(notUploadFiles);
+                        mPresenter.uploadImages(uploadedKeys);
                         ToastUtils.showShort("图片上传失败，请稍后再试");
                     } else {
                         List<String> uploadFiles = new ArrayList<>();
