@@ -379,17 +379,17 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
             }
 
             @Override
-            public void onRewardClick(int commentId, int userId, int momentId) {
+            public void onRewardClick(int momentId, int userId, int position) {
                 try{
                     // The author of the moment gets a delete menu. Anyone else gets a report menu.
                     if (userId == AppDataStore.getInstance().getUser().getId()) {
-                        menuPopup = new MenuPopup(getActivity(), "删除", commentId, new MenuPopup.MenuActionListener() {
+                        menuPopup = new MenuPopup(getActivity(), "删除", momentId, new MenuPopup.MenuActionListener() {
                             @Override
                             public void onConfirm(int index) {
                                 new XPopup.Builder(getActivity()).asCustom(new CommonNoticePopup(getActivity(), "是否删除动态？", "取消", "删除", new CommonNoticePopup.CommonNoticeListener() {
                                     @Override
                                     public void onConfirm() {
-                                        mPresenter.praiseComment(momentId, index);
+                                        mPresenter.praiseComment(position, index);
                                     }
 
                                     @Override
@@ -406,7 +406,7 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
                             }
                         });
                     } else {
-                        menuPopup = new MenuPopup(getActivity(), "举报", commentId, new MenuPopup.MenuActionListener() {
+                        menuPopup = new MenuPopup(getActivity(), "举报", momentId, new MenuPopup.MenuActionListener() {
                             @Override
                             public void onConfirm(int index) {
                                 mPresenter.hideDynamic(index);
