@@ -213,8 +213,8 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
                     }
 
                     @Override
-                    public void onSendComment(String nickName, int moment_id, int comment_id, int position, String content,List<String> commentImages) {
-                        submitComment(content,commentImages,item.getId(),nickName,moment_id,comment_id,position,true);
+                    public void onSendComment(String nickName, int comment_id, int top_comment_id, int position, String content,List<String> commentImages) {
+                        submitComment(content,commentImages,item.getId(),nickName,comment_id,top_comment_id,position,true);
                     }
 
                     @Override
