@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortanor.study.LaunchApp;
 import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
+import com.dortanor.study.mvp.model.entity.CommentItemBean2;
 import com.dortanor.study.mvp.model.entity.DynamicItemBean;
 import com.dortanor.study.mvp.model.entity.UserBean;
 import com.dortanor.study.mvp.ui.adapter.DynamicAdapter3;
@@ -226,5 +227,21 @@ public class DynamicDetailActivityTest {
         assertEquals(1, commentList(id, asker).get(0).getAsJsonObject().get("award_checked").getAsInt());
         accept = comments(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_accept);
         assertEquals("已采纳", accept.getText().toString());
+    }
+
+    @Test
+    public void showsEachReplyOnceAfterTwoPagesOfMore() throws Exception {
+        String token = signIn("13950000081");
+        int id = post(token, "many");
+        int comment = LaunchApp.call("home/commentMoment?id=" + id + "&content=top", token).getAsJsonObject("result").get("id").getAsInt();
+        for (int i = 1; i <= 12; i++) LaunchApp.call("home/commentMoment?id=" + id + "&comment_id=" + comment + "&content=r" + i, token);
+
+        DynamicDetailActivity activity = open(id, token);
+        for (int page = 0; page < 2; page++) {
+            comments(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add_more).performClick();
+            LaunchApp.idle();
+        }
+        BaseSmartRefreshLayout<?, ?> list = activity.findViewById(R.id.bsrl_comment);
+        assertEquals(12, ((CommentItemBean2) list.getAdapter().getData().get(0)).getChild().getList().size());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.Editable;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -137,5 +138,34 @@ public class PublishDynamicActivityTest {
         assertEquals("这道题怎么解？", question.get("content").getAsString());
         assertEquals(1, question.get("award").getAsInt());
         assertEquals(5.0, question.get("award_amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void holdsBackAPostWhoseImagesAllFailToUpload() throws Exception {
+        signIn("13950000005");
+        server.stop();
+        try {
+            PublishDynamicActivity activity = open(1, "上传不了的图", 2, new ArrayList<>());
+            for (int i = 0; i < 5 && ShadowToast.getTextOfLatestToast() == null; i++) {
+                LaunchApp.idle(); // the SDK retries three times, 0.2 s, 0.4 s and 0.8 s apart
+            }
+            assertEquals("图片上传失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+            assertFalse(activity.isFinishing());
+        } finally {
+            server = LaunchApp.startServer(); // for the tests after this one
+        }
+    }
+
+    @Test
+    public void refusesABountyOfOnlyAPoint() throws Exception {
+        signIn("13950000006");
+        PublishDynamicActivity activity = open(2, "这题的单位是什么？");
+        Editable money = ((EditText) activity.rewardPayPopup.findViewById(R.id.etMoney)).getText();
+        money.delete(money.length() - 1, money.length()); // "1.0" -> "1."
+        money.delete(0, 1);                               // "1." -> "."
+        activity.rewardPayPopup.findViewById(R.id.tv_pay).performClick();
+        LaunchApp.idle();
+        assertEquals("请输入悬赏金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.rewardPayPopup.isShow());
     }
 }
