@@ -41,11 +41,16 @@ public class CafesManageActivityTest {
 
     /** Logs in with 60 diamonds bought and creates a free café of 7 days and 4 seats; returns its room info. */
     private static JsonObject ownCafe(String mobile) throws Exception {
+        return ownCafe(mobile, 4);
+    }
+
+    /** Logs in with 60 diamonds bought and creates a free café of 7 days and the given seats; returns its room info. */
+    private static JsonObject ownCafe(String mobile, int seats) throws Exception {
         JsonObject user = LaunchApp.login(server, mobile);
         String token = user.get("token").getAsString();
         LaunchApp.call("home/buyDiamond?goods_id=1&payment=AliPay", token);
         server.markPaid(server.lastOrder(user.get("uid").getAsInt()));
-        JsonObject room = LaunchApp.call("home/addRoomV2?city_id=1&limit_time=7&max_number=4&is_free=1&use_diamond=1&room_name=Quiet", token)
+        JsonObject room = LaunchApp.call("home/addRoomV2?city_id=1&limit_time=7&max_number=" + seats + "&is_free=1&use_diamond=1&room_name=Quiet", token)
                 .getAsJsonObject("result");
         room.addProperty("token", token);
         return room;
@@ -83,5 +88,28 @@ public class CafesManageActivityTest {
         assertEquals(room.get("end_time").getAsLong() + 7 * 86400L, end);
         assertEquals(end, Shadows.shadowOf(renew).getResultIntent().getLongExtra("time", 0));
         assertEquals(40, LaunchApp.call("home/getUserInfo", room.get("token").getAsString()).getAsJsonObject("result").get("diamond").getAsInt());
+    }
+
+    @Test
+    public void renewsACafeOfEightSeatsAtItsPrice() throws Exception {
+        JsonObject room = ownCafe("13940000004", 8);
+        RenewalCafesActivity renew = Robolectric.buildActivity(RenewalCafesActivity.class,
+                new Intent().putExtra("item", new Gson().fromJson(room, StreetRoomBean.class))).setup().get();
+        LaunchApp.idle();
+        assertEquals("20", ((TextView) renew.findViewById(R.id.tv_diamond)).getText().toString()); // 7 days 10 + 8 seats 10
+        renew.findViewById(R.id.ll_diamond).performClick();
+        LaunchApp.idle();
+        assertEquals(1100, Shadows.shadowOf(renew).getResultCode());
+        assertEquals(8, LaunchApp.call("home/getRoomInfo?room_id=" + room.get("id").getAsInt(), null).getAsJsonObject("result").get("max_number").getAsInt());
+    }
+
+    @Test
+    public void opensTheRenewalOfACafeWhoseSeatsMatchNoOption() throws Exception {
+        JsonObject room = ownCafe("13940000005");
+        room.addProperty("max_number", 6); // the seat options are 4, 8 and 12
+        RenewalCafesActivity renew = Robolectric.buildActivity(RenewalCafesActivity.class,
+                new Intent().putExtra("item", new Gson().fromJson(room, StreetRoomBean.class))).setup().get();
+        LaunchApp.idle();
+        assertEquals("10", ((TextView) renew.findViewById(R.id.tv_diamond)).getText().toString()); // 7 days 10 + 4 seats 0
     }
 }

@@ -16,10 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortanor.study.LaunchApp;
 import com.dortanor.study.R;
 import com.dortanor.study.app.AppDataStore;
+import com.dortanor.study.mvp.model.entity.PartBean;
 import com.dortanor.study.mvp.model.entity.UserBean;
+import com.dortanor.study.mvp.ui.utils.SPUtils;
 import com.dortanor.study.mvp.ui.widget.BaseSmartRefreshLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -93,5 +100,32 @@ public class ReloadingActivityTest {
         // the server's image of 运动装: its own colour, neither the worn part's nor the default figure's
         Bitmap bitmap = ((BitmapDrawable) figure).getBitmap();
         assertEquals(0xFF4FC3F7, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
+    }
+
+    @Test
+    public void savingAPickKeepsTheOtherRestoredParts() throws Exception {
+        JsonObject user = LaunchApp.login(server, "13960000045");
+        String token = user.get("token").getAsString();
+        LaunchApp.call("home/buyDiamond?goods_id=2&goods_number=1&payment=WeixinPay", token);
+        server.markPaid(server.lastOrder(user.get("uid").getAsInt()));
+        LaunchApp.call("home/buySingleDressUp?goods_id=102", token); // 运动装
+        AppDataStore.getInstance().setUser(new Gson().fromJson(LaunchApp.call("home/getUserInfo", token).get("result"), UserBean.class));
+        // worn parts (基础身形, 短发, 微笑) restored from the saved preference, none in memory
+        AppDataStore.getInstance().setParts(new ArrayList<>());
+        SPUtils.getInstance().put("myself_part", new Gson().toJson(
+                new Gson().fromJson(LaunchApp.call("home/userDressUpInfo", token).get("result"), PartBean[].class)));
+
+        ReloadingActivity activity = Robolectric.buildActivity(ReloadingActivity.class).setup().get();
+        LaunchApp.idle();
+        RecyclerView parts = ((BaseSmartRefreshLayout) activity.findViewById(R.id.goodsList)).getRecyclerView();
+        parts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_goods).performClick(); // 运动装
+        activity.findViewById(R.id.tv_save).performClick();
+        LaunchApp.idle();
+
+        Set<Integer> worn = new HashSet<>();
+        for (JsonElement part : LaunchApp.call("home/userDressUpInfo", token).getAsJsonArray("result")) {
+            worn.add(part.getAsJsonObject().get("goods_id").getAsInt());
+        }
+        assertEquals(Set.of(102, 201, 301), worn);
     }
 }
