@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StudyServer;
 
@@ -54,7 +56,7 @@ public class ConcentrationActivityTest {
     @Test
     public void quickStartsASessionAndEndingItLeavesItsRecordOnTheServer() throws Exception {
         String token = LaunchApp.login(server, "13920000001").get("token").getAsString();
-        ConcentrationActivity timer = start(token);
+        ConcentrationActivity timer = start(token).get();
         // the clock's broadcasts count the picker's 45 minutes down
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("44:57", ((TextView) timer.findViewById(R.id.tv_count_down)).getText().toString());
@@ -74,7 +76,7 @@ public class ConcentrationActivityTest {
         LaunchApp.call("home/buyDiamond?goods_id=2&goods_number=1&payment=WeixinPay", token);
         server.markPaid(server.lastOrder(user.get("uid").getAsInt()));
         for (int goods : new int[]{5, 22}) LaunchApp.call("home/goodsBuy?goods_num=1&use_gold=0&goods_id=" + goods, token);
-        ConcentrationActivity timer = start(token);
+        ConcentrationActivity timer = start(token).get();
 
         timer.findViewById(R.id.iv_recordplayer).performClick();
         LaunchApp.idle();
@@ -87,6 +89,16 @@ public class ConcentrationActivityTest {
         popup.findViewById(R.id.tv_all).performClick();
         LaunchApp.idle();
         assertEquals(4, noises.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecreatedTimerGoesOnFromTheTimeAlreadyStudied() throws Exception {
+        String token = LaunchApp.login(server, "13920000005").get("token").getAsString();
+        ActivityController<ConcentrationActivity> screen = start(token);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ConcentrationActivity timer = screen.recreate().get();
+        LaunchApp.idle();
+        assertEquals("44:57", ((TextView) timer.findViewById(R.id.tv_count_down)).getText().toString());
     }
 
     @Test
@@ -117,7 +129,7 @@ public class ConcentrationActivityTest {
     }
 
     /** Quick-starts a session from home's start popup and opens the timer screen it starts. */
-    private static ConcentrationActivity start(String token) throws Exception {
+    private static ActivityController<ConcentrationActivity> start(String token) throws Exception {
         LaunchApp.call("home/addTicket?name=math", token);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         LaunchApp.idle();
@@ -132,7 +144,12 @@ public class ConcentrationActivityTest {
 
         bind(ClockService.class);
         bind(MusicService.class);
-        ConcentrationActivity timer = Robolectric.buildActivity(ConcentrationActivity.class, started).setup().get();
+        // the system delivers the intent to the screen's process as a parcel, not as home's object
+        Parcel parcel = Parcel.obtain();
+        started.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ActivityController<ConcentrationActivity> timer = Robolectric.buildActivity(ConcentrationActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup();
+        parcel.recycle();
         LaunchApp.idle();
         return timer;
     }

@@ -2,6 +2,8 @@ package com.dortanor.study.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +14,8 @@ import com.dortanor.study.LaunchApp;
 import com.dortanor.study.R;
 import com.dortanor.study.mvp.model.entity.StreetRoomBean;
 import com.dortanor.study.mvp.ui.widget.BaseSmartRefreshLayout;
+import com.dortanor.study.service.ClockService;
+import com.dortanor.study.service.MusicService;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,10 +64,8 @@ public class FriendRoomActivityTest {
         return friendRoom;
     }
 
-    @Test
-    public void studiesInSomeonesCafe() throws Exception {
-        JsonObject room = cafe("13940000023");
-        String token = LaunchApp.login(server, "13940000024").get("token").getAsString();
+    /** The signed-in visitor (token) takes a seat in the café and starts studying there; returns the intent of the study screen it starts. */
+    private static Intent startStudying(JsonObject room, String token) throws Exception {
         LaunchApp.call("home/addTicket?name=math", token);
         Robolectric.buildActivity(HomeActivity.class).setup();
         LaunchApp.idle();
@@ -73,9 +76,32 @@ public class FriendRoomActivityTest {
         tags.findViewHolderForAdapterPosition(0).itemView.performClick();
         friendRoom.findViewById(R.id.tv_start).performClick();
         LaunchApp.idle();
-        assertEquals(FriendConcentrationActivity.class.getName(), Shadows.shadowOf(friendRoom).getNextStartedActivity().getComponent().getClassName());
+        Intent started = Shadows.shadowOf(friendRoom).getNextStartedActivity();
+        assertEquals(FriendConcentrationActivity.class.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    @Test
+    public void studiesInSomeonesCafe() throws Exception {
+        JsonObject room = cafe("13940000023");
+        String token = LaunchApp.login(server, "13940000024").get("token").getAsString();
+        startStudying(room, token);
         JsonObject seats = LaunchApp.call("home/getSeatList?room_id=" + room.get("id").getAsInt() + "&page=1&limit=100", token).getAsJsonObject("result");
         assertEquals(1, seats.get("in_room").getAsInt());
+    }
+
+    @Test
+    public void takesARestRightAwayInSomeonesCafe() throws Exception {
+        JsonObject room = cafe("13940000025");
+        String token = LaunchApp.login(server, "13940000026").get("token").getAsString();
+        Intent started = startStudying(room, token);
+        bind(ClockService.class);
+        bind(MusicService.class);
+        FriendConcentrationActivity study = Robolectric.buildActivity(FriendConcentrationActivity.class, started).setup().get();
+        study.findViewById(R.id.tv_rest).performClick();
+        LaunchApp.idle();
+        JsonObject state = LaunchApp.call("home/userStartApp", token).getAsJsonObject("result").getAsJsonObject("study");
+        assertEquals(2, state.get("study_status").getAsInt());
     }
 
     @Test
@@ -91,5 +117,12 @@ public class FriendRoomActivityTest {
         decor.findViewById(R.id.tv_report).performClick();
         LaunchApp.idle();
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Hands the screen the service's own binder when it binds, as the system would. */
+    private static void bind(Class<? extends Service> cls) {
+        Service service = Robolectric.setupService(cls);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(RuntimeEnvironment.getApplication(), cls), new ComponentName(RuntimeEnvironment.getApplication(), cls), service.onBind(new Intent()));
     }
 }
