@@ -406,6 +406,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
         try {
             adapter.getData().remove(position);
             adapter.notifyItemRemoved(position);
+            adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -493,6 +494,7 @@ public class FollowDynamicFragment extends BaseFragment<FollowDynamicPresenter> 
             if (adapter.getData().get(i).getId()==id){
                 adapter.getData().remove(i);
                 adapter.notifyItemRemoved(i);
+                adapter.notifyItemRangeChanged(i, adapter.getItemCount() - i);
                 return;
             }
         }

@@ -301,6 +301,7 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
         try {
             adapter.getData().remove(position);
             adapter.notifyItemRemoved(position);
+            adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -313,6 +314,7 @@ public class IssueDynamicFragment extends BaseFragment<IssueDynamicPresenter> im
             if (((DynamicItemBean) adapter.getData().get(i)).getId() == dynamicId) {
                 adapter.getData().remove(i);
                 adapter.notifyItemRemoved(i);
+                adapter.notifyItemRangeChanged(i, adapter.getItemCount() - i);
                 break;
             }
         }

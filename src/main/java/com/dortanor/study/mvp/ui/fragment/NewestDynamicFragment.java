@@ -269,6 +269,7 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
             if (adapter.getData().get(i).getId() == momentId) {
                 adapter.getData().remove(i);
                 adapter.notifyItemRemoved(i);
+                adapter.notifyItemRangeChanged(i, adapter.getItemCount() - i);
                 break;
             }
         }
@@ -332,6 +333,7 @@ public class NewestDynamicFragment extends BaseFragment<NewestDynamicPresenter> 
         try{
             adapter.getData().remove(position);
             adapter.notifyItemRemoved(position);
+            adapter.notifyItemRangeChanged(position, adapter.getItemCount() - position);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -181,6 +181,7 @@ public class PersonalDynamicFragment extends BaseFragment<PersonalDynamicPresent
             if (adapter.getData().get(i).getId() == id) {
                 adapter.getData().remove(i);
                 adapter.notifyItemRemoved(i);
+                adapter.notifyItemRangeChanged(i, adapter.getItemCount() - i);
                 break;
             }
         }

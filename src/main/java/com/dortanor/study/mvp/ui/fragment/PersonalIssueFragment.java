@@ -366,6 +366,7 @@ public class PersonalIssueFragment extends BaseFragment<PersonalIssuePresenter>
             if (dynamicAdapter.getData().get(i).getId() == id) {
                 dynamicAdapter.getData().remove(i);
                 dynamicAdapter.notifyItemRemoved(i);
+                dynamicAdapter.notifyItemRangeChanged(i, dynamicAdapter.getItemCount() - i);
                 break;
             }
         }
