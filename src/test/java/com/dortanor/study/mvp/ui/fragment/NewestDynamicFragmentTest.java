@@ -157,6 +157,37 @@ public class NewestDynamicFragmentTest {
         assertArrayEquals(images.get(0), LaunchApp.object(comment.getAsJsonArray("comment_resource").get(0).getAsString()));
     }
 
+    @Test
+    public void deletesTwoOfMyPostsOneAfterTheOther() throws Exception {
+        JsonObject user = login("13900000025");
+        String token = user.get("token").getAsString();
+        get("home/addMoment?content=a", token);
+        get("home/addMoment?content=b", token);
+        SPUtils.getInstance().put("user_token", token);
+        UserBean bean = new Gson().fromJson(user, UserBean.class);
+        bean.setId(user.get("uid").getAsInt());
+        AppDataStore.getInstance().setUser(bean);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new NewestDynamicFragment()).commitNow();
+        idle();
+        BaseSmartRefreshLayout<?, ?> refresh = activity.findViewById(R.id.refresh_newest);
+        List<DynamicItemBean> posts = ((DynamicAdapter3) refresh.getAdapter()).getData();
+        int others = posts.size() - 2;
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < 2; i++) {
+            RecyclerView list = refresh.getRecyclerView();
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
+            decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.tv_action).performClick(); // 删除
+            decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.tv_confirm).performClick();
+            idle();
+        }
+        assertEquals(others, posts.size());
+        for (DynamicItemBean post : posts) assertFalse(post.getUid() == bean.getId());
+    }
+
     private static String likes(RecyclerView list) {
         TextView count = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like_count);
         return count.getText().toString();
