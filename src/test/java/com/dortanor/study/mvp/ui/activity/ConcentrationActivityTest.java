@@ -155,7 +155,7 @@ public class ConcentrationActivityTest {
     }
 
     /** Hands the screen the service's own binder when it binds, as the system would. */
-    private static void bind(Class<? extends Service> cls) {
+    static void bind(Class<? extends Service> cls) {
         Service service = Robolectric.setupService(cls);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(RuntimeEnvironment.getApplication(), cls), new ComponentName(RuntimeEnvironment.getApplication(), cls), service.onBind(new Intent()));

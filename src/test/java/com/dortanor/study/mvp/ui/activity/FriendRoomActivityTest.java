@@ -2,8 +2,6 @@ package com.dortanor.study.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,8 +92,8 @@ public class FriendRoomActivityTest {
         JsonObject room = cafe("13940000025");
         String token = LaunchApp.login(server, "13940000026").get("token").getAsString();
         Intent started = startStudying(room, token);
-        bind(ClockService.class);
-        bind(MusicService.class);
+        ConcentrationActivityTest.bind(ClockService.class);
+        ConcentrationActivityTest.bind(MusicService.class);
         FriendConcentrationActivity study = Robolectric.buildActivity(FriendConcentrationActivity.class, started).setup().get();
         study.findViewById(R.id.tv_rest).performClick();
         LaunchApp.idle();
@@ -117,12 +114,5 @@ public class FriendRoomActivityTest {
         decor.findViewById(R.id.tv_report).performClick();
         LaunchApp.idle();
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Hands the screen the service's own binder when it binds, as the system would. */
-    private static void bind(Class<? extends Service> cls) {
-        Service service = Robolectric.setupService(cls);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(RuntimeEnvironment.getApplication(), cls), new ComponentName(RuntimeEnvironment.getApplication(), cls), service.onBind(new Intent()));
     }
 }
