@@ -264,7 +264,9 @@ public class DynamicActivity extends BaseStudyActivity<DynamicPresenter> impleme
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages' fragments hold the pager they were built with, and this screen calls the ones
+        // it built, so on a recreated screen they are built again rather than restored.
+        super.onCreate(null);
         ButterKnife.bind(this);
     }
 

@@ -686,7 +686,9 @@ public class PersonalHomeActivity extends BaseStudyActivity<PersonalHomePresente
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages' fragments hold the user and pager they were built with, which a recreated
+        // screen can't give back, so they are built again rather than restored.
+        super.onCreate(null);
         // Views are bound right after super.onCreate, so the @BindView fields can be read only
         // from this point on.
         ButterKnife.bind(this);

@@ -441,7 +441,9 @@ public class ReloadingActivity extends BaseStudyActivity<ReloadingPresenter> imp
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages' fragments hold the type, listener and pager they were built with, which a recreated
+        // screen can't give back, so they are built again rather than restored.
+        super.onCreate(null);
         ButterKnife.bind(this);
     }
 

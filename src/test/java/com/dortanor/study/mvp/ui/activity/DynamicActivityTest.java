@@ -28,7 +28,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.StudyServer;
 
-/** The feed against the stand-in server: a post published from it shows in its newest tab on return. */
+/**
+ * The feed against the stand-in server: a post published from it shows in its newest tab on
+ * return; a recreated feed still refreshes from its tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicActivityTest {
 
@@ -64,6 +67,26 @@ public class DynamicActivityTest {
         feed.resume();
         LaunchApp.idle();
         assertEquals("刚学完一章", posts(feed.get()).get(0).getContent());
+    }
+
+    @Test
+    public void aRecreatedFeedRefreshesFromItsTab() throws Exception {
+        JsonObject user = LaunchApp.login(server, "13970000002");
+        UserBean bean = new Gson().fromJson(user, UserBean.class);
+        bean.setId(user.get("uid").getAsInt());
+        AppDataStore.getInstance().setUser(bean);
+        SPUtils.getInstance("spUtils_Login_info").put("isShowIssueMsg", true);
+        ActivityController<DynamicActivity> feed = Robolectric.buildActivity(DynamicActivity.class).setup();
+        LaunchApp.idle();
+        // as when the phone is turned
+        feed.recreate();
+        LaunchApp.idle();
+        String token = user.get("token").getAsString();
+        int id = LaunchApp.call("home/addMoment?type=1&content=turned", token).getAsJsonObject("result").get("moment_id").getAsInt();
+        feed.get().findViewById(R.id.tv_newest).performClick();
+        LaunchApp.idle();
+        assertEquals("turned", posts(feed.get()).get(0).getContent());
+        LaunchApp.call("home/delMoment?id=" + id, token); // the other case starts from an empty feed
     }
 
     private static List<DynamicItemBean> posts(DynamicActivity activity) {

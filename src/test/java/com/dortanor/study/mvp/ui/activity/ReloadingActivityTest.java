@@ -34,13 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.StudyServer;
 
 /**
  * Dress-up against the stand-in server: a part not owned shows its price and is bought from it; a
- * picked part shows on the figure in the server's image.
+ * picked part shows on the figure in the server's image; a recreated screen still lists the parts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReloadingActivityTest {
@@ -127,5 +128,18 @@ public class ReloadingActivityTest {
             worn.add(part.getAsJsonObject().get("goods_id").getAsInt());
         }
         assertEquals(Set.of(102, 201, 301), worn);
+    }
+
+    @Test
+    public void aRecreatedScreenStillListsTheParts() throws Exception {
+        JsonObject user = LaunchApp.login(server, "13960000044");
+        AppDataStore.getInstance().setUser(new Gson().fromJson(LaunchApp.call("home/getUserInfo", user.get("token").getAsString()).get("result"), UserBean.class));
+        ActivityController<ReloadingActivity> screen = Robolectric.buildActivity(ReloadingActivity.class).setup();
+        LaunchApp.idle();
+        // as when the phone is turned
+        screen.recreate();
+        LaunchApp.idle();
+        RecyclerView parts = ((BaseSmartRefreshLayout) screen.get().findViewById(R.id.goodsList)).getRecyclerView();
+        assertEquals(3, parts.getAdapter().getItemCount());
     }
 }
