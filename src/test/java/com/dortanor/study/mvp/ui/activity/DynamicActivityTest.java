@@ -49,11 +49,7 @@ public class DynamicActivityTest {
 
     @Test
     public void showsANewPostOnReturn() throws Exception {
-        JsonObject user = LaunchApp.login(server, "13970000001");
-        UserBean bean = new Gson().fromJson(user, UserBean.class);
-        bean.setId(user.get("uid").getAsInt());
-        AppDataStore.getInstance().setUser(bean);
-        SPUtils.getInstance("spUtils_Login_info").put("isShowIssueMsg", true);
+        signIn("13970000001");
         ActivityController<DynamicActivity> feed = Robolectric.buildActivity(DynamicActivity.class).setup();
         LaunchApp.idle();
         assertEquals(0, posts(feed.get()).size());
@@ -71,11 +67,7 @@ public class DynamicActivityTest {
 
     @Test
     public void aRecreatedFeedRefreshesFromItsTab() throws Exception {
-        JsonObject user = LaunchApp.login(server, "13970000002");
-        UserBean bean = new Gson().fromJson(user, UserBean.class);
-        bean.setId(user.get("uid").getAsInt());
-        AppDataStore.getInstance().setUser(bean);
-        SPUtils.getInstance("spUtils_Login_info").put("isShowIssueMsg", true);
+        JsonObject user = signIn("13970000002");
         ActivityController<DynamicActivity> feed = Robolectric.buildActivity(DynamicActivity.class).setup();
         LaunchApp.idle();
         // as when the phone is turned
@@ -87,6 +79,15 @@ public class DynamicActivityTest {
         LaunchApp.idle();
         assertEquals("turned", posts(feed.get()).get(0).getContent());
         LaunchApp.call("home/delMoment?id=" + id, token); // the other case starts from an empty feed
+    }
+
+    private static JsonObject signIn(String mobile) throws Exception {
+        JsonObject user = LaunchApp.login(server, mobile);
+        UserBean bean = new Gson().fromJson(user, UserBean.class);
+        bean.setId(user.get("uid").getAsInt());
+        AppDataStore.getInstance().setUser(bean);
+        SPUtils.getInstance("spUtils_Login_info").put("isShowIssueMsg", true);
+        return user;
     }
 
     private static List<DynamicItemBean> posts(DynamicActivity activity) {
